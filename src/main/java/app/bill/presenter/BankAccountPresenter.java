@@ -1,0 +1,69 @@
+package app.bill.presenter;
+
+import android.text.TextUtils;
+
+import app.api.ApiService;
+import app.api.StrApiRepository1;
+import app.bill.view.BankAccountView;
+import app.listener.Utils;
+import app.presenter.BaseNetworkPresenter;
+
+import com.mellezo.kdntfwb.bean.bill.BankAccountBean;
+
+import h5.i_2;
+import h5.r_2;
+
+public final class BankAccountPresenter extends BaseNetworkPresenter<BankAccountView> {
+    public StrApiRepository1 requestHolder = new StrApiRepository1(0);
+
+    /**
+     * Requests the bank account for code. It returns without sending anything when detached,
+     * because detach nulls requestHolder, or when no view is attached.
+     */
+    public final void loadBankAccount(int code) {
+        final r_2<BankAccountView> view = new r_2<>();
+        view.element =  getView();
+        StrApiRepository1 requestHolder = this.requestHolder;
+        if (requestHolder != null && view.element != null) {
+            // This check never asks for a waiting dialog (false). On failure the view is told the
+            // network is unavailable, while the other bill presenters return silently.
+            if (!checkNetworkWithFlag(view.element, false)) {
+                view.element.onNetworkUnavailable();
+                return;
+            }
+            i_2.e(requestHolder);
+            StrApiRepository1 repository = this.requestHolder;
+            i_2.e(repository);
+            requestHolder.subscribe(repository.apiService.getBankAccount(code), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
+                @Override
+                public void onError(String error) {
+                    i_2.i(error, "error");
+                    view.element.showError(error);
+                    view.element.hideLoading();
+                }
+
+
+                @Override
+                public void onSuccess(String data) {
+                    i_2.i(data, "data");
+                    // Only a non-empty parsed result is converted to BankAccountBean and shown.
+                    String resultData = BankAccountPresenter.this.parseStringResponse(view.element,data);
+                    if(!TextUtils.isEmpty(resultData)) {
+                        BankAccountBean bean = (BankAccountBean) Utils.fromJson2(resultData, BankAccountBean.class);
+                        view.element.showBankAccount( bean);
+                    }
+                }
+            }));
+        }
+    }
+
+
+    @Override
+    public void detach() {
+        super.detach();
+        if (this.requestHolder != null) {
+            this.requestHolder = null;
+        }
+
+    }
+}

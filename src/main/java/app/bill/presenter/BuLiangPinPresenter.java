@@ -1,0 +1,72 @@
+package app.bill.presenter;
+
+import android.text.TextUtils;
+
+import app.api.ApiService;
+import app.api.StrApiRepository1;
+import app.bill.view.BuLiangPinView;
+import app.presenter.BaseNetworkPresenter;
+
+import com.google.gson.Gson;
+import com.mellezo.kdntfwb.bean.bill.PunishRewardBean;
+
+import h5.i_2;
+import h5.r_2;
+
+import java.util.Map;
+
+public final class BuLiangPinPresenter extends BaseNetworkPresenter<BuLiangPinView> {
+    public StrApiRepository1 requestHolder = new StrApiRepository1(0);
+
+    /**
+     * Loads punish/reward data and shows its BuLiangPinFu list. params become the JSON request
+     * body through buildJsonBody.
+     */
+    public final void loadBuLiangPin(Map<String, ? extends Object> params, boolean showWaitingDialog) {
+        final r_2<BuLiangPinView> view = new r_2<>();
+        view.element =  getView();
+        // Needs both a live requestHolder and an attached view. After detach the call does
+        // nothing.
+        if (this.requestHolder != null && view.element != null) {
+            if (!checkNetworkWithFlag(view.element, showWaitingDialog)) {
+                return;
+            }
+            StrApiRepository1 requestHolder = this.requestHolder;
+            i_2.e(requestHolder);
+            StrApiRepository1 repository = this.requestHolder;
+            i_2.e(repository);
+            requestHolder.subscribe(repository.apiService.getPunishReward(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
+                @Override
+                public void onError(String error) {
+                    i_2.i(error, "error");
+                    view.element.showError(error);
+                    view.element.hideLoading();
+                }
+
+
+                @Override
+                public void onSuccess(String data) {
+                    i_2.i(data, "data");
+                    String resultData = BuLiangPinPresenter.this.parseStringResponse(view.element,data);
+                    // Gson reads the whole PunishRewardBean, but only the BuLiangPinFu list
+                    // reaches the view.
+                    if(!TextUtils.isEmpty(resultData)) {
+                        PunishRewardBean bean = new Gson().fromJson(resultData, PunishRewardBean.class);
+                        view.element.showBuLiangPinList( bean.getBuLiangPinFuList());
+                    }
+                }
+            }));
+        }
+    }
+
+
+
+    @Override
+    public void detach() {
+        super.detach();
+        if (this.requestHolder != null) {
+            this.requestHolder = null;
+        }
+
+    }
+}

@@ -1,0 +1,73 @@
+package app.bill.presenter;
+
+import android.text.TextUtils;
+
+import app.api.ApiService;
+import app.api.StrApiRepository1;
+import app.bill.view.OtherRewardView;
+import app.presenter.BaseNetworkPresenter;
+
+import com.google.gson.Gson;
+import com.mellezo.kdntfwb.bean.BaseListBean;
+import com.mellezo.kdntfwb.bean.bill.OtherRewardBean;
+import com.mellezo.kdntfwb.bean.bill.PunishRewardBean;
+
+import h5.i_2;
+import h5.r_2;
+
+import java.util.Map;
+
+public final class OtherRewardPresenter extends BaseNetworkPresenter<OtherRewardView> {
+    public StrApiRepository1 requestHolder = new StrApiRepository1(0);
+
+    /**
+     * isFu picks which list of the shared PunishRewardBean is shown: true gives the OtherFu list,
+     * false the OtherZheng list.
+     */
+    public final void loadOtherRewards(Map<String, ? extends Object> params, boolean showWaitingDialog, boolean isFu) {
+        final r_2<OtherRewardView> view = new r_2<>();
+        view.element =  getView();
+        // No request is sent after detach, which nulls requestHolder, or when no view is attached.
+        if (this.requestHolder != null && view.element != null) {
+            if (!checkNetworkWithFlag(view.element, showWaitingDialog)) {
+                return;
+            }
+            StrApiRepository1 requestHolder = this.requestHolder;
+            i_2.e(requestHolder);
+            StrApiRepository1 repository = this.requestHolder;
+            i_2.e(repository);
+            // This is the same getPunishReward endpoint the punish presenters use. Only the list
+            // taken from the response differs, chosen by isFu.
+            requestHolder.subscribe(repository.apiService.getPunishReward(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
+                @Override
+                public void onError(String error) {
+                    i_2.i(error, "error");
+                    view.element.showError(error);
+                    view.element.hideLoading();
+                }
+
+                @Override
+                public void onSuccess(String data) {
+                    i_2.i(data, "data");
+                    String resultData = OtherRewardPresenter.this.parseStringResponse(view.element, data);
+                    if(!TextUtils.isEmpty(resultData)) {
+                        PunishRewardBean bean = new Gson().fromJson(resultData, PunishRewardBean.class);
+                        BaseListBean<OtherRewardBean> baseListBean = isFu ? bean.getOtherFuList() : bean.getOtherZhengList();
+                        view.element.showOtherRewards(baseListBean);
+                    }
+                }
+            }));
+        }
+    }
+
+
+    @Override
+    public void detach() {
+        super.detach();
+        if (this.requestHolder != null) {
+            this.requestHolder = null;
+        }
+
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.bill.presenter;
+
+import android.text.TextUtils;
+
+import app.api.ApiService;
+import app.api.StrApiRepository1;
+import app.bill.view.NegativeRewardView;
+import app.presenter.BaseNetworkPresenter;
+
+import com.google.gson.Gson;
+import com.mellezo.kdntfwb.bean.BaseListBean;
+import com.mellezo.kdntfwb.bean.bill.PositiveRewardBean;
+
+import h5.i_2;
+import h5.r_2;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+public final class PositiveRewardPresenter extends BaseNetworkPresenter<NegativeRewardView> {
+    public StrApiRepository1 requestHolder = new StrApiRepository1(0);
+
+    /**
+     * Loads positive rewards into a NegativeRewardView, with the request body built from params.
+     * Only the view is checked before sending.
+     */
+    public final void loadPositiveRewards(Map<String, ? extends Object> params, boolean showWaitingDialog) {
+        final r_2<NegativeRewardView> view = new r_2<>();
+        view.element =  getView();
+        if (view.element != null) {
+            // showWaitingDialog goes straight to the network check. On failure the method returns
+            // with no request.
+            if (!checkNetworkWithFlag(view.element,showWaitingDialog)) {
+                return;
+            }
+            StrApiRepository1 requestHolder = this.requestHolder;
+            i_2.e(requestHolder);
+            StrApiRepository1 repository = this.requestHolder;
+            i_2.e(repository);
+            requestHolder.subscribe(repository.apiService.getPositiveRewards(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
+
+                @Override
+                public void onError(String error) {
+                    i_2.i(error, "error");
+                    view.element.showError(error);
+                    view.element.hideLoading();
+                }
+
+                @Override
+                public void onSuccess(String data) {
+                    i_2.i(data, "data");
+                    String resultData = PositiveRewardPresenter.this.parseStringResponse(view.element,data);
+                    if(!TextUtils.isEmpty(resultData)) {
+                        // The token keeps PositiveRewardBean as the list item type for Gson. Only
+                        // a non-empty parsed result is parsed and shown.
+                        Type type = new PositiveRewardListToken().getType();
+                        BaseListBean<PositiveRewardBean> bean = new Gson().fromJson(resultData, type);
+                        view.element.showRewards(bean);
+                    }
+                }
+            }));
+        }
+    }
+
+    @Override
+    public void detach() {
+        super.detach();
+        if (this.requestHolder != null) {
+            this.requestHolder = null;
+        }
+
+    }
+}

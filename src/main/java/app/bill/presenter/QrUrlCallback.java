@@ -1,0 +1,64 @@
+package app.bill.presenter;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.mellezo.kdntfwb.bean.bill.QRUrlBean;
+
+import app.order.util.ResultCallback;
+import app.view.PayView;
+
+import h5.i_2;
+
+import okhttp3.ResponseBody;
+
+import s6.b_2;
+import s6.x_2;
+
+public final class QrUrlCallback extends ResultCallback {
+    public final PayView view;
+
+
+    @Override
+    public void onSuccess(b_2<ResponseBody> call, x_2<ResponseBody> response) {
+        // The loader is hidden before the body is read, so every path through this method leaves
+        // it closed.
+        this.view.hideLoading();
+        ResponseBody body = response.b;
+        byte[] bytes = null;
+        if (body !=null) bytes = body.bytes();
+        try {
+            String responseMsg = new String(bytes);
+            if (!TextUtils.isEmpty(responseMsg)) {
+                Gson gson = new Gson();
+                QRUrlBean qrUrlBean = gson.fromJson(responseMsg, QRUrlBean.class);
+                // Codes 200 and 0 both count as success and make no view call here. Any other
+                // code, such as 500, passes msg to onQrUrlError.
+                if (qrUrlBean.getCode() !=200 && qrUrlBean.getCode() !=0 ){
+                    this.view.onQrUrlError(qrUrlBean.getMsg());
+                }
+
+            }
+        } catch (Exception e) {
+            // a body that cannot be read as a JSON result is handed over as raw bytes
+            this.view.showQrCodeImage(bytes);
+        }
+    }
+
+
+    public QrUrlCallback( PayView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void b(b_2<ResponseBody> call, Throwable t) {
+        i_2.i(call, "call");
+        i_2.i(t, "t");
+        this.view.hideLoading();
+        String message = t.getMessage();
+        // A failure with no message only hides the loader.
+        if (message != null) {
+            this.view.showError(message);
+        }
+    }
+}

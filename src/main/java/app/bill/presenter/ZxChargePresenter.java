@@ -1,0 +1,73 @@
+package app.bill.presenter;
+
+import android.text.TextUtils;
+
+import app.api.ApiService;
+import app.api.StrApiRepository1;
+import app.presenter.BaseNetworkPresenter;
+import app.view.ZxChargeView;
+
+import com.google.gson.Gson;
+import com.mellezo.kdntfwb.bean.bill.ZxChargeListBean;
+
+import h5.i_2;
+import h5.r_2;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+public final class ZxChargePresenter extends BaseNetworkPresenter<ZxChargeView> {
+    public StrApiRepository1 requestHolder = new StrApiRepository1(0);
+
+    /**
+     * Loads the Zx charge list, with params as the JSON body. It is skipped after detach or when
+     * no view is attached.
+     */
+    public final void loadZxCharges(Map<String, ? extends Object> params) {
+        final r_2<ZxChargeView> view = new r_2<>();
+        view.element =  this.getView();
+        if (this.requestHolder != null && view.element != null) {
+            // Always passes false to the network check, unlike the presenters that take
+            // showWaitingDialog. A failed check returns silently.
+            if (!this.checkNetworkWithFlag(view.element, false)) {
+                return;
+            }
+            StrApiRepository1 requestHolder = this.requestHolder;
+            i_2.e(requestHolder);
+            StrApiRepository1 repository = this.requestHolder;
+            i_2.e(repository);
+            requestHolder.subscribe(repository.apiService.getZxCharges(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
+
+                @Override
+                public void onError(String error) {
+                    i_2.i(error, "error");
+                    view.element.showError(error);
+                    view.element.hideLoading();
+                }
+
+                @Override
+                public void onSuccess(String data) {
+                    i_2.i(data, "data");
+                    String resultData = ZxChargePresenter.this.parseStringResponse(view.element,data);
+                    if(!TextUtils.isEmpty(resultData)) {
+                        // Gson runs only on a non-empty parsed result, using the Type from
+                        // ZxChargeToken.
+                        Type type = new ZxChargeToken().getType();
+                        ZxChargeListBean bean = new Gson().fromJson(resultData, type);
+                        view.element.showZxCharges(bean);
+                    }
+
+                }
+            }));
+        }
+    }
+
+    @Override
+    public void detach() {
+        super.detach();
+        if (this.requestHolder != null) {
+            this.requestHolder = null;
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.loader
+
+import android.graphics.Bitmap
+import android.graphics.PixelFormat
+import android.graphics.drawable.Drawable
+import androidx.core.graphics.drawable.toBitmap
+import q5.x_2
+
+internal fun BitmapDrawableLambda29(block: (Bitmap?) -> Unit, d: Drawable): suspend x_2.() -> Unit = {
+    block(
+        d.toBitmap(
+            d.intrinsicWidth,
+            d.intrinsicHeight,
+            if (d.opacity != PixelFormat.OPAQUE) Bitmap.Config.ARGB_8888 else Bitmap.Config.RGB_565
+        )
+    )
+}

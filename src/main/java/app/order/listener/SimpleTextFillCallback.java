@@ -1,0 +1,22 @@
+package app.order.listener;
+
+import android.widget.EditText;
+
+import app.common.callback.TextSelectCallback;
+
+/** Sets the selected value into the target EditText. */
+public final class SimpleTextFillCallback implements TextSelectCallback {
+    public final EditText editText;
+
+    public SimpleTextFillCallback(EditText editText) {
+        this.editText = editText;
+    }
+
+    /**
+     * The index is ignored, and any text already in the field is replaced.
+     */
+    @Override
+    public void onTextSelected(int index, String value) {
+        this.editText.setText(value);
+    }
+}

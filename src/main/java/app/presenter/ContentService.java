@@ -1,0 +1,19 @@
+package app.presenter;
+
+import app.api.ApiService;
+import app.api.RequestExecutor;
+import app.view.RegisterView;
+
+public final class ContentService extends BaseNetworkPresenter<RegisterView> {
+
+    public ApiService apiService = new RequestExecutor();
+
+    @Override
+    public void detach() {
+        // The base detach runs first. The service is then dropped and is not created again.
+        super.detach();
+        if (apiService != null) {
+            apiService = null;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.presenter;
+
+import app.api.ApiService;
+import app.view.DataView;
+import com.google.gson.Gson;
+import com.mellezo.kdntfwb.bean.FileUploadBean;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DocumentUploadCallback implements ApiService.ResponseCallback {
+    public final DataView view;
+
+    public DocumentUploadCallback(DataView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        // Loading is hidden before parsing, so it goes away whatever code comes back.
+        view.hideLoading();
+        FileUploadBean responseData = (new Gson()).fromJson(data, FileUploadBean.class);
+        // Code 200 means success. Any other code shows the message, and a null message shows
+        // nothing.
+        if (responseData.getCode() == 200) {
+            view.onUploadSuccess(responseData);
+        } else {
+            String msg = responseData.getMsg();
+            if (msg != null) {
+                view.showError(msg);
+            }
+
+        }
+
+    }
+
+    @Override
+    public void onError(String error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        view.showError(error);
+        view.hideLoading();
+    }
+}

@@ -1,0 +1,23 @@
+package app.presenter;
+
+import app.api.ApiRepository6;
+import app.api.ApiService;
+import app.view.ExamHomeView;
+
+/**
+ * 笔试首页信息 Presenter
+ */
+public final class ExamHomePresenter extends BaseNetworkPresenter<ExamHomeView> {
+    public ApiService api = new ApiRepository6();
+
+    /**
+     * After the base detach, api is null, so later uses of it must check first.
+     */
+    @Override
+    public void detach() {
+        super.detach();
+        if (api != null) {
+            api = null;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.presenter;
+
+import app.api.ApiService;
+import app.api.ApiRepository5;
+import app.view.ExamView;
+
+public final class ExamPresenter extends BaseNetworkPresenter<ExamView> {
+    public ApiService api = new ApiRepository5();
+
+    /**
+     * api is nulled after the base detach, so later users must check it for null.
+     */
+    @Override
+    public void detach() {
+        super.detach();
+        api = null;
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.presenter;
+
+import app.api.ApiRepository3;
+import app.api.ApiService;
+import app.view.LinkView;
+
+public final class LinkPresenter extends BaseNetworkPresenter<LinkView> {
+    public ApiService api = new ApiRepository3();
+
+    /**
+     * api is nulled after the base detach, so later users must check it for null.
+     */
+    @Override
+    public void detach() {
+        super.detach();
+        api = null;
+    }
+}

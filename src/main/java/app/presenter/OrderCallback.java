@@ -1,0 +1,41 @@
+package app.presenter;
+
+import android.text.TextUtils;
+
+import app.api.ApiService;
+import app.listener.Utils;
+import app.view.DataView;
+import com.mellezo.kdntfwb.bean.OrderBean;
+
+/**
+ * 工单
+ */
+public final class OrderCallback implements ApiService.ResponseCallback {
+        public final OrderPresenter presenter;
+        public final DataView view;
+
+        public OrderCallback(OrderPresenter orderPresenter, DataView view) {
+            this.presenter = orderPresenter;
+            this.view = view;
+        }
+
+        /**
+         * Only a non-empty parsed result is deserialised. Null or empty leaves the view untouched.
+         */
+        @Override
+        public void onSuccess(String data) {
+            String resultData = presenter.parseStringResponse(view, data);
+            if (!TextUtils.isEmpty(resultData)) {
+                // The cast is needed because fromJson2 is not typed to OrderBean. A mismatched
+                // type throws ClassCastException.
+                OrderBean result = (OrderBean) Utils.fromJson2(resultData, OrderBean.class);
+                view.onOrder(result);
+            }
+        }
+
+        @Override
+        public void onFailure(String error) {
+            view.showError(error);
+            view.hideLoading();
+        }
+    }

@@ -1,0 +1,20 @@
+package app.presenter;
+
+import app.api.ApiRepository11;
+import app.api.ApiService;
+import app.view.FlaggedView;
+
+/**
+ * Presenter for a FlaggedView. detach sets its api to null.
+ */
+public final class RepairListPresenter2 extends BaseNetworkPresenter<FlaggedView> {
+    public ApiService api = new ApiRepository11();
+
+    @Override
+    public void detach() {
+        super.detach();
+        if (api != null) {
+            api = null;
+        }
+    }
+}

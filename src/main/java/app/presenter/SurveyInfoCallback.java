@@ -1,0 +1,46 @@
+package app.presenter;
+
+import android.text.TextUtils;
+
+import app.api.ApiService;
+import app.listener.Utils;
+import app.view.SubmitView2;
+import com.mellezo.kdntfwb.bean.SurveyInfoBean;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Delivers survey info to the view. The body first goes through the presenter's
+ * parseStringResponse; an empty result shows nothing.
+ */
+public final class SurveyInfoCallback implements ApiService.ResponseCallback {
+    public final ModelPresenter presenter;
+    public final SubmitView2 view;
+
+    public SurveyInfoCallback(ModelPresenter modelPresenter, SubmitView2 submitView) {
+        this.presenter = modelPresenter;
+        this.view = submitView;
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        String resultData = this.presenter.parseStringResponse(this.view, data);
+        if (!TextUtils.isEmpty(resultData)) {
+            SurveyInfoBean result = (SurveyInfoBean) Utils.fromJson2(resultData, SurveyInfoBean.class);
+            SubmitView2 submitView = this.view;
+            Intrinsics.checkNotNullExpressionValue(result, "result");
+            submitView.showSurveyInfo(result);
+        }
+    }
+
+    /**
+     * Every failure shows the message and then hides loading.
+     */
+    @Override
+    public void onError(String error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        this.view.showError(error);
+        this.view.hideLoading();
+    }
+}

@@ -1,0 +1,41 @@
+package app.presenter;
+
+import app.api.AlternateRepository;
+import app.api.ApiService;
+import app.api.BillRepository;
+
+public final class SwitchablePresenter extends BasePresenter {
+    public final int kind;
+
+    /**
+     * Starts as a BillRepository. The constructor replaces it for every kind except 1.
+     */
+    public Object model = new BillRepository(0);
+
+    public SwitchablePresenter(int kind) {
+        this.kind = kind;
+        // kind 1 keeps the bill repository, every other kind switches to the alternate one
+        if (kind != 1) {
+            this.model = new AlternateRepository();
+        }
+    }
+
+    @Override
+    public void detach() {
+        // Only kind 0 takes the first branch. Both branches run the base detach, then drop the
+        // model.
+        switch (this.kind) {
+            case 0:
+                super.detach();
+                if ((ApiService) this.model != null) {
+                    this.model = null;
+                }
+                break;
+            default:
+                super.detach();
+                if ((BillRepository) this.model != null) {
+                    this.model = null;
+                }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.presenter;
+
+import app.api.ApiService;
+import app.api.VersionRepository;
+import app.view.HomeView;
+
+/**
+ * Holds a VersionRepository for the home view. Detach runs the base detach, then drops it.
+ */
+public final class VersionPresenter extends BasePresenter<HomeView> {
+    public ApiService versionModel;
+
+    public VersionPresenter() {
+        this.versionModel = new VersionRepository();
+    }
+
+    @Override
+    public void detach() {
+        super.detach();
+        if (this.versionModel != null) {
+            this.versionModel = null;
+        }
+    }
+}

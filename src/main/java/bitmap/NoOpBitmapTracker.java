@@ -1,0 +1,29 @@
+package bitmap;
+
+import android.graphics.Bitmap;
+
+import h5.i_2;
+
+/**
+ * Tracker that stores nothing, so isTracked always returns false, even for a bitmap passed to
+ * track just before.
+ */
+public final class NoOpBitmapTracker implements BitmapTracker {
+    public static final NoOpBitmapTracker INSTANCE = new NoOpBitmapTracker();
+
+    @Override // bitmap.BitmapTracker
+    public void track(Bitmap bitmap, boolean isPooled) {
+        i_2.i(bitmap, "bitmap");
+    }
+
+    @Override // bitmap.BitmapTracker
+    public boolean isTracked(Bitmap bitmap) {
+        i_2.i(bitmap, "bitmap");
+        return false;
+    }
+
+    @Override // bitmap.BitmapTracker
+    public void untrack(Bitmap bitmap) {
+        i_2.i(bitmap, "bitmap");
+    }
+}

@@ -1,0 +1,77 @@
+package com.mellezo.kdntfwb.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mellezo.kdntfwb.R;
+import com.mellezo.kdntfwb.bean.KdWorkerLiXianElecVos;
+
+import java.util.List;
+
+/**
+ * Offline twin of DialogCharginCodeListAdapter. It uses the same row layout, shows each
+ * KdWorkerLiXianElecVos by its getElecInNewNo value, and passes it to the listener on confirm.
+ */
+public final class DialogCharginCodeOffLineListAdapter extends RecyclerView.Adapter<DialogCharginCodeOffLineListAdapter.ViewHolder> {
+    public final List<KdWorkerLiXianElecVos> stations;
+
+    public OnSureClickListener sureListener;
+
+    /**
+     * The list is kept by reference. Changes the owner makes to it show only after the adapter is
+     * notified.
+     */
+    public DialogCharginCodeOffLineListAdapter(List<KdWorkerLiXianElecVos> stations) {
+        super();
+        this.stations = stations;
+    }
+
+    @Override
+    public DialogCharginCodeOffLineListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558670, parent, false);
+        return new DialogCharginCodeOffLineListAdapter.ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(DialogCharginCodeOffLineListAdapter.ViewHolder holder, int position) {
+        KdWorkerLiXianElecVos station = stations.get(position);
+        holder.title.setText(station.getElecInNewNo());
+        // The station is captured at each bind, so a recycled row reports the item it was last
+        // bound to. With no listener set, a tap does nothing.
+        holder.sureButton.setOnClickListener(view -> {
+            if(sureListener!=null){
+                sureListener.onSure(station);
+            }
+        });    }
+
+    @Override
+    public int getItemCount() {
+        return stations.size();
+    }
+
+    public final void setOnSureClickListener(OnSureClickListener listenr) {
+        this.sureListener = listenr;
+    }
+
+    public interface OnSureClickListener {
+        void onSure(KdWorkerLiXianElecVos station);
+    }
+
+
+    public final class ViewHolder extends RecyclerView.ViewHolder {
+        public final TextView title;
+        public final TextView sureButton;
+
+        public ViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.tvTitle);
+            this.title = (TextView)findViewById;
+            findViewById = view.findViewById(R.id.btnSure);
+            this.sureButton = (TextView)findViewById;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.mellezo.kdntfwb.bean
+
+/**
+ * Description：充电站列表
+ */
+
+data class ChargingStationListBean(
+    var list: MutableList<ChargingStationBean>?
+)

@@ -1,0 +1,4 @@
+package com.mellezo.kdntfwb.bean
+
+//预计勘察时间
+data class ExpectedSurveyTimeBean(var preKanchaTime: Long)

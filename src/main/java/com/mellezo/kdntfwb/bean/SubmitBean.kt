@@ -1,0 +1,9 @@
+package com.mellezo.kdntfwb.bean
+
+/**
+ * Two instances are equal only when both key and value match.
+ */
+data class SubmitBean(
+        var key: Int,
+        var value: String
+)

@@ -1,0 +1,8 @@
+package com.mellezo.kdntfwb.bean.bill
+
+/**
+ * 添加银行卡的状态
+ */
+data class AddBankCardStatusBean(
+    var beBankDeposit: Boolean,
+)

@@ -1,0 +1,407 @@
+package com.mellezo.kdntfwb.ui.order;
+
+import action.ContactPickListener;
+import action.ContactSelectListener;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.RequiresApi;
+
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mellezo.kdntfwb.R;
+import com.mellezo.kdntfwb.base.BaseActivity;
+import com.mellezo.kdntfwb.bean.FileUploadBean;
+import com.mellezo.kdntfwb.bean.KdOrderLinkBean;
+import com.mellezo.kdntfwb.event.OrderContactRefreshBean;
+import com.mellezo.kdntfwb.event.OrderStatusRefreshBean;
+import com.mellezo.kdntfwb.weight.CameraImgSelectView;
+import com.mellezo.kdntfwb.weight.DesBlackLableView;
+import com.mellezo.kdntfwb.weight.DesSelectLableView;
+import com.mellezo.kdntfwb.weight.RadioBtnView;
+
+import contract.ContactView;
+import contract.FileUploadView;
+
+import http.RequestUtils;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
+import model.LinkInfoSubscriber;
+import model.OrderLinkModel;
+import model.SubmitSubscriber;
+import model.UploadModel;
+import model.UploadSubscriber;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import p5.h_2;
+
+import presenter.BasePresenter;
+import presenter.FileUploadCallback;
+import app.presenter.LinkPresenter;
+import app.presenter.OrderLinkCallback;
+import app.presenter.SubmitSuccessCallback;
+import app.presenter.UploadPresenter;
+
+import util.DateUtils;
+
+import w5.c_2;
+
+/**
+ * Form for recording the result of contacting an order's customer. Chery orders show extra install
+ * fields. BYD orders hide the pickup switch and send isZiti as null.
+ */
+public final class AddContactActivity extends BaseActivity implements ContactView, FileUploadView {
+    public static final int ZERO_VALUE;
+
+    public Map<Integer, View> viewCache;
+    public boolean isCheryOrder;
+    public boolean isBydOrder;
+    /**
+     * Fixed when the activity is constructed. It is shown as the contact time and sent as both
+     * gmtTime and linkTime, so those three always agree.
+     */
+    public final long createTime;
+    public long orderId;
+    public UploadPresenter imagePresenter;
+    public boolean stuffPending;
+    public boolean circuitPending;
+    public String installType;
+
+    static {
+        ZERO_VALUE = 0;
+    }
+
+    public AddContactActivity() {
+        this.viewCache = new LinkedHashMap<>();
+        this.createTime = System.currentTimeMillis();
+        this.installType = "";
+    }
+
+    @Override
+    public View _$_findCachedViewById(int id) {
+        View cachedView;
+        cachedView = this.viewCache.get(id);
+        if (cachedView == null) {
+            View view = this.findViewById(id);
+            if (view != null) {
+                this.viewCache.put(id, view);
+            } else {
+                view = null;
+            }
+
+            cachedView = view;
+        }
+
+        return cachedView;
+    }
+
+    /**
+     * Does nothing if the path is not an existing regular file. The uploaded URL arrives later
+     * through onUploadSuccess.
+     */
+    public final void uploadImage(String imgUrl) {
+        File imgFile = new File(imgUrl);
+        if (imgFile.isFile() && imgFile.exists()) {
+            MultipartBody.Part imgPatr = RequestUtils.getMultipartRequestBody(imgFile, "file");
+            UploadPresenter uploadPresenter = this.imagePresenter;
+            FileUploadView view = uploadPresenter.getView();
+            // The upload is sent only while the upload presenter has a model and a valid view.
+            // Otherwise it is dropped without a message.
+            if (uploadPresenter.model != null && view != null && uploadPresenter.isViewValid(view)) {
+                UploadModel uploadModel = (UploadModel) uploadPresenter.model;
+                FileUploadCallback callback = new FileUploadCallback(view);
+                uploadModel.subscribe(uploadModel.api.uploadFile(imgPatr), new UploadSubscriber(callback));
+            }
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_add_contact;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new LinkPresenter();
+    }
+
+    @Override
+    public void initData() {
+        // This is a second presenter just for image uploads. It is attached here and detached in
+        // onDestroy.
+        this.imagePresenter = new UploadPresenter();
+        this.imagePresenter.attach(this);
+        LinkPresenter linkPresenter = (LinkPresenter) this.presenter;
+        // orderId comes from the extras in initViews. If that has not run yet, the link is
+        // requested for order 0.
+        long id = this.orderId;
+        ContactView view = linkPresenter.getView();
+        if (linkPresenter.model != null && view != null && linkPresenter.isViewValid(view)) {
+            OrderLinkModel linkModel = (OrderLinkModel) linkPresenter.model;
+            OrderLinkCallback callback = new OrderLinkCallback(linkPresenter, view);
+            linkModel.subscribe(linkModel.api.getOrderLink(id), new LinkInfoSubscriber(callback));
+        }
+    }
+
+    @Override
+    @RequiresApi(
+            api = 26
+    )
+    public void initViews() {
+        this.setLightStatusBar();
+        Bundle bundle = this.getIntent().getExtras();
+        if (bundle != null) {
+            // A missing extra leaves orderId at 0.
+            this.orderId = bundle.getLong("orderId", 0L);
+            isCheryOrder = bundle.getBoolean("key_isCheryOrder", false);
+            isBydOrder = bundle.getBoolean("key_isBydOrder", false);
+            if (isCheryOrder) {
+                ((LinearLayout) this._$_findCachedViewById(R.id.llChery)).setVisibility(View.VISIBLE);
+            }
+
+            if (isBydOrder) {
+                ((RadioBtnView) this._$_findCachedViewById(R.id.swtchZt)).setVisibility(View.GONE);
+            }
+        }
+
+        ((TextView) this._$_findCachedViewById(R.id.tvTitle)).setText("联系信息填写");
+        ((ImageView) this._$_findCachedViewById(R.id.ivBack)).setOnClickListener(this);
+        DesBlackLableView contactTimeView = (DesBlackLableView) this._$_findCachedViewById(R.id.tvContactTime);
+        Long time = createTime;
+        String timeStr;
+        if (time != null && time != 0L) {
+            timeStr = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE)).format(time);
+        } else {
+            timeStr = "";
+        }
+
+        contactTimeView.setContent(timeStr);
+        ((Button) this._$_findCachedViewById(R.id.btnAdd)).setOnClickListener(this);
+        ((DesSelectLableView) this._$_findCachedViewById(R.id.dlSmTime)).setOnLableSelectListener(new ContactSelectListener(this, 0));
+        ((DesSelectLableView) this._$_findCachedViewById(R.id.dlAzTime)).setOnLableSelectListener(new ContactPickListener(this));
+        ((DesSelectLableView) this._$_findCachedViewById(R.id.slectBzType)).setOnLableSelectListener(new ContactSelectListener(this, 1));
+        ((CameraImgSelectView) this._$_findCachedViewById(R.id.imgBzzn)).setOnCameraImagesSelectListener(new ContactPickListener(this));
+        ((CameraImgSelectView) this._$_findCachedViewById(R.id.imgBzcl)).setOnCameraImagesSelectListener(new ContactSelectListener(this, 2));
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        // A contact result is required. Without one, a toast is shown and nothing is sent.
+        if (Objects.equals(v, (Button) this._$_findCachedViewById(R.id.btnAdd))) {
+            Editable resultText = ((EditText) this._$_findCachedViewById(R.id.edtResult)).getText();
+            boolean valid = false;
+            if (TextUtils.isEmpty(h_2.Z(resultText).toString())) {
+                this.showToast("请输入联系结果");
+            } else {
+                valid = true;
+            }
+
+            if (!valid) {
+                return;
+            }
+
+            boolean isBz = ((RadioBtnView) this._$_findCachedViewById(R.id.swtchBz)).checked;
+            boolean isZiti = ((RadioBtnView) this._$_findCachedViewById(R.id.swtchZt)).checked;
+            Map<String, Object> params = new HashMap<>();
+            params.put("fileImgs", "");
+            params.put("gmtTime", this.createTime);
+            // The switches are sent as 1 or 0.
+            params.put("isBz", isBz ? 1 : 0);
+            if (isBydOrder) {
+                // The key is still sent, with a null value, because BYD orders have no pickup
+                // switch.
+                params.put("isZiti", null);
+            } else {
+                params.put("isZiti", isZiti ? 1 : 0);
+            }
+
+            Editable resultInput = ((EditText) this._$_findCachedViewById(R.id.edtResult)).getText();
+            params.put("linkResult", h_2.Z(resultInput).toString());
+            params.put("linkTime", this.createTime);
+            params.put("orderId", this.orderId);
+            params.put("param", "");
+
+            String endTime = ((DesSelectLableView) this._$_findCachedViewById(R.id.dlAzTime)).getContent().toString();
+            Object installTime;
+            // An empty picker sends null. Otherwise the text is parsed with the same pattern used
+            // to display it, so both must stay "yyyy-MM-dd HH:mm:ss".
+            if (TextUtils.isEmpty(endTime)) {
+                installTime = null;
+            } else {
+                SimpleDateFormat installFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
+
+                installTime = DateUtils.parseTime(installFormat, endTime);
+            }
+
+            params.put("preInstallTime", installTime);
+            String startTime = ((DesSelectLableView) this._$_findCachedViewById(R.id.dlSmTime)).getContent().toString();
+            Object surveyTime;
+            if (TextUtils.isEmpty(startTime)) {
+                surveyTime = null;
+            } else {
+                SimpleDateFormat surveyFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
+
+                surveyTime = DateUtils.parseTime(surveyFormat, startTime);
+            }
+
+            params.put("preKanchaTime", surveyTime);
+            // The install fields are sent only for Chery orders. For other orders these keys are
+            // absent.
+            if (isCheryOrder) {
+                params.put("installImg", ((CameraImgSelectView) this._$_findCachedViewById(R.id.imgBzcl)).getImgUrl());
+                params.put("installStuff", ((CameraImgSelectView) this._$_findCachedViewById(R.id.imgBzzn)).getImgUrl());
+                params.put("installType", this.installType);
+            }
+
+            LinkPresenter linkPresenter = (LinkPresenter) this.presenter;
+            ContactView view = linkPresenter.getView();
+            // The submission is sent only while the presenter has a model and a valid view. On
+            // success, onSubmitSuccess closes the screen.
+            if (linkPresenter.model != null && view != null && linkPresenter.isViewValid(view)) {
+                OrderLinkModel linkModel = (OrderLinkModel) linkPresenter.model;
+                RequestBody body = linkPresenter.toRequestBody(params);
+                SubmitSuccessCallback callback = new SubmitSuccessCallback(linkPresenter, view);
+                linkModel.subscribe(linkModel.api.addOrderLink(body), new SubmitSubscriber(callback));
+            }
+        }
+
+    }
+
+    @Override
+    public void showError(String error) {
+        super.showToast(error);
+    }
+
+    @Override
+    public void showLinkInfo(KdOrderLinkBean kdLinkBean) {
+        DesSelectLableView timeView = (DesSelectLableView) this._$_findCachedViewById(R.id.dlSmTime);
+        Long time = kdLinkBean.getPreKanchaTime();
+        String timeStr = "";
+        if (time != null && time != 0L) {
+            timeStr = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE)).format(time);
+        }
+
+        timeView.setContent(timeStr);
+        timeView = (DesSelectLableView) this._$_findCachedViewById(R.id.dlAzTime);
+        time = kdLinkBean.getPreInstallTime();
+        timeStr = "";
+        if (time != null && time != 0L) {
+            timeStr = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE)).format(time);
+        }
+
+        timeView.setContent(timeStr);
+        // Only 1 counts as checked. Any other value clears the switch.
+        boolean isZiti = kdLinkBean.isZiti() == 1;
+        ((RadioBtnView) this._$_findCachedViewById(R.id.swtchZt)).setChecked(isZiti);
+        boolean isHaveBz = kdLinkBean.isBz() == 1;
+        ((RadioBtnView) this._$_findCachedViewById(R.id.swtchBz)).setChecked(isHaveBz);
+        if (this.isCheryOrder) {
+            if (!TextUtils.isEmpty(kdLinkBean.getInstallType())) {
+                // Codes "1" to "4" map to labels. Any other code leaves the selector's current
+                // text unchanged.
+                switch (kdLinkBean.getInstallType()) {
+                    case "1":
+                        ((DesSelectLableView) this._$_findCachedViewById(R.id.slectBzType)).setContent("国家电网");
+                        break;
+                    case "2":
+                        ((DesSelectLableView) this._$_findCachedViewById(R.id.slectBzType)).setContent("物业用电");
+                        break;
+                    case "3":
+                        ((DesSelectLableView) this._$_findCachedViewById(R.id.slectBzType)).setContent("居民自用电");
+                        break;
+                    case "4":
+                        ((DesSelectLableView) this._$_findCachedViewById(R.id.slectBzType)).setContent("其他");
+                        break;
+                    default:
+                        break;
+                }
+            }
+
+            ((CameraImgSelectView) this._$_findCachedViewById(R.id.imgBzzn)).setImgUrl(kdLinkBean.getInstallStuff());
+            ((CameraImgSelectView) this._$_findCachedViewById(R.id.imgBzcl)).setImgUrl(kdLinkBean.getInstallImg());
+        }
+
+    }
+
+    @Override
+    public void onUploadSuccess(FileUploadBean imgBean) {
+        String imgUrl = imgBean.getUrl();
+        if (!TextUtils.isEmpty(imgUrl)) {
+            // If both flags are set, the stuff image takes the URL and the circuit image keeps its
+            // old one.
+            if (this.stuffPending) {
+                ((CameraImgSelectView) this._$_findCachedViewById(R.id.imgBzzn)).setImgUrl(imgUrl);
+            } else if (this.circuitPending) {
+                ((CameraImgSelectView) this._$_findCachedViewById(R.id.imgBzcl)).setImgUrl(imgUrl);
+            }
+        }
+
+    }
+
+    @Override
+    public void onSubmitSuccess(String msg) {
+        super.showToast(msg);
+        // Both refresh events are posted before finishing, so screens listening for them can
+        // reload the order's contact and status.
+        c_2.b().f(new OrderContactRefreshBean(true));
+        c_2.b().f(new OrderStatusRefreshBean(true));
+        this.finish();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request 100 with RESULT_OK (-1) and non-null data is handled.
+        if (data != null && resultCode == -1 && requestCode == 100) {
+            String imgPath = "";
+            // When several images are picked, only the last resolved path is kept.
+            for (LocalMedia item : PictureSelector.obtainSelectorList(data)) {
+                Uri uri = Uri.parse(item.getPath());
+                imgPath = this.resolvePathFromUri(uri, data);
+            }
+
+            if (this.stuffPending) {
+                ((CameraImgSelectView) this._$_findCachedViewById(R.id.imgBzzn)).setImgPath(imgPath);
+            } else {
+                // If neither image slot is pending, the picked image is neither shown nor
+                // uploaded.
+                if (!this.circuitPending) {
+                    return;
+                }
+
+                ((CameraImgSelectView) this._$_findCachedViewById(R.id.imgBzcl)).setImgPath(imgPath);
+            }
+
+            this.uploadImage(imgPath);
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        UploadPresenter uploadPresenter = this.imagePresenter;
+        // Releases the upload presenter that was attached in initData.
+        uploadPresenter.detach();
+    }
+}
