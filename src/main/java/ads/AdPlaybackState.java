@@ -7,8 +7,8 @@ import androidx.constraintlayout.core.state.c_2;
 
 import java.util.Arrays;
 
-import o1.b0_2;
-import o1.r_2;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Represents ad group times and information on the state and URI(s) of ads within each ad group.
@@ -55,7 +55,7 @@ public final class AdPlaybackState {
                        long contentResumeOffsetUs, boolean serverSideInserted) {
             // The condition pairs only states and uris by length. durationsUs is not part of it,
             // yet toString reads durationsUs at every state index.
-            r_2.e(states.length == uris.length);
+            Assertions.checkArgument(states.length == uris.length);
             this.timeUs = timeUs;
             this.count = count;
             this.states = states;
@@ -236,7 +236,7 @@ public final class AdPlaybackState {
         // 类型转换为 AdPlaybackState
         AdPlaybackState other = (AdPlaybackState) o;
         // 比较对象的各个字段是否相等
-        return b0_2.a(adsId, other.adsId) // adsId相等
+        return Util.areEqual(adsId, other.adsId) // adsId相等
                 && adGroupCount == other.adGroupCount // 广告组数量相等
                 && adResumePositionUs == other.adResumePositionUs // 广告恢复位置相等
                 && contentDurationUs == other.contentDurationUs // 内容时长相等

@@ -2,7 +2,7 @@ package bitmap;
 
 import android.graphics.Bitmap;
 
-import h5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracker that stores nothing, so isTracked always returns false, even for a bitmap passed to
@@ -13,17 +13,17 @@ public final class NoOpBitmapTracker implements BitmapTracker {
 
     @Override // bitmap.BitmapTracker
     public void track(Bitmap bitmap, boolean isPooled) {
-        i_2.i(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
     }
 
     @Override // bitmap.BitmapTracker
     public boolean isTracked(Bitmap bitmap) {
-        i_2.i(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         return false;
     }
 
     @Override // bitmap.BitmapTracker
     public void untrack(Bitmap bitmap) {
-        i_2.i(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
     }
 }

@@ -187,8 +187,8 @@ public class FixedHeaderHelper implements ContentWrapper, AppBarTarget, ValueAni
                 if (!isInEditMode && foundView instanceof CoordinatorLayout) {
                     // Any kernel not of this type throws here. The catch only logs it, so the
                     // AppBarLayout listeners are then not attached.
-                    SmartRefreshLayout.k_2 kk = (SmartRefreshLayout.k_2) kernel;
-                    kk.this$0.setNestedScrollingEnabled(false);
+                    SmartRefreshLayout.RefreshKernelImpl kk = (SmartRefreshLayout.RefreshKernelImpl) kernel;
+                    kk.getRefreshLayout().setEnableNestedScroll(false);
                     ViewGroup viewGroup = (ViewGroup) foundView;
                     int count = viewGroup.getChildCount();
                     while (--count >= 0) {
@@ -215,12 +215,12 @@ public class FixedHeaderHelper implements ContentWrapper, AppBarTarget, ValueAni
             //加入容器区
             FrameLayout parent = new FrameLayout(anchorView.getContext());
             // The index must be read before anchorView is removed, so the wrapper takes its place.
-            int index = ((SmartRefreshLayout.k_2) kernel).this$0.getLayout().indexOfChild(anchorView);
-            SmartRefreshLayout.k_2 kk = (SmartRefreshLayout.k_2) kernel;
-            kk.this$0.getLayout().removeView(anchorView);
+            int index = ((SmartRefreshLayout.RefreshKernelImpl) kernel).getRefreshLayout().getLayout().indexOfChild(anchorView);
+            SmartRefreshLayout.RefreshKernelImpl kk = (SmartRefreshLayout.RefreshKernelImpl) kernel;
+            kk.getRefreshLayout().getLayout().removeView(anchorView);
             parent.addView(anchorView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             ViewGroup.LayoutParams lpContent = anchorView.getLayoutParams();
-            kk.this$0.getLayout().addView(parent, index, lpContent);
+            kk.getRefreshLayout().getLayout().addView(parent, index, lpContent);
             // From here on, scroll checks use the wrapper rather than the original content.
             anchorView = parent;
 

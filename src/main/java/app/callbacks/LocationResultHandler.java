@@ -4,15 +4,15 @@ import com.mellezo.kdntfwb.App;
 import com.mellezo.kdntfwb.bean.LocationInfoBean;
 import com.mellezo.kdntfwb.event.LocationRefreshBean;
 
-import q.a_2;
-import q.d_2;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 
-import w5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * JobService 定位结果处理 + UiHelper 定位结果处理实现。
  */
-public final class LocationResultHandler implements d_2 {
+public final class LocationResultHandler implements AMapLocationListener {
 
     // JobService 内部使用：仅收集 LocationInfo，无 UI 回调
     public static final LocationResultHandler saveOnly = new LocationResultHandler(0);
@@ -31,41 +31,41 @@ public final class LocationResultHandler implements d_2 {
     }
 
     @Override
-    public void a(a_2 location) {
+    public void onLocationChanged(AMapLocation location) {
         if (kind == 0) {
-            if (location.r == 0) {
+            if (location.getErrorCode() == 0) {
                 location.toString();
                 // The first result with r equal to 0 creates the shared bean; later ones overwrite
                 // its three fields in place.
                 if (App.locationInfo == null) {
-                    App.locationInfo = new LocationInfoBean(location.w, location.v, location.f);
+                    App.locationInfo = new LocationInfoBean(location.getLongitude(), location.getLatitude(), location.getAddress());
                 } else {
-                    App.locationInfo.setLatitude(location.v);
-                    App.locationInfo.setLongitude(location.w);
-                    App.locationInfo.setAddress(location.f);
+                    App.locationInfo.setLatitude(location.getLatitude());
+                    App.locationInfo.setLongitude(location.getLongitude());
+                    App.locationInfo.setAddress(location.getAddress());
                 }
             } else {
-                location.c();
+                location.getErrorInfo();
             }
         } else {
             // saveAndNotify
-            if (location.r == 0) {
+            if (location.getErrorCode() == 0) {
                 location.toString();
                 if (App.locationInfo == null) {
-                    App.locationInfo = new LocationInfoBean(location.w, location.v, location.f);
+                    App.locationInfo = new LocationInfoBean(location.getLongitude(), location.getLatitude(), location.getAddress());
                 } else {
-                    App.locationInfo.setLatitude(location.v);
-                    App.locationInfo.setLongitude(location.w);
-                    App.locationInfo.setAddress(location.f);
+                    App.locationInfo.setLatitude(location.getLatitude());
+                    App.locationInfo.setLongitude(location.getLongitude());
+                    App.locationInfo.setAddress(location.getAddress());
                 }
                 // 发送成功事件
-                c_2.b().f(new LocationRefreshBean(true, ""));
+                EventBus.getDefault().post(new LocationRefreshBean(true, ""));
             } else {
                 // When r is not 0, a failure event carrying 定位失败 is posted and App.locationInfo
                 // keeps its previous value.
-                location.c();
+                location.getErrorInfo();
                 // 发送失败事件
-                c_2.b().f(new LocationRefreshBean(false, "定位失败"));
+                EventBus.getDefault().post(new LocationRefreshBean(false, "定位失败"));
             }
         }
     }

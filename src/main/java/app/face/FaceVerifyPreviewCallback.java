@@ -9,7 +9,7 @@ import com.mellezo.kdntfwb.ui.other.FaceVerifyActivity;
 import com.mellezo.kdntfwb.ui.other.FaceVerifyFailActivity;
 import com.xxl.libbase.utils.ThreadUtil;
 
-import h5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 人脸识别相机预览回调
@@ -29,7 +29,7 @@ public class FaceVerifyPreviewCallback implements Camera.PreviewCallback {
         if (handler != null) {
             FaceVerifyActivity stateV = (FaceVerifyActivity) handler.b;
             int defaultValue = FaceVerifyActivity.DEFAULT_VALUE;
-            i_2.i(stateV, "this$0");
+            Intrinsics.checkNotNullParameter(stateV, "this$0");
             long currentTime = System.currentTimeMillis();
             // 检查是否超时
             if (currentTime - stateV.lastCheckTime >= stateV.timeoutMillis) {

@@ -21,7 +21,7 @@ import com.mellezo.kdntfwb.ui.bill.BillOtherRewardActivity
 import com.mellezo.kdntfwb.ui.exam.AllExamVideosActivity
 import com.mellezo.kdntfwb.ui.order.SurveyInfoActivity
 import app.order.util.UiHelper
-import app.utils.SpUtils
+import storage.SpUtils
 import app.dialog.ConfirmDialog
 
 /**

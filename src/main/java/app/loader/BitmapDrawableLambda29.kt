@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import androidx.core.graphics.drawable.toBitmap
-import q5.x_2
+import kotlinx.coroutines.CoroutineScope
 
-internal fun BitmapDrawableLambda29(block: (Bitmap?) -> Unit, d: Drawable): suspend x_2.() -> Unit = {
+internal fun BitmapDrawableLambda29(block: (Bitmap?) -> Unit, d: Drawable): suspend CoroutineScope.() -> Unit = {
     block(
         d.toBitmap(
             d.intrinsicWidth,

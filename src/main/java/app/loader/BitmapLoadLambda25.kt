@@ -1,11 +1,11 @@
 package app.loader
 
 import android.graphics.Bitmap
-import q5.x_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Always passes null to block, whatever the receiver holds.
  */
-internal fun BitmapLoadLambda25(block: (Bitmap?) -> Unit): suspend x_2.() -> Unit = {
+internal fun BitmapLoadLambda25(block: (Bitmap?) -> Unit): suspend CoroutineScope.() -> Unit = {
     block(null)
 }

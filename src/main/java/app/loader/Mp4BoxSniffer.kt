@@ -1,18 +1,18 @@
 package app.loader
 
 import app.chain.e_2
-import e0.i_2
+import com.google.android.exoplayer2.extractor.ExtractorInput
 import h7.l_2
 import j.b_2
 import java.io.EOFException
 import java.io.InterruptedIOException
 import java.util.Arrays
 import java.util.Objects
-import n1.c0_2
-import n1.f0_2
-import n1.s_2
-import n1.v_2
-import o1.t_2
+import com.google.android.exoplayer2.upstream.RawResourceDataSource
+import com.google.android.exoplayer2.upstream.UdpDataSource
+import com.google.android.exoplayer2.upstream.FileDataSource
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.util.ParsableByteArray
 import x1.d_2
 import z6.c_2
 
@@ -197,50 +197,50 @@ object Mp4BoxSniffer : c_2, b_2 {
     @Throws(
         EOFException::class,
         InterruptedIOException::class,
-        n1.b_2.a_2::class,
-        c0_2.a_2::class,
-        n1.e_2.a_2::class,
-        f0_2.a_2::class,
-        s_2.a_2::class,
-        v_2::class
+        com.google.android.exoplayer2.upstream.AssetDataSource.AssetDataSourceException::class,
+        RawResourceDataSource.RawResourceDataSourceException::class,
+        com.google.android.exoplayer2.upstream.ContentDataSource.ContentDataSourceException::class,
+        UdpDataSource.UdpDataSourceException::class,
+        FileDataSource.FileDataSourceException::class,
+        HttpDataSource.HttpDataSourceException::class
     )
-    fun i_2.isSupportedMp4(
+    fun ExtractorInput.isSupportedMp4(
         expected: Boolean,
         allowMisalignedMoov: Boolean,
     ): Boolean {
-        val inputLength: Long = a()
+        val inputLength: Long = getLength()
         // At most 4096 bytes are searched; unknown length (-1) also uses 4096. A 1000-byte input
         // gives limit 1000.
         var limit = (if (inputLength != -1L && inputLength <= 4096) inputLength else 4096).toInt()
 
-        val atomHeader = t_2(64)
+        val atomHeader = ParsableByteArray(64)
         var bytesSearched = 0
         var foundValidBrand = false
         var isFragmented = false
 
         while (bytesSearched < limit) {
             // Read an atom header.
-            atomHeader.z(8)
-            if (!d(atomHeader.a, 0, 8, true)) {
+            atomHeader.reset(8)
+            if (!peekFully(atomHeader.data, 0, 8, true)) {
                 break
             }
-            var atomSize: Long = atomHeader.t()
-            val atomType: Int = atomHeader.f()
+            var atomSize: Long = atomHeader.readUnsignedInt()
+            val atomType: Int = atomHeader.readInt()
             var headerSize = 8
 
             // Size 1 means a 64-bit size follows, so the header grows to 16 bytes.
             if (atomSize == 1L) {
                 // The extended atom size is contained in the next 8 bytes.
                 headerSize = 16
-                m(atomHeader.a, 8, 8)
-                atomHeader.C(16)
-                atomSize = atomHeader.m()
+                peekFully(atomHeader.data, 8, 8)
+                atomHeader.setPosition(16)
+                atomSize = atomHeader.readUnsignedLongToLong()
             } else if (atomSize == 0L) {
                 // The atom extends to the end of the input.
-                val endPosition: Long = a()
+                val endPosition: Long = getLength()
                 // With unknown length atomSize stays 0 and the size check below returns false.
                 if (endPosition != -1L) {
-                    atomSize = endPosition - e() + 8
+                    atomSize = endPosition - getPosition() + 8
                 }
             }
 
@@ -282,8 +282,8 @@ object Mp4BoxSniffer : c_2, b_2 {
                     // The ftyp atom must be at least 8 bytes long.
                     return false
                 }
-                atomHeader.z(atomBytes)
-                m(atomHeader.a, 0, atomBytes)
+                atomHeader.reset(atomBytes)
+                peekFully(atomHeader.data, 0, atomBytes)
                 // The payload is read as 4-byte words: index 0 is the major brand, index 1
                 // minor_version, the rest compatible brands. 16 bytes give major, minor and two
                 // compatible brands.
@@ -291,9 +291,9 @@ object Mp4BoxSniffer : c_2, b_2 {
                 for (i in 0 until brandsCount) {
                     if (i == 1) {
                         // Ignore minor_version field.
-                        atomHeader.E(4)
+                        atomHeader.skipBytes(4)
                     } else {
-                        val brand: Int = atomHeader.f()
+                        val brand: Int = atomHeader.readInt()
                         // ushr 8 keeps only the top three bytes, so any fourth character matches.
                         // heic counts only when allowMisalignedMoov is set.
                         if (brand ushr 8 == 0x00336770 /* "3gp" prefix */
@@ -311,7 +311,7 @@ object Mp4BoxSniffer : c_2, b_2 {
                     return false
                 }
             } else if (atomBytes != 0) {
-                f(atomBytes)
+                advancePeekPosition(atomBytes)
             }
         }
         // Both conditions must hold: no ftyp gives false, as does expected = false with a moof or

@@ -9,20 +9,20 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import s6.b_2;
+import retrofit2.Call;
 
-import u6.a_2;
-import u6.f_2;
-import u6.l_2;
-import u6.o_2;
-import u6.p_2;
-import u6.q_2;
-import u6.s_2;
-import u6.t_2;
-import u6.u_2;
-import u6.w_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Streaming;
 
-import v6.d_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * API服务接口
@@ -32,332 +32,332 @@ public interface ApiService {
 
     // 用户认证相关接口
 
-    @o_2("login")
-    d_2<HttpResultEntity> login(@a_2 RequestBody request);
+    @POST("login")
+    Observable<HttpResultEntity> login(@Body RequestBody request);
 
     /**
      * Takes no arguments. The request carries only what the interceptors add, such as
      * Authorization.
      */
-    @o_2("logout")
-    d_2<HttpResultEntity> logout();
+    @POST("logout")
+    Observable<HttpResultEntity> logout();
 
-    @o_2("system/user/profile/updatePwd/postMes")
-    d_2<HttpResultEntity> sendPasswordUpdateCode(@a_2 RequestBody request);
+    @POST("system/user/profile/updatePwd/postMes")
+    Observable<HttpResultEntity> sendPasswordUpdateCode(@Body RequestBody request);
 
     /**
      * Both passwords are passed as named string arguments rather than a RequestBody.
      */
-    @p_2("system/user/profile/updatePwd")
-    d_2<HttpResultEntity> updatePassword(@t_2("newPassword") String newPassword,
-                                         @t_2("oldPassword") String oldPassword);
+    @PUT("system/user/profile/updatePwd")
+    Observable<HttpResultEntity> updatePassword(@Query("newPassword") String newPassword,
+                                         @Query("oldPassword") String oldPassword);
 
     // 订单相关接口
 
-    @o_2("system/order/selectListOrderByWorkerId")
-    d_2<HttpResultEntity> listOrdersByWorker(@a_2 RequestBody request);
+    @POST("system/order/selectListOrderByWorkerId")
+    Observable<HttpResultEntity> listOrdersByWorker(@Body RequestBody request);
 
     /**
      * No worker id is passed. The Authorization header is the only per-user value sent.
      */
-    @o_2("system/order/selectCountOrderByWorkerIdNew")
-    d_2<HttpResultEntity> countOrdersByWorkerNew();
+    @POST("system/order/selectCountOrderByWorkerIdNew")
+    Observable<HttpResultEntity> countOrdersByWorkerNew();
 
     /**
      * Same path and annotation as countOrdersByWorkerNew, so both methods send identical requests.
      */
-    @o_2("system/order/selectCountOrderByWorkerIdNew")
-    d_2<HttpResultEntity> countOrdersByWorkerNewAlt();
+    @POST("system/order/selectCountOrderByWorkerIdNew")
+    Observable<HttpResultEntity> countOrdersByWorkerNewAlt();
 
-    @o_2("system/order/selecLiXianOrderByWorker")
-    d_2<HttpResultEntity> listOfflineOrdersByWorker();
+    @POST("system/order/selecLiXianOrderByWorker")
+    Observable<HttpResultEntity> listOfflineOrdersByWorker();
 
-    @o_2("system/order/selecCaiLiaoNumByWorker")
-    d_2<HttpResultEntity> countMaterialsByWorker();
+    @POST("system/order/selecCaiLiaoNumByWorker")
+    Observable<HttpResultEntity> countMaterialsByWorker();
 
-    @o_2("system/order/selectOrderDetail/{orderId}")
-    d_2<HttpResultEntity> fetchOrderDetailByOrderId(@s_2("orderId") long orderId);
+    @POST("system/order/selectOrderDetail/{orderId}")
+    Observable<HttpResultEntity> fetchOrderDetailByOrderId(@Path("orderId") long orderId);
 
     /**
      * Three methods share this path and signature. Changing the endpoint means updating all three.
      */
-    @o_2("system/order/selectOrderDetail/{orderId}")
-    d_2<HttpResultEntity> fetchOrderDetailById(@s_2("orderId") long orderId);
+    @POST("system/order/selectOrderDetail/{orderId}")
+    Observable<HttpResultEntity> fetchOrderDetailById(@Path("orderId") long orderId);
 
-    @o_2("system/order/selectOrderDetail/{orderId}")
-    d_2<HttpResultEntity> fetchOrderDetail(@s_2("orderId") long orderId);
+    @POST("system/order/selectOrderDetail/{orderId}")
+    Observable<HttpResultEntity> fetchOrderDetail(@Path("orderId") long orderId);
 
-    @f_2("system/order/selectOrderLinkNew/{orderId}")
-    d_2<HttpResultEntity> fetchOrderLink(@s_2("orderId") long orderId);
+    @GET("system/order/selectOrderLinkNew/{orderId}")
+    Observable<HttpResultEntity> fetchOrderLink(@Path("orderId") long orderId);
 
-    @f_2("system/order/selectOrderKanchaNew/{orderId}")
-    d_2<HttpResultEntity> fetchOrderInspection(@s_2("orderId") long orderId);
+    @GET("system/order/selectOrderKanchaNew/{orderId}")
+    Observable<HttpResultEntity> fetchOrderInspection(@Path("orderId") long orderId);
 
     /**
      * Returns b_2<ResponseBody> instead of d_2, so callers receive the body itself rather than a
      * parsed HttpResultEntity.
      */
-    @f_2("system/order/generateOrderAddPrice")
-    @w_2
-    b_2<ResponseBody> generateOrderAddPrice(@t_2("orderId") long orderId);
+    @GET("system/order/generateOrderAddPrice")
+    @Streaming
+    Call<ResponseBody> generateOrderAddPrice(@Query("orderId") long orderId);
 
-    @o_2("system/deliveryOrder/selectOrderCompleteByIdNew/{orderId}")
-    d_2<HttpResultEntity> fetchOrderCompletion(@s_2("orderId") long orderId);
+    @POST("system/deliveryOrder/selectOrderCompleteByIdNew/{orderId}")
+    Observable<HttpResultEntity> fetchOrderCompletion(@Path("orderId") long orderId);
 
-    @o_2("system/order/selectKdOrderKanceById/{orderId}")
-    d_2<HttpResultEntity> fetchCancelledOrder(@s_2("orderId") long orderId);
+    @POST("system/order/selectKdOrderKanceById/{orderId}")
+    Observable<HttpResultEntity> fetchCancelledOrder(@Path("orderId") long orderId);
 
     /**
      * The placeholder is {id}, matching the annotation value, not the parameter name orderId.
      */
-    @f_2("system/order/selectIsCompleteByOrder/{id}")
-    d_2<HttpResultEntity> checkOrderComplete(@s_2("id") long orderId);
+    @GET("system/order/selectIsCompleteByOrder/{id}")
+    Observable<HttpResultEntity> checkOrderComplete(@Path("id") long orderId);
 
-    @o_2("system/order/orderAddkdOrderKance")
-    d_2<HttpResultEntity> addOrderCancellation(@a_2 RequestBody request);
+    @POST("system/order/orderAddkdOrderKance")
+    Observable<HttpResultEntity> addOrderCancellation(@Body RequestBody request);
 
-    @o_2("system/order/orderAddkdOrderLink")
-    d_2<HttpResultEntity> addOrderLink(@a_2 RequestBody request);
+    @POST("system/order/orderAddkdOrderLink")
+    Observable<HttpResultEntity> addOrderLink(@Body RequestBody request);
 
     // 订单完成相关接口
 
-    @o_2("system/deliveryOrder/kdOrderCompleteSaveOrUpdateBase")
-    d_2<HttpResultEntity> saveOrderCompletionBase(@a_2 RequestBody request);
+    @POST("system/deliveryOrder/kdOrderCompleteSaveOrUpdateBase")
+    Observable<HttpResultEntity> saveOrderCompletionBase(@Body RequestBody request);
 
-    @o_2("system/deliveryOrder/kdOrderCompleteSaveOrUpdateNew")
-    d_2<HttpResultEntity> saveOrderCompletionNew(@a_2 RequestBody request);
+    @POST("system/deliveryOrder/kdOrderCompleteSaveOrUpdateNew")
+    Observable<HttpResultEntity> saveOrderCompletionNew(@Body RequestBody request);
 
-    @o_2("system/deliveryOrder/selectElecInListByWorkerId")
-    d_2<HttpResultEntity> listElecInByWorker(@a_2 RequestBody request);
+    @POST("system/deliveryOrder/selectElecInListByWorkerId")
+    Observable<HttpResultEntity> listElecInByWorker(@Body RequestBody request);
 
-    @o_2("system/deliveryOrder/selectElecInWorkerListByOrderId")
-    d_2<HttpResultEntity> listElecInByWorkerOrder(@a_2 RequestBody request);
+    @POST("system/deliveryOrder/selectElecInWorkerListByOrderId")
+    Observable<HttpResultEntity> listElecInByWorkerOrder(@Body RequestBody request);
 
-    @o_2("system/repairOrder/repairOrderAddLink")
-    d_2<HttpResultEntity> addRepairOrderLink(@a_2 RequestBody request);
+    @POST("system/repairOrder/repairOrderAddLink")
+    Observable<HttpResultEntity> addRepairOrderLink(@Body RequestBody request);
 
-    @o_2("system/repairOrder/selectListRepairOrderByWorkerId")
-    d_2<HttpResultEntity> listRepairOrdersByWorker(@a_2 RequestBody request);
+    @POST("system/repairOrder/selectListRepairOrderByWorkerId")
+    Observable<HttpResultEntity> listRepairOrdersByWorker(@Body RequestBody request);
 
-    @o_2("system/repairOrder/selectElecListByRepairOrderId")
-    d_2<HttpResultEntity> listElecByRepairOrder(@a_2 RequestBody request);
+    @POST("system/repairOrder/selectElecListByRepairOrderId")
+    Observable<HttpResultEntity> listElecByRepairOrder(@Body RequestBody request);
 
-    @o_2("system/repairOrder/kdRepairOrderCompleteSaveOrUpdate")
-    d_2<HttpResultEntity> saveRepairOrderCompletion(@a_2 RequestBody request);
+    @POST("system/repairOrder/kdRepairOrderCompleteSaveOrUpdate")
+    Observable<HttpResultEntity> saveRepairOrderCompletion(@Body RequestBody request);
 
-    @f_2("system/repairOrder/selectRepairOrderLink/{id}")
-    d_2<HttpResultEntity> fetchRepairOrderLink(@s_2("id") long id);
+    @GET("system/repairOrder/selectRepairOrderLink/{id}")
+    Observable<HttpResultEntity> fetchRepairOrderLink(@Path("id") long id);
 
-    @o_2("system/repairOrder/selectOrderDetail/{id}")
-    d_2<HttpResultEntity> fetchRepairOrderDetail(@s_2("id") long id);
+    @POST("system/repairOrder/selectOrderDetail/{id}")
+    Observable<HttpResultEntity> fetchRepairOrderDetail(@Path("id") long id);
 
-    @o_2("system/repairOrder/selectRepairOrderCompleteById/{id}")
-    d_2<HttpResultEntity> fetchRepairOrderCompletion(@s_2("id") long id);
+    @POST("system/repairOrder/selectRepairOrderCompleteById/{id}")
+    Observable<HttpResultEntity> fetchRepairOrderCompletion(@Path("id") long id);
 
-    @o_2("system/repairOrder/selectCountRepairOrderByWorkerId")
-    d_2<HttpResultEntity> countRepairOrdersByWorker();
+    @POST("system/repairOrder/selectCountRepairOrderByWorkerId")
+    Observable<HttpResultEntity> countRepairOrdersByWorker();
 
     /**
      * Same path as countRepairOrdersByWorker.
      */
-    @o_2("system/repairOrder/selectCountRepairOrderByWorkerId")
-    d_2<HttpResultEntity> countRepairOrdersByWorkerAlt();
+    @POST("system/repairOrder/selectCountRepairOrderByWorkerId")
+    Observable<HttpResultEntity> countRepairOrdersByWorkerAlt();
 
-    @o_2("system/repairOrder/selectCountWel")
-    d_2<HttpResultEntity> countWelfare();
+    @POST("system/repairOrder/selectCountWel")
+    Observable<HttpResultEntity> countWelfare();
 
     // 物料相关接口
 
-    @o_2("system/MaterialService/list")
-    d_2<HttpResultEntity> listMaterials(@a_2 RequestBody request);
+    @POST("system/MaterialService/list")
+    Observable<HttpResultEntity> listMaterials(@Body RequestBody request);
 
     // 视频相关接口
 
-    @o_2("exam/video/app/videoHomeAllVideoTypes")
-    d_2<HttpResultEntity> listVideoTypes(@a_2 RequestBody request);
+    @POST("exam/video/app/videoHomeAllVideoTypes")
+    Observable<HttpResultEntity> listVideoTypes(@Body RequestBody request);
 
-    @o_2("exam/video/app/videoHomeAll")
-    d_2<HttpResultEntity> listAllHomeVideos(@a_2 RequestBody request);
+    @POST("exam/video/app/videoHomeAll")
+    Observable<HttpResultEntity> listAllHomeVideos(@Body RequestBody request);
 
-    @o_2("exam/video/app/videoHome")
-    d_2<HttpResultEntity> listHomeVideos(@a_2 RequestBody request);
+    @POST("exam/video/app/videoHome")
+    Observable<HttpResultEntity> listHomeVideos(@Body RequestBody request);
 
-    @o_2("exam/video/app/video/detail")
-    d_2<HttpResultEntity> fetchVideoDetail(@a_2 RequestBody request);
+    @POST("exam/video/app/video/detail")
+    Observable<HttpResultEntity> fetchVideoDetail(@Body RequestBody request);
 
-    @o_2("exam/video/app/video/log")
-    d_2<HttpResultEntity> postVideoLog(@a_2 RequestBody request);
+    @POST("exam/video/app/video/log")
+    Observable<HttpResultEntity> postVideoLog(@Body RequestBody request);
 
-    @f_2("app/video/type/video/page")
-    d_2<HttpResultEntity> pageVideosByType(@u_2 Map<String, Object> params);
+    @GET("app/video/type/video/page")
+    Observable<HttpResultEntity> pageVideosByType(@QueryMap Map<String, Object> params);
 
     // 文件上传接口
 
-    @l_2
-    @o_2("common/upload")
-    d_2<HttpResultEntity> uploadFile(@q_2 MultipartBody.Part file);
+    @Multipart
+    @POST("common/upload")
+    Observable<HttpResultEntity> uploadFile(@Part MultipartBody.Part file);
 
     /**
      * Returns b_2, unlike uploadFile's d_2, so callers handle the result differently.
      */
-    @l_2
-    @o_2("common/AppVideoupload")
-    b_2<HttpResultEntity> uploadAppVideo(@q_2 MultipartBody.Part file);
+    @Multipart
+    @POST("common/AppVideoupload")
+    Call<HttpResultEntity> uploadAppVideo(@Part MultipartBody.Part file);
 
     /**
      * Five named values accompany the file part. latitude and longitude are doubles, and orderId
      * is a long.
      */
-    @l_2
-    @o_2("common/uploadWithMark")
-    d_2<HttpResultEntity> uploadWithMark(@q_2 MultipartBody.Part file,
-                                         @t_2("type") String type,
-                                         @t_2("orderId") long orderId,
-                                         @t_2("latitude") double latitude,
-                                         @t_2("longitude") double longitude,
-                                         @t_2("address") String address);
+    @Multipart
+    @POST("common/uploadWithMark")
+    Observable<HttpResultEntity> uploadWithMark(@Part MultipartBody.Part file,
+                                         @Query("type") String type,
+                                         @Query("orderId") long orderId,
+                                         @Query("latitude") double latitude,
+                                         @Query("longitude") double longitude,
+                                         @Query("address") String address);
 
-    @l_2
-    @o_2("system/faceBody/compareFace")
-    d_2<HttpResultEntity> compareFace(@q_2 MultipartBody.Part file);
+    @Multipart
+    @POST("system/faceBody/compareFace")
+    Observable<HttpResultEntity> compareFace(@Part MultipartBody.Part file);
 
     // 服务工作者相关接口
 
-    @o_2("system/kdServiceWorkerNew/register")
-    d_2<HttpResultEntity> registerServiceWorker(@a_2 RequestBody request);
+    @POST("system/kdServiceWorkerNew/register")
+    Observable<HttpResultEntity> registerServiceWorker(@Body RequestBody request);
 
-    @o_2("system/kdServiceWorkerNew/edit")
-    d_2<HttpResultEntity> editServiceWorker(@a_2 RequestBody request);
+    @POST("system/kdServiceWorkerNew/edit")
+    Observable<HttpResultEntity> editServiceWorker(@Body RequestBody request);
 
-    @o_2("system/kdServiceWorkerNew/addUserIos")
-    d_2<HttpResultEntity> addIosServiceWorker(@a_2 RequestBody request);
+    @POST("system/kdServiceWorkerNew/addUserIos")
+    Observable<HttpResultEntity> addIosServiceWorker(@Body RequestBody request);
 
-    @o_2("system/kdServiceWorkerNew/selectWorker")
-    d_2<HttpResultEntity> listServiceWorkers();
+    @POST("system/kdServiceWorkerNew/selectWorker")
+    Observable<HttpResultEntity> listServiceWorkers();
 
     /**
      * userId is an int here, while order ids elsewhere are long.
      */
-    @f_2("system/kdServiceWorkerNew/removeUser/{userId}")
-    d_2<HttpResultEntity> removeServiceWorker(@s_2("userId") int userId);
+    @GET("system/kdServiceWorkerNew/removeUser/{userId}")
+    Observable<HttpResultEntity> removeServiceWorker(@Path("userId") int userId);
 
     // 计费相关接口
 
-    @o_2("system/onLineBill/addOrUpdateWorkerBill")
-    d_2<HttpResultEntity> saveWorkerBill(@a_2 RequestBody request);
+    @POST("system/onLineBill/addOrUpdateWorkerBill")
+    Observable<HttpResultEntity> saveWorkerBill(@Body RequestBody request);
 
-    @o_2("system/onLineBill/selectWorkerAddFeeBillList")
-    d_2<HttpResultEntity> listWorkerAddFeeBills(@a_2 RequestBody request);
+    @POST("system/onLineBill/selectWorkerAddFeeBillList")
+    Observable<HttpResultEntity> listWorkerAddFeeBills(@Body RequestBody request);
 
-    @o_2("system/onLineBill/addFeePayResult")
-    d_2<HttpResultEntity> postAddFeePayResult(@a_2 RequestBody request);
+    @POST("system/onLineBill/addFeePayResult")
+    Observable<HttpResultEntity> postAddFeePayResult(@Body RequestBody request);
 
     /**
      * id is an int, unlike the long ids used by the settlement endpoints.
      */
-    @f_2("system/onLineBill/selectWorkerBillById/{id}")
-    d_2<HttpResultEntity> fetchWorkerBill(@s_2("id") int id);
+    @GET("system/onLineBill/selectWorkerBillById/{id}")
+    Observable<HttpResultEntity> fetchWorkerBill(@Path("id") int id);
 
     // 结算和对账相关接口
 
-    @o_2("system/appDuiZhang/selectWorkerDuiZhangList")
-    d_2<HttpResultEntity> listWorkerSettlements(@a_2 RequestBody request);
+    @POST("system/appDuiZhang/selectWorkerDuiZhangList")
+    Observable<HttpResultEntity> listWorkerSettlements(@Body RequestBody request);
 
-    @o_2("system/appDuiZhang/selectWorkerDuiZhangOrderList")
-    d_2<HttpResultEntity> listWorkerSettlementOrders(@a_2 RequestBody request);
+    @POST("system/appDuiZhang/selectWorkerDuiZhangOrderList")
+    Observable<HttpResultEntity> listWorkerSettlementOrders(@Body RequestBody request);
 
-    @f_2("system/appDuiZhang/OKDuizhangAppWorker/{id}")
-    d_2<HttpResultEntity> confirmSettlement(@s_2("id") long id);
+    @GET("system/appDuiZhang/OKDuizhangAppWorker/{id}")
+    Observable<HttpResultEntity> confirmSettlement(@Path("id") long id);
 
-    @o_2("system/appDuiZhang/selectDetailByDuizhangIdAndTypeIdAndStatus")
-    d_2<HttpResultEntity> fetchSettlementDetail(@a_2 RequestBody request);
+    @POST("system/appDuiZhang/selectDetailByDuizhangIdAndTypeIdAndStatus")
+    Observable<HttpResultEntity> fetchSettlementDetail(@Body RequestBody request);
 
     /**
      * The query key is lower-case "workerid".
      */
-    @f_2("system/appDuiZhang/selectWorkerSettlementFlowDetails")
-    d_2<HttpResultEntity> fetchSettlementFlowDetails(
-            @t_2("startTime") long startTime,
-            @t_2("endTime") long endTime,
-            @t_2("workerid") int workerid);
+    @GET("system/appDuiZhang/selectWorkerSettlementFlowDetails")
+    Observable<HttpResultEntity> fetchSettlementFlowDetails(
+            @Query("startTime") long startTime,
+            @Query("endTime") long endTime,
+            @Query("workerid") int workerid);
 
-    @o_2("system/appDuiZhang/selectWorkerZhengJiLiList")
-    d_2<HttpResultEntity> listWorkerCertificates(@a_2 RequestBody request);
+    @POST("system/appDuiZhang/selectWorkerZhengJiLiList")
+    Observable<HttpResultEntity> listWorkerCertificates(@Body RequestBody request);
 
-    @o_2("system/appDuiZhang/selectWorkerFuJiLiList")
-    d_2<HttpResultEntity> listWorkerAdditionalRecords(@a_2 RequestBody request);
+    @POST("system/appDuiZhang/selectWorkerFuJiLiList")
+    Observable<HttpResultEntity> listWorkerAdditionalRecords(@Body RequestBody request);
 
-    @o_2("system/appDuiZhang/addFeedback")
-    d_2<HttpResultEntity> addFeedback(@a_2 RequestBody request);
+    @POST("system/appDuiZhang/addFeedback")
+    Observable<HttpResultEntity> addFeedback(@Body RequestBody request);
 
     /**
      * This path uses duizhang in lower case, unlike the appDuiZhang paths above. Both must match
      * the server exactly as written.
      */
-    @o_2("system/duizhang/workerInvoiceUp")
-    d_2<HttpResultEntity> uploadWorkerInvoice(@a_2 RequestBody request);
+    @POST("system/duizhang/workerInvoiceUp")
+    Observable<HttpResultEntity> uploadWorkerInvoice(@Body RequestBody request);
 
     // 每日任务相关接口
 
-    @f_2("test/task/daily/practice")
-    d_2<HttpResultEntity> fetchDailyPractice();
+    @GET("test/task/daily/practice")
+    Observable<HttpResultEntity> fetchDailyPractice();
 
-    @p_2("test/task/daily/maskTaskFinish")
-    d_2<HttpResultEntity> finishMaskTask(@a_2 RequestBody request);
+    @PUT("test/task/daily/maskTaskFinish")
+    Observable<HttpResultEntity> finishMaskTask(@Body RequestBody request);
 
     // 考试相关接口
 
-    @o_2("user/test/paper/paper/gen")
-    d_2<HttpResultEntity> generatePaper(@a_2 RequestBody request);
+    @POST("user/test/paper/paper/gen")
+    Observable<HttpResultEntity> generatePaper(@Body RequestBody request);
 
-    @o_2("user/test/paper/save/paper")
-    d_2<HttpResultEntity> savePaper(@a_2 RequestBody request);
+    @POST("user/test/paper/save/paper")
+    Observable<HttpResultEntity> savePaper(@Body RequestBody request);
 
-    @f_2("user/test/paper/detailApp")
-    d_2<HttpResultEntity> fetchTestPaperDetail(@t_2("paperId") long paperId);
+    @GET("user/test/paper/detailApp")
+    Observable<HttpResultEntity> fetchTestPaperDetail(@Query("paperId") long paperId);
 
-    @f_2("user/test/paper/page")
-    d_2<HttpResultEntity> pageTestPapers(
-            @t_2("pageNum") int pageNum,
-            @t_2("pageSize") int pageSize);
+    @GET("user/test/paper/page")
+    Observable<HttpResultEntity> pageTestPapers(
+            @Query("pageNum") int pageNum,
+            @Query("pageSize") int pageSize);
 
     // 地图和位置相关接口
 
-    @o_2("system/map/getDistanceByService")
-    d_2<HttpResultEntity> getDistanceByService(@a_2 RequestBody request);
+    @POST("system/map/getDistanceByService")
+    Observable<HttpResultEntity> getDistanceByService(@Body RequestBody request);
 
     // 其他接口
 
-    @f_2("getInfo")
-    d_2<HttpResultEntity> getUserInfo();
+    @GET("getInfo")
+    Observable<HttpResultEntity> getUserInfo();
 
     /**
      * Returns CodeImgBean directly instead of HttpResultEntity.
      */
-    @f_2("captchaImage")
-    d_2<CodeImgBean> fetchCaptchaImage();
+    @GET("captchaImage")
+    Observable<CodeImgBean> fetchCaptchaImage();
 
-    @o_2("system/appExampleImg/selectAppExampleImg")
-    d_2<HttpResultEntity> listExampleImages(@a_2 RequestBody request);
+    @POST("system/appExampleImg/selectAppExampleImg")
+    Observable<HttpResultEntity> listExampleImages(@Body RequestBody request);
 
-    @f_2("app/banner/enable/list/{type}")
-    d_2<HttpResultEntity> listEnabledBanners(@s_2("type") int type);
+    @GET("app/banner/enable/list/{type}")
+    Observable<HttpResultEntity> listEnabledBanners(@Path("type") int type);
 
-    @f_2("kdWarningNotify/getKdWarningNotifyList")
-    d_2<HttpResultEntity> listWarningNotifications(@u_2 Map<String, Object> params);
+    @GET("kdWarningNotify/getKdWarningNotifyList")
+    Observable<HttpResultEntity> listWarningNotifications(@QueryMap Map<String, Object> params);
 
-    @o_2("kdWarningNotify/readKdWarningNotify")
-    d_2<HttpResultEntity> markWarningNotifyRead(@t_2("kdWarningNotifyId") int kdWarningNotifyId);
+    @POST("kdWarningNotify/readKdWarningNotify")
+    Observable<HttpResultEntity> markWarningNotifyRead(@Query("kdWarningNotifyId") int kdWarningNotifyId);
 
-    @f_2("app/version/check")
-    d_2<HttpResultEntity> checkAppVersion(@u_2 Map<String, Object> params);
+    @GET("app/version/check")
+    Observable<HttpResultEntity> checkAppVersion(@QueryMap Map<String, Object> params);
 
     /**
      * The mobile number is placed into the path as given.
      */
-    @f_2("api/sendSms/{mobile}")
-    d_2<HttpResultEntity> sendSmsCode(@s_2("mobile") String mobile);
+    @GET("api/sendSms/{mobile}")
+    Observable<HttpResultEntity> sendSmsCode(@Path("mobile") String mobile);
 
-    @f_2("system/dict/data/type/{dictType}")
-    d_2<HttpResultEntity> fetchDictData(@s_2("dictType") String dictType);
+    @GET("system/dict/data/type/{dictType}")
+    Observable<HttpResultEntity> fetchDictData(@Path("dictType") String dictType);
 }

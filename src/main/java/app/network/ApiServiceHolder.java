@@ -8,11 +8,13 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import s6.y_2;
+import retrofit2.Retrofit;
 
-import t6.h_2;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 public class ApiServiceHolder {
+    /** The backend's address; the system property kdntfwb.baseUrl points the app at another one. */
+    public static final String BASE_URL = System.getProperty("kdntfwb.baseUrl", "https://api.backend.example/service/");
     public HttpLoggingInterceptor loggingInterceptor;
     public ApiService api;
     public ApiService fallbackApi;
@@ -26,7 +28,7 @@ public class ApiServiceHolder {
             }
         });
 
-        if (this.api == null && !TextUtils.isEmpty("https://api.backend.example/service/")) {
+        if (this.api == null && !TextUtils.isEmpty(BASE_URL)) {
             // Order matters: the logging interceptor runs after the token header is added, so it
             // sees the request as sent. Connect and read timeouts are both 15 seconds.
             OkHttpClient client = new OkHttpClient.Builder()
@@ -36,13 +38,13 @@ public class ApiServiceHolder {
                     .readTimeout(15L, TimeUnit.SECONDS)
                     .build();
 
-            y_2.b_2 retrofit = new y_2.b_2();
+            Retrofit.Builder retrofit = new Retrofit.Builder();
             Objects.requireNonNull(client, "client == null");
-            retrofit.b = client;
-            retrofit.a("https://api.backend.example/service/");
-            retrofit.d.add(new g4.a_2());
-            retrofit.e.add(new h_2(null));
-            this.api = retrofit.b().b(ApiService.class);
+            retrofit.client(client);
+            retrofit.baseUrl(BASE_URL);
+            retrofit.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+            retrofit.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+            this.api = retrofit.build().create(ApiService.class);
         }
 
         this.api = api;
@@ -54,7 +56,7 @@ public class ApiServiceHolder {
      */
     public final ApiService getFallbackApi() {
         // Built on the first call only. Later calls return the stored instance.
-        if (this.fallbackApi == null && !TextUtils.isEmpty("https://api.backend.example/service/")) {
+        if (this.fallbackApi == null && !TextUtils.isEmpty(BASE_URL)) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new AuthInterceptor(this))
                     .addInterceptor(this.loggingInterceptor)
@@ -62,15 +64,15 @@ public class ApiServiceHolder {
                     .readTimeout(15L, TimeUnit.SECONDS)
                     .build();
 
-            y_2.b_2 retrofit = new y_2.b_2();
+            Retrofit.Builder retrofit = new Retrofit.Builder();
             Objects.requireNonNull(client, "client == null");
-            retrofit.b = client;
-            retrofit.a("https://api.backend.example/service/");
+            retrofit.client(client);
+            retrofit.baseUrl(BASE_URL);
             // Uses g4.c_2 where the primary client uses g4.a_2. The two clients are otherwise
             // configured alike.
-            retrofit.d.add(new g4.c_2());
-            retrofit.e.add(new h_2(null));
-            this.fallbackApi = retrofit.b().b(ApiService.class);
+            retrofit.addConverterFactory(new RawJsonConverterFactory());
+            retrofit.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
+            this.fallbackApi = retrofit.build().create(ApiService.class);
         }
 
         return this.fallbackApi;

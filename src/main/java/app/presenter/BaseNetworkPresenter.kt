@@ -31,8 +31,13 @@ open class BaseNetworkPresenter<T> {
     /**
      * Null once the view is detached or garbage-collected, so callers must null-check it.
      */
-    val view: T?
-        get() = viewRef?.get()
+    fun getView(): T? = viewRef?.get()
+
+    /** The repository that requests go through; subclasses may put their own. */
+    @JvmField
+    var model: app.api.ApiService? = app.api.StrApiRepository1()
+
+    fun isViewAttached(view: Any?): Boolean = view != null && viewRef?.get() === view
 
     fun attach(view: T) {
         viewRef = WeakReference(view)

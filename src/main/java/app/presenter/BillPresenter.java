@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-public final class BillPresenter extends BasePresenter<BillView> {
+public final class BillPresenter extends BaseNetworkPresenter<BillView> {
     public BillRepository billModel;
 
     public BillPresenter() {

@@ -1,16 +1,16 @@
 package app.presenter;
 
 import app.api.ApiService;
-import app.view.BaseView;
-import app.view.CaptchaView;
+import app.view.BaseView2;
+import app.view.LoginView;
 import com.google.gson.Gson;
 import com.mellezo.kdntfwb.bean.CodeImgBean;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CaptchaCallback implements ApiService.ResponseCallback {
-    public final CaptchaView view;
+    public final LoginView view;
 
-    public CaptchaCallback(CaptchaView view) {
+    public CaptchaCallback(LoginView view) {
         this.view = view;
     }
 
@@ -28,13 +28,13 @@ public final class CaptchaCallback implements ApiService.ResponseCallback {
                 if (codeImgData.getMsg() == null) {
                     view.showError("获取验证码失败");
                 } else {
-                    BaseView baseView = view;
+                    BaseView2 baseView = view;
                     String msg = codeImgData.getMsg();
                     Intrinsics.checkNotNull(msg);
                     baseView.showError(msg);
                 }
             } else {
-                view.showCaptcha(codeImgData);
+                view.showCodeImage(codeImgData);
             }
         }
     }

@@ -1,16 +1,16 @@
 package app.presenter;
 
 import app.api.ApiService;
-import app.api.CaptchaRepository;
-import app.api.CaptchaSubscriber;
-import app.view.CaptchaView;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
+import app.view.LoginView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CaptchaPresenter extends BasePresenter<CaptchaView> {
+public final class CaptchaPresenter extends BaseNetworkPresenter<LoginView> {
     public ApiService captchaModel;
 
     public CaptchaPresenter() {
-        this.captchaModel = new CaptchaRepository();
+        this.captchaModel = new StrApiRepository1();
     }
 
     /**
@@ -18,7 +18,7 @@ public final class CaptchaPresenter extends BasePresenter<CaptchaView> {
      * model, and also when checkNetworkThenClear returns false.
      */
     public final void loadCaptcha() {
-        CaptchaView view = this.getView();
+        LoginView view = this.getView();
         if ((this.captchaModel != null) && (view != null)) {
             if (!this.checkNetworkThenClear(view)) {
                 return;
@@ -26,11 +26,11 @@ public final class CaptchaPresenter extends BasePresenter<CaptchaView> {
 
             ApiService model = this.captchaModel;
             Intrinsics.checkNotNull(model);
-            // The cast ties this presenter to CaptchaRepository. Any other ApiService put in the
+            // The cast ties this presenter to StrApiRepository1. Any other ApiService put in the
             // public field would throw here.
-            CaptchaRepository captchaRepository = (CaptchaRepository) model;
+            StrApiRepository1 captchaRepository = (StrApiRepository1) model;
             CaptchaCallback callback = new CaptchaCallback(view);
-            captchaRepository.subscribe(captchaRepository.apiService.getCaptchaImage(), new CaptchaSubscriber(callback));
+            captchaRepository.subscribe(captchaRepository.apiService.fetchCaptchaImage(), new StringCallbackSubscriber(callback));
         }
     }
 

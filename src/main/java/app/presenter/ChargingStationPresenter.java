@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 import okhttp3.RequestBody;
 
-public final class ChargingStationPresenter extends BasePresenter<ChargingStationView> {
+public final class ChargingStationPresenter extends BaseNetworkPresenter<ChargingStationView> {
     public ApiService chargingStationModel;
 
     public ChargingStationPresenter() {

@@ -10,7 +10,7 @@ import app.view.ContactedView;
 import com.mellezo.kdntfwb.bean.ContactedBean;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ContactedPresenter extends BasePresenter<ContactedView> {
+public final class ContactedPresenter extends BaseNetworkPresenter<ContactedView> {
     public ApiService contactedModel;
 
     public ContactedPresenter() {

@@ -36,7 +36,7 @@ public final class LoginCallback implements ApiService.ResponseCallback {
                 baseView.showError(msg);
                 return;
             }
-            this.view.showLoginSuccess(bean);
+            this.view.onLoginSuccess(bean);
         }
     }
 

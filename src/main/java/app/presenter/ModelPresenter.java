@@ -7,7 +7,7 @@ import app.view.SubmitView;
 /**
  * Holds a SubmitRepository only. Detach runs the base detach first, then drops it.
  */
-public final class ModelPresenter extends BasePresenter<SubmitView> {
+public final class ModelPresenter extends BaseNetworkPresenter<SubmitView> {
     public ApiService model;
 
     public ModelPresenter() {

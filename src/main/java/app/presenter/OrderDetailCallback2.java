@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.mellezo.kdntfwb.bean.OrderBean;
 import com.mellezo.kdntfwb.event.EventLoginBean;
 import com.xxl.network.entity.HttpResultEntity;
-import w5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Objects;
 
@@ -37,7 +37,7 @@ public final class OrderDetailCallback2 implements ApiService.ResponseCallback {
                 this.view.showOrder((OrderBean) fromJson);
             }
         } else if (entity.getCode() == 401) {
-            c_2.b().f(new EventLoginBean(true));
+            EventBus.getDefault().post(new EventLoginBean(true));
         } else if (!TextUtils.isEmpty(entity.getMsg())) {
             OrderView orderView = this.view;
             String msg = entity.getMsg();

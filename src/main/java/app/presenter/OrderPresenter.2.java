@@ -6,7 +6,7 @@ import app.api.OrderSubscriber;
 import app.view.OrderListFragmentView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OrderPresenter extends BasePresenter<OrderListFragmentView> {
+public final class OrderPresenter extends BaseNetworkPresenter<OrderListFragmentView> {
     public ApiService orderModel;
 
     public OrderPresenter() {

@@ -10,7 +10,7 @@ import app.view.RepairCountView;
 import com.mellezo.kdntfwb.bean.RepairCountBean;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RepairCountPresenter extends BasePresenter<RepairCountView> {
+public final class RepairCountPresenter extends BaseNetworkPresenter<RepairCountView> {
     public ApiService repairCountModel;
 
     public RepairCountPresenter() {

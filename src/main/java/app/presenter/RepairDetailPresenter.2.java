@@ -10,7 +10,7 @@ import app.view.RepairDetailView;
 import com.mellezo.kdntfwb.bean.RepairBean;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RepairDetailPresenter extends BasePresenter<RepairDetailView> {
+public final class RepairDetailPresenter extends BaseNetworkPresenter<RepairDetailView> {
     public ApiService repairModel;
 
     public RepairDetailPresenter() {

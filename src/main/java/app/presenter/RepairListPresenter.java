@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 import okhttp3.RequestBody;
 
-public final class RepairListPresenter extends BasePresenter<RepairListView> {
+public final class RepairListPresenter extends BaseNetworkPresenter<RepairListView> {
     public ApiService repairListModel;
 
     public RepairListPresenter() {

@@ -10,7 +10,7 @@ import app.view.RepairTabCountView;
 import com.mellezo.kdntfwb.bean.RepairTabCountBean;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RepairTabCountPresenter extends BasePresenter<RepairTabCountView> {
+public final class RepairTabCountPresenter extends BaseNetworkPresenter<RepairTabCountView> {
     public ApiService repairTabCountModel;
 
     public RepairTabCountPresenter() {

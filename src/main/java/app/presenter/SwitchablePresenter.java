@@ -4,7 +4,7 @@ import app.api.AlternateRepository;
 import app.api.ApiService;
 import app.api.BillRepository;
 
-public final class SwitchablePresenter extends BasePresenter {
+public final class SwitchablePresenter extends BaseNetworkPresenter {
     public final int kind;
 
     /**

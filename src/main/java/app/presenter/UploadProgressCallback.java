@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Reports upload progress to the view as a whole percent and passes on the upload result. Any
  * failure shows one fixed message.
  */
-public final class UploadProgressCallback extends ResultCallback {
+public final class UploadProgressCallback extends ResultCallback<HttpResultEntity> {
     @Override
     public void onSuccess(Call<HttpResultEntity> call, Response<HttpResultEntity> response) {
         Object body = response.body();

@@ -7,7 +7,7 @@ import app.view.HomeView;
 /**
  * Holds a VersionRepository for the home view. Detach runs the base detach, then drops it.
  */
-public final class VersionPresenter extends BasePresenter<HomeView> {
+public final class VersionPresenter extends BaseNetworkPresenter<HomeView> {
     public ApiService versionModel;
 
     public VersionPresenter() {

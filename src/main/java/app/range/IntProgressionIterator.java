@@ -2,9 +2,9 @@ package app.range;
 
 import java.util.NoSuchElementException;
 
-import x4.p_2;
+import kotlin.collections.IntIterator;
 
-public final class IntProgressionIterator extends p_2 {
+public final class IntProgressionIterator extends IntIterator {
    public final int step;
    public boolean hasNext;
 

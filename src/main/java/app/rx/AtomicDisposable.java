@@ -1,13 +1,13 @@
 package app.rx;
 
-import j6.f_2;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class AtomicDisposable extends AtomicReference<l4.b_2> implements j4.b_2 {
+public final class AtomicDisposable extends AtomicReference<io.reactivex.rxjava3.functions.Cancellable> implements io.reactivex.rxjava3.disposables.Disposable {
     private static final long serialVersionUID = 5718521705281392066L;
 
-    public AtomicDisposable(l4.b_2 value) {
+    public AtomicDisposable(io.reactivex.rxjava3.functions.Cancellable value) {
         super(value);
     }
 
@@ -16,13 +16,13 @@ public final class AtomicDisposable extends AtomicReference<l4.b_2> implements j
         // A fast path for the case when it is already disposed.
         if (get() == null) return;
         // The atomic swap makes cancel run at most once across threads.
-        l4.b_2 cancellable = getAndSet(null);
+        io.reactivex.rxjava3.functions.Cancellable cancellable = getAndSet(null);
         if (cancellable != null) {
             try {
                 cancellable.cancel();
             } catch (Throwable e) {
-                f_2.I(e);
-                u4.a_2.a(e);
+                Exceptions.throwIfFatal(e);
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
             }
         }
     }

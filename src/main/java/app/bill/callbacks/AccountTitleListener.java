@@ -8,7 +8,7 @@ import com.mellezo.kdntfwb.weight.DesSelectLableView.OnLableSelectListener;
 import com.mellezo.kdntfwb.weight.TopTitleBar;
 
 import app.order.util.UiHelper;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counterpart of BankAccountFieldListener for front images. actionType 2, 3 and any other value

@@ -1,6 +1,6 @@
 package app.bill.callbacks;
 
-import com.mellezo.kdntfwb.R$id;
+import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.ui.bill.AddOrUpdateBankAccountActivity;
 import com.mellezo.kdntfwb.weight.DesSelectLableView;
 
@@ -8,7 +8,7 @@ import contract.OnAddressPickedListener;
 import entity.CityItem;
 import entity.DistrictItem;
 import entity.ProvinceItem;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressPickedListener implements OnAddressPickedListener {
     public final AddOrUpdateBankAccountActivity activity;
@@ -37,6 +37,6 @@ public final class AddressPickedListener implements OnAddressPickedListener {
             Intrinsics.checkNotNullExpressionValue(name3, "it.name");
             addOrUpdateBankAccountActivity3.district = name3;
         }
-        ((DesSelectLableView) this.activity.findViewByIdCached(R$id.selectAddr)).setContent(this.activity.province + this.activity.city + this.activity.district);
+        ((DesSelectLableView) this.activity.findViewByIdCached(R.id.selectAddr)).setContent(this.activity.province + this.activity.city + this.activity.district);
     }
 }

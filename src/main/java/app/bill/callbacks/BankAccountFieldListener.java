@@ -10,7 +10,7 @@ import com.mellezo.kdntfwb.weight.DesSelectLableView.OnLableSelectListener;
 
 import contract.LinkageSource;
 import dialog.ConfirmDialog;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import loader.AssetJsonLoader;
 import parser.JsonAddressParser;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.mellezo.kdntfwb.ui.bill.AddOrUpdateBankAccountActivity;
 import com.mellezo.kdntfwb.ui.bill.BankAccountManagerActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both branches open the add/update screen with the same id, userId and userName extras. Only a

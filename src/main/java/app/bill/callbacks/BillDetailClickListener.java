@@ -7,7 +7,7 @@ import com.mellezo.kdntfwb.ui.bill.BillDetailActivity;
 import com.mellezo.kdntfwb.ui.bill.BillOrderListActivity;
 import com.mellezo.kdntfwb.ui.bill.BillPositiveRewardActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * actionType 0 opens the positive reward screen, and any other value opens the order list. Both

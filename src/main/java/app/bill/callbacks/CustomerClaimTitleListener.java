@@ -5,7 +5,7 @@ import app.presenter.BaseNetworkPresenter;
 import com.mellezo.kdntfwb.ui.bill.BillCustomerClaimentActivity;
 import com.mellezo.kdntfwb.weight.TopTitleBar;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listener.LoadMoreListener;
 import refresh.RefreshView;
 

@@ -2,13 +2,13 @@ package app.bill.callbacks;
 
 import android.widget.EditText;
 
-import com.mellezo.kdntfwb.R$id;
+import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.ui.bill.AddOrUpdateBankAccountActivity;
 import com.mellezo.kdntfwb.weight.DesSelectLableView;
 
 import app.order.util.UiHelper;
 import dialog.ConfirmDialog;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers the long-term dialog. One choice opens a date picker into the field, and the other
@@ -33,6 +33,6 @@ public final class DatePickerCallback implements ConfirmDialog.ConfirmListener {
 
     @Override // ConfirmListener
     public void refreshDateContent() {
-        ((DesSelectLableView) this.activity.findViewByIdCached(R$id.selectIdDate)).setContent(this.activity.longTermText);
+        ((DesSelectLableView) this.activity.findViewByIdCached(R.id.selectIdDate)).setContent(this.activity.longTermText);
     }
 }

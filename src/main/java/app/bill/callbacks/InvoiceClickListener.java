@@ -43,7 +43,7 @@ public final class InvoiceClickListener implements View.OnClickListener {
                     params.put("workerInvoice", ((SmallPicSelectView) activity.findViewByIdCached(R.id.img)).getImgUrl());
                     SubmitPresenter presenter = (SubmitPresenter) activity.presenter;
                     // The view is held in a reference for the asynchronous callback
-                    h5.r_2<Object> viewRef = new h5.r_2<>();
+                    kotlin.jvm.internal.Ref.ObjectRef<Object> viewRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
                     Object view = presenter.getView();
                     viewRef.element = view;
                     // The request goes out only when a request manager and a view exist and

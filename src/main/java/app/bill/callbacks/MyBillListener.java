@@ -2,10 +2,10 @@ package app.bill.callbacks;
 
 import com.mellezo.kdntfwb.ui.bill.MyBillActivity;
 import com.mellezo.kdntfwb.weight.TopTitleBar;
-import s2.i_2;
-import w2.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public final class MyBillListener implements TopTitleBar.OnTopBarClickListener, c_2 {
+public final class MyBillListener implements TopTitleBar.OnTopBarClickListener, OnRefreshListener {
     public final MyBillActivity activity;
 
     public MyBillListener(MyBillActivity activity) {
@@ -13,7 +13,7 @@ public final class MyBillListener implements TopTitleBar.OnTopBarClickListener, 
     }
 
     @Override
-    public void a(i_2 it) {
+    public void onRefresh(RefreshLayout it) {
         // Here refreshBills gets false, while a month change calls it with true.
         activity.refreshBills(false);
     }

@@ -3,13 +3,13 @@ package app.bill.callbacks;
 import app.bill.presenter.NegativeRewardPresenter;
 import com.mellezo.kdntfwb.ui.bill.BillNegativeRewardActivity;
 import com.mellezo.kdntfwb.weight.TopTitleBar;
-import s2.i_2;
-import w2.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Handles title-bar back presses and calls of f for BillNegativeRewardActivity.
  */
-public final class NegativeRewardListener implements b_2,
+public final class NegativeRewardListener implements OnLoadMoreListener,
         TopTitleBar.OnTopBarClickListener {
     public final BillNegativeRewardActivity activity;
 
@@ -18,7 +18,7 @@ public final class NegativeRewardListener implements b_2,
     }
 
     @Override
-    public void f(i_2 it) {
+    public void onLoadMore(RefreshLayout it) {
         // Each call of f raises pageNum by one before the params are built; nothing in this class
         // resets it.
         activity.pageNum++;

@@ -3,10 +3,10 @@ package app.bill.callbacks;
 import app.bill.presenter.BillOrderPresenter;
 import com.mellezo.kdntfwb.ui.bill.BillOrderListActivity;
 import com.mellezo.kdntfwb.weight.TopTitleBar;
-import s2.i_2;
-import w2.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public final class OrderListListener implements b_2,
+public final class OrderListListener implements OnLoadMoreListener,
         TopTitleBar.OnTopBarClickListener {
     public final BillOrderListActivity activity;
 
@@ -15,7 +15,7 @@ public final class OrderListListener implements b_2,
     }
 
     @Override
-    public void f(i_2 it) {
+    public void onLoadMore(RefreshLayout it) {
         // pageNum goes up by one before buildRequestParams runs, and nothing in this class ever
         // sets it back.
         activity.pageNum++;

@@ -3,10 +3,10 @@ package app.bill.callbacks;
 import app.bill.presenter.OtherRewardPresenter;
 import com.mellezo.kdntfwb.ui.bill.BillOtherRewardActivity;
 import com.mellezo.kdntfwb.weight.TopTitleBar;
-import s2.i_2;
-import w2.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public final class OtherRewardListener implements b_2,
+public final class OtherRewardListener implements OnLoadMoreListener,
         TopTitleBar.OnTopBarClickListener {
     public final BillOtherRewardActivity activity;
 
@@ -15,7 +15,7 @@ public final class OtherRewardListener implements b_2,
     }
 
     @Override
-    public void f(i_2 it) {
+    public void onLoadMore(RefreshLayout it) {
         // pageNum is raised first; isPunish is read at call time, so the request follows the
         // activity's current mode.
         activity.pageNum++;

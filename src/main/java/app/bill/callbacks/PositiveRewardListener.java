@@ -3,10 +3,10 @@ package app.bill.callbacks;
 import app.bill.presenter.PositiveRewardPresenter;
 import com.mellezo.kdntfwb.ui.bill.BillPositiveRewardActivity;
 import com.mellezo.kdntfwb.weight.TopTitleBar;
-import s2.i_2;
-import w2.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public final class PositiveRewardListener implements b_2,
+public final class PositiveRewardListener implements OnLoadMoreListener,
         TopTitleBar.OnTopBarClickListener {
     public final BillPositiveRewardActivity activity;
 
@@ -15,7 +15,7 @@ public final class PositiveRewardListener implements b_2,
     }
 
     @Override
-    public void f(i_2 it) {
+    public void onLoadMore(RefreshLayout it) {
         // pageNum is raised by one before buildParams runs; this class never resets it, so pages
         // only move forward.
         activity.pageNum++;

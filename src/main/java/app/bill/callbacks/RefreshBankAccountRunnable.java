@@ -3,7 +3,7 @@ package app.bill.callbacks;
 import com.mellezo.kdntfwb.event.BankAccountHomeRefreshEvent;
 import com.mellezo.kdntfwb.ui.bill.AddOrUpdateBankAccountActivity;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds no state, so one shared INSTANCE is enough. Each run posts a refresh event flagged true.

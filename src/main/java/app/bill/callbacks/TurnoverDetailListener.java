@@ -3,10 +3,10 @@ package app.bill.callbacks;
 import app.bill.presenter.TurnoverDetailPresenter;
 import com.mellezo.kdntfwb.ui.bill.BillTurnoverDetailListActivity;
 import com.mellezo.kdntfwb.weight.TopTitleBar;
-import s2.i_2;
-import w2.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public final class TurnoverDetailListener implements b_2,
+public final class TurnoverDetailListener implements OnLoadMoreListener,
         TopTitleBar.OnTopBarClickListener {
     public final BillTurnoverDetailListActivity activity;
 
@@ -15,7 +15,7 @@ public final class TurnoverDetailListener implements b_2,
     }
 
     @Override
-    public void f(i_2 it) {
+    public void onLoadMore(RefreshLayout it) {
         // pageNum is raised first; the request itself carries only the month start, end time and
         // targetId, with no page argument.
         activity.pageNum++;

@@ -3,10 +3,10 @@ package app.bill.callbacks;
 import app.bill.presenter.ZxChargePresenter;
 import com.mellezo.kdntfwb.ui.bill.BillZxChargePayHisListActivity;
 import com.mellezo.kdntfwb.weight.TopTitleBar;
-import s2.i_2;
-import w2.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public final class ZxChargePayHisListener implements b_2,
+public final class ZxChargePayHisListener implements OnLoadMoreListener,
         TopTitleBar.OnTopBarClickListener {
     public final BillZxChargePayHisListActivity activity;
 
@@ -15,7 +15,7 @@ public final class ZxChargePayHisListener implements b_2,
     }
 
     @Override
-    public void f(i_2 it) {
+    public void onLoadMore(RefreshLayout it) {
         // pageNum is raised before buildRequestParams runs; unlike the other lists, no extra flag
         // goes with the request.
         activity.pageNum++;

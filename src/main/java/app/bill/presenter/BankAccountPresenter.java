@@ -10,8 +10,8 @@ import app.presenter.BaseNetworkPresenter;
 
 import com.mellezo.kdntfwb.bean.bill.BankAccountBean;
 
-import h5.i_2;
-import h5.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class BankAccountPresenter extends BaseNetworkPresenter<BankAccountView> {
     public StrApiRepository1 requestHolder = new StrApiRepository1(0);
@@ -21,7 +21,7 @@ public final class BankAccountPresenter extends BaseNetworkPresenter<BankAccount
      * because detach nulls requestHolder, or when no view is attached.
      */
     public final void loadBankAccount(int code) {
-        final r_2<BankAccountView> view = new r_2<>();
+        final Ref.ObjectRef<BankAccountView> view = new Ref.ObjectRef<>();
         view.element =  getView();
         StrApiRepository1 requestHolder = this.requestHolder;
         if (requestHolder != null && view.element != null) {
@@ -31,13 +31,13 @@ public final class BankAccountPresenter extends BaseNetworkPresenter<BankAccount
                 view.element.onNetworkUnavailable();
                 return;
             }
-            i_2.e(requestHolder);
+            Intrinsics.checkNotNull(requestHolder);
             StrApiRepository1 repository = this.requestHolder;
-            i_2.e(repository);
+            Intrinsics.checkNotNull(repository);
             requestHolder.subscribe(repository.apiService.getBankAccount(code), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
                 @Override
                 public void onError(String error) {
-                    i_2.i(error, "error");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     view.element.showError(error);
                     view.element.hideLoading();
                 }
@@ -45,7 +45,7 @@ public final class BankAccountPresenter extends BaseNetworkPresenter<BankAccount
 
                 @Override
                 public void onSuccess(String data) {
-                    i_2.i(data, "data");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     // Only a non-empty parsed result is converted to BankAccountBean and shown.
                     String resultData = BankAccountPresenter.this.parseStringResponse(view.element,data);
                     if(!TextUtils.isEmpty(resultData)) {

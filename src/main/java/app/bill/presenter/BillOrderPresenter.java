@@ -11,8 +11,8 @@ import com.google.gson.Gson;
 import com.mellezo.kdntfwb.bean.BaseListBean;
 import com.mellezo.kdntfwb.bean.bill.BillOrderBean;
 
-import h5.i_2;
-import h5.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -25,7 +25,7 @@ public final class BillOrderPresenter extends BaseNetworkPresenter<BillOrderView
      * view is attached.
      */
     public final void loadBillOrders(Map<String, ? extends Object> params, boolean showWaitingDialog) {
-        final r_2<BillOrderView> view = new r_2<>();
+        final Ref.ObjectRef<BillOrderView> view = new Ref.ObjectRef<>();
         view.element =  getView();
         if (this.requestHolder != null && view.element != null) {
             // showWaitingDialog is used only by the network check. If the check fails, the method
@@ -34,20 +34,20 @@ public final class BillOrderPresenter extends BaseNetworkPresenter<BillOrderView
                 return;
             }
             StrApiRepository1 requestHolder = this.requestHolder;
-            i_2.e(requestHolder);
+            Intrinsics.checkNotNull(requestHolder);
             StrApiRepository1 repository = this.requestHolder;
-            i_2.e(repository);
+            Intrinsics.checkNotNull(repository);
             requestHolder.subscribe(repository.apiService.getBillOrders(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
                 @Override
                 public void onError(String error) {
-                    i_2.i(error, "error");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     view.element.showError(error);
                     view.element.hideLoading();
                 }
 
                 @Override
                 public void onSuccess(String data) {
-                    i_2.i(data, "data");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     String resultData = BillOrderPresenter.this.parseStringResponse(view.element,data);
                     if(!TextUtils.isEmpty(resultData)) {
                         // The token keeps BillOrderBean as the item type. BaseListBean.class alone

@@ -10,8 +10,8 @@ import app.presenter.BaseNetworkPresenter;
 import com.google.gson.Gson;
 import com.mellezo.kdntfwb.bean.bill.PunishRewardBean;
 
-import h5.i_2;
-import h5.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public final class BuLiangPinPresenter extends BaseNetworkPresenter<BuLiangPinVi
      * body through buildJsonBody.
      */
     public final void loadBuLiangPin(Map<String, ? extends Object> params, boolean showWaitingDialog) {
-        final r_2<BuLiangPinView> view = new r_2<>();
+        final Ref.ObjectRef<BuLiangPinView> view = new Ref.ObjectRef<>();
         view.element =  getView();
         // Needs both a live requestHolder and an attached view. After detach the call does
         // nothing.
@@ -32,13 +32,13 @@ public final class BuLiangPinPresenter extends BaseNetworkPresenter<BuLiangPinVi
                 return;
             }
             StrApiRepository1 requestHolder = this.requestHolder;
-            i_2.e(requestHolder);
+            Intrinsics.checkNotNull(requestHolder);
             StrApiRepository1 repository = this.requestHolder;
-            i_2.e(repository);
+            Intrinsics.checkNotNull(repository);
             requestHolder.subscribe(repository.apiService.getPunishReward(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
                 @Override
                 public void onError(String error) {
-                    i_2.i(error, "error");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     view.element.showError(error);
                     view.element.hideLoading();
                 }
@@ -46,7 +46,7 @@ public final class BuLiangPinPresenter extends BaseNetworkPresenter<BuLiangPinVi
 
                 @Override
                 public void onSuccess(String data) {
-                    i_2.i(data, "data");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     String resultData = BuLiangPinPresenter.this.parseStringResponse(view.element,data);
                     // Gson reads the whole PunishRewardBean, but only the BuLiangPinFu list
                     // reaches the view.

@@ -11,8 +11,8 @@ import com.google.gson.Gson;
 import com.mellezo.kdntfwb.bean.BaseListBean;
 import com.mellezo.kdntfwb.bean.bill.NegativeRewardBean;
 
-import h5.i_2;
-import h5.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -25,7 +25,7 @@ public final class NegativeRewardPresenter extends BaseNetworkPresenter<Positive
      * Only the view is checked before sending.
      */
     public final void loadNegativeRewards(Map<String, ? extends Object> params, boolean showWaitingDialog) {
-        final r_2<PositiveRewardView> view = new r_2<>();
+        final Ref.ObjectRef<PositiveRewardView> view = new Ref.ObjectRef<>();
         view.element =  getView();
         if (view.element != null) {
             // showWaitingDialog goes straight to the network check. On failure the method returns
@@ -34,20 +34,20 @@ public final class NegativeRewardPresenter extends BaseNetworkPresenter<Positive
                 return;
             }
             StrApiRepository1 requestHolder = this.requestHolder;
-            i_2.e(requestHolder);
+            Intrinsics.checkNotNull(requestHolder);
             StrApiRepository1 repository = this.requestHolder;
-            i_2.e(repository);
+            Intrinsics.checkNotNull(repository);
             requestHolder.subscribe(repository.apiService.getNegativeRewards(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
                 @Override
                 public void onError(String error) {
-                    i_2.i(error, "error");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     view.element.showError(error);
                     view.element.hideLoading();
                 }
 
                 @Override
                 public void onSuccess(String data) {
-                    i_2.i(data, "data");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     String resultData = NegativeRewardPresenter.this.parseStringResponse(view.element,data);
                     if(!TextUtils.isEmpty(resultData)) {
                         // The token keeps NegativeRewardBean as the list item type for Gson. Only

@@ -12,8 +12,8 @@ import com.mellezo.kdntfwb.bean.BaseListBean;
 import com.mellezo.kdntfwb.bean.bill.OtherRewardBean;
 import com.mellezo.kdntfwb.bean.bill.PunishRewardBean;
 
-import h5.i_2;
-import h5.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public final class OtherRewardPresenter extends BaseNetworkPresenter<OtherReward
      * false the OtherZheng list.
      */
     public final void loadOtherRewards(Map<String, ? extends Object> params, boolean showWaitingDialog, boolean isFu) {
-        final r_2<OtherRewardView> view = new r_2<>();
+        final Ref.ObjectRef<OtherRewardView> view = new Ref.ObjectRef<>();
         view.element =  getView();
         // No request is sent after detach, which nulls requestHolder, or when no view is attached.
         if (this.requestHolder != null && view.element != null) {
@@ -33,22 +33,22 @@ public final class OtherRewardPresenter extends BaseNetworkPresenter<OtherReward
                 return;
             }
             StrApiRepository1 requestHolder = this.requestHolder;
-            i_2.e(requestHolder);
+            Intrinsics.checkNotNull(requestHolder);
             StrApiRepository1 repository = this.requestHolder;
-            i_2.e(repository);
+            Intrinsics.checkNotNull(repository);
             // This is the same getPunishReward endpoint the punish presenters use. Only the list
             // taken from the response differs, chosen by isFu.
             requestHolder.subscribe(repository.apiService.getPunishReward(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
                 @Override
                 public void onError(String error) {
-                    i_2.i(error, "error");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     view.element.showError(error);
                     view.element.hideLoading();
                 }
 
                 @Override
                 public void onSuccess(String data) {
-                    i_2.i(data, "data");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     String resultData = OtherRewardPresenter.this.parseStringResponse(view.element, data);
                     if(!TextUtils.isEmpty(resultData)) {
                         PunishRewardBean bean = new Gson().fromJson(resultData, PunishRewardBean.class);

@@ -10,7 +10,7 @@ import app.presenter.BaseNetworkPresenter;
 import com.google.gson.Gson;
 import com.mellezo.kdntfwb.bean.bill.PunishRewardBean;
 
-import h5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -30,13 +30,13 @@ public final class PunishChaoQiFuPresenter extends BaseNetworkPresenter<CdzClaim
                 return;
             }
             StrApiRepository1 requestHolder = this.requestHolder;
-            i_2.e(requestHolder);
+            Intrinsics.checkNotNull(requestHolder);
             StrApiRepository1 repository = this.requestHolder;
-            i_2.e(repository);
+            Intrinsics.checkNotNull(repository);
             requestHolder.subscribe(repository.apiService.getPunishReward(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
                 @Override
                 public void onError(String error) {
-                    i_2.i(error, "error");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     // Every error shows the message first and then hides the loader.
                     view.showError(error);
                     view.hideLoading();
@@ -45,7 +45,7 @@ public final class PunishChaoQiFuPresenter extends BaseNetworkPresenter<CdzClaim
 
                 @Override
                 public void onSuccess(String data) {
-                    i_2.i(data, "data");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     String resultData = PunishChaoQiFuPresenter.this.parseStringResponse(view,data);
                     if(!TextUtils.isEmpty(resultData)) {
                         PunishRewardBean bean = new Gson().fromJson(resultData, PunishRewardBean.class);

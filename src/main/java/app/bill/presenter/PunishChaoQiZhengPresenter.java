@@ -10,8 +10,8 @@ import app.presenter.BaseNetworkPresenter;
 import com.google.gson.Gson;
 import com.mellezo.kdntfwb.bean.bill.PunishRewardBean;
 
-import h5.i_2;
-import h5.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public final class PunishChaoQiZhengPresenter extends BaseNetworkPresenter<Overd
      * the ChaoQiElecZheng list from the shared PunishRewardBean.
      */
     public final void loadPunishChaoQiZheng(Map<String, ? extends Object> params, boolean showWaitingDialog) {
-        final r_2<OverdueUseView> view = new r_2<>();
+        final Ref.ObjectRef<OverdueUseView> view = new Ref.ObjectRef<>();
         view.element =  getView();
         // Nothing is sent after detach, which sets requestHolder to null, or when getView()
         // returns null.
@@ -32,20 +32,20 @@ public final class PunishChaoQiZhengPresenter extends BaseNetworkPresenter<Overd
                 return;
             }
             StrApiRepository1 requestHolder = this.requestHolder;
-            i_2.e(requestHolder);
+            Intrinsics.checkNotNull(requestHolder);
             StrApiRepository1 repository = this.requestHolder;
-            i_2.e(repository);
+            Intrinsics.checkNotNull(repository);
             requestHolder.subscribe(repository.apiService.getPunishReward(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
                 @Override
                 public void onError(String error) {
-                    i_2.i(error, "error");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     view.element.showError(error);
                     view.element.hideLoading();
                 }
 
                 @Override
                 public void onSuccess(String data) {
-                    i_2.i(data, "data");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     String resultData = PunishChaoQiZhengPresenter.this.parseStringResponse(view.element,data);
                     // Empty or null parsed text skips both Gson parsing and the view call.
                     if(!TextUtils.isEmpty(resultData)) {

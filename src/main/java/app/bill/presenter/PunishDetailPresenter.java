@@ -10,8 +10,8 @@ import app.presenter.BaseNetworkPresenter;
 import com.google.gson.Gson;
 import com.mellezo.kdntfwb.bean.bill.PunishRewardBean;
 
-import h5.i_2;
-import h5.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public final class PunishDetailPresenter extends BaseNetworkPresenter<CustomerCl
      * is skipped after detach or when no view is attached.
      */
     public final void loadPunishDetail(Map<String, ? extends Object> params, boolean showWaitingDialog) {
-        final r_2<CustomerClaimentView> view = new r_2<>();
+        final Ref.ObjectRef<CustomerClaimentView> view = new Ref.ObjectRef<>();
         view.element =  getView();
         if (requestHolder != null && view.element != null) {
             // A failed network check returns with no request and no call to the view from this
@@ -32,20 +32,20 @@ public final class PunishDetailPresenter extends BaseNetworkPresenter<CustomerCl
                 return;
             }
             StrApiRepository1 requestHolder = this.requestHolder;
-            i_2.e(requestHolder);
+            Intrinsics.checkNotNull(requestHolder);
             StrApiRepository1 repository = this.requestHolder;
-            i_2.e(repository);
+            Intrinsics.checkNotNull(repository);
             requestHolder.subscribe(repository.apiService.getPunishReward(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
                 @Override
                 public void onError(String error) {
-                    i_2.i(error, "error");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     view.element.showError(error);
                     view.element.hideLoading();
                 }
 
                 @Override
                 public void onSuccess(String data) {
-                    i_2.i(data, "data");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     String resultData = PunishDetailPresenter.this.parseStringResponse(view.element,data);
                     // The view is only called when the parsed result is non-empty. Errors show the
                     // message, then hide the loader.

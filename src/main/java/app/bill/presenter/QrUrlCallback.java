@@ -8,23 +8,23 @@ import com.mellezo.kdntfwb.bean.bill.QRUrlBean;
 import app.order.util.ResultCallback;
 import app.view.PayView;
 
-import h5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.ResponseBody;
 
-import s6.b_2;
-import s6.x_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
-public final class QrUrlCallback extends ResultCallback {
+public final class QrUrlCallback extends ResultCallback<ResponseBody> {
     public final PayView view;
 
 
     @Override
-    public void onSuccess(b_2<ResponseBody> call, x_2<ResponseBody> response) {
+    public void onSuccess(Call<ResponseBody> call, Response<ResponseBody> response) {
         // The loader is hidden before the body is read, so every path through this method leaves
         // it closed.
         this.view.hideLoading();
-        ResponseBody body = response.b;
+        ResponseBody body = response.body();
         byte[] bytes = null;
         if (body !=null) bytes = body.bytes();
         try {
@@ -51,9 +51,9 @@ public final class QrUrlCallback extends ResultCallback {
     }
 
     @Override
-    public void b(b_2<ResponseBody> call, Throwable t) {
-        i_2.i(call, "call");
-        i_2.i(t, "t");
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         this.view.hideLoading();
         String message = t.getMessage();
         // A failure with no message only hides the loader.

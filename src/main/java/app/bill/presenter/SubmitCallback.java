@@ -5,22 +5,22 @@ import android.text.TextUtils;
 import app.api.ApiService;
 import app.bill.view.SubmitView;
 
-import h5.i_2;
-import h5.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class SubmitCallback implements ApiService.ResponseCallback {
 
     public final SubmitPresenter presenter;
-    public final r_2<SubmitView> view;
+    public final Ref.ObjectRef<SubmitView> view;
 
-    public SubmitCallback( SubmitPresenter presenter,r_2<SubmitView> view) {
+    public SubmitCallback( SubmitPresenter presenter,Ref.ObjectRef<SubmitView> view) {
         this.presenter = presenter;
         this.view = view;
     }
 
     @Override
     public void onSuccess(String data) {
-        i_2.i(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         String resultData = presenter.parseStringResponse(view.element, data);
         // Unlike the other callbacks, an empty or null parsed result is reported to the view as a
         // fixed error text instead of being ignored.
@@ -31,7 +31,7 @@ public final class SubmitCallback implements ApiService.ResponseCallback {
 
     @Override
     public void onError(String error) {
-        i_2.i(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         view.element.showError(error);
         view.element.hideLoading();
     }

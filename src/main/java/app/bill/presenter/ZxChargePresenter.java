@@ -10,8 +10,8 @@ import app.view.ZxChargeView;
 import com.google.gson.Gson;
 import com.mellezo.kdntfwb.bean.bill.ZxChargeListBean;
 
-import h5.i_2;
-import h5.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -24,7 +24,7 @@ public final class ZxChargePresenter extends BaseNetworkPresenter<ZxChargeView> 
      * no view is attached.
      */
     public final void loadZxCharges(Map<String, ? extends Object> params) {
-        final r_2<ZxChargeView> view = new r_2<>();
+        final Ref.ObjectRef<ZxChargeView> view = new Ref.ObjectRef<>();
         view.element =  this.getView();
         if (this.requestHolder != null && view.element != null) {
             // Always passes false to the network check, unlike the presenters that take
@@ -33,21 +33,21 @@ public final class ZxChargePresenter extends BaseNetworkPresenter<ZxChargeView> 
                 return;
             }
             StrApiRepository1 requestHolder = this.requestHolder;
-            i_2.e(requestHolder);
+            Intrinsics.checkNotNull(requestHolder);
             StrApiRepository1 repository = this.requestHolder;
-            i_2.e(repository);
+            Intrinsics.checkNotNull(repository);
             requestHolder.subscribe(repository.apiService.getZxCharges(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
 
                 @Override
                 public void onError(String error) {
-                    i_2.i(error, "error");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     view.element.showError(error);
                     view.element.hideLoading();
                 }
 
                 @Override
                 public void onSuccess(String data) {
-                    i_2.i(data, "data");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     String resultData = ZxChargePresenter.this.parseStringResponse(view.element,data);
                     if(!TextUtils.isEmpty(resultData)) {
                         // Gson runs only on a non-empty parsed result, using the Type from

@@ -8,15 +8,15 @@ import com.mellezo.kdntfwb.bean.bill.ZxPayResultBean;
 import app.api.ApiService;
 import app.view.PayView;
 
-import h5.i_2;
-import h5.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class ZxPayCallback implements ApiService.ResponseCallback {
 
     public final ZxPayPresenter presenter;
-    public final r_2<PayView> view;
+    public final Ref.ObjectRef<PayView> view;
 
-    public ZxPayCallback(ZxPayPresenter presenter, r_2<PayView> view) {
+    public ZxPayCallback(ZxPayPresenter presenter, Ref.ObjectRef<PayView> view) {
         this.presenter = presenter;
         this.view = view;
     }
@@ -24,7 +24,7 @@ public final class ZxPayCallback implements ApiService.ResponseCallback {
 
     @Override
     public void onSuccess(String data) {
-        i_2.i(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         String resultData = presenter.parseStringResponse(view.element, data);
         // Only a non-empty parsed result becomes a ZxPayResultBean for onPayResult. Errors show
         // the message, then hide the loader.
@@ -36,7 +36,7 @@ public final class ZxPayCallback implements ApiService.ResponseCallback {
 
     @Override
     public void onError(String error) {
-        i_2.i(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         view.element.showError(error);
         view.element.hideLoading();
     }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.github.gzuliyujiang.wheelpicker.OptionPicker;
-import com.mellezo.kdntfwb.R$id;
+import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.bean.MaterialInfoBean;
 import com.mellezo.kdntfwb.ui.order.AddCompleteOrderActivity;
 import com.mellezo.kdntfwb.weight.CameraImgSelectView;
@@ -49,10 +49,10 @@ public final class AddCompleteOrderListener
         AddCompleteOrderActivity i = activity;
         // Checking shows only spanTbw and leaves llTbw as it is. Unchecking hides both.
         if (isChecked) {
-            ((SpanTvLableView) i.findCachedViewById(R$id.spanTbw)).setVisibility(View.VISIBLE);
+            ((SpanTvLableView) i.findCachedViewById(R.id.spanTbw)).setVisibility(View.VISIBLE);
         } else {
-            ((LinearLayout) i.findCachedViewById(R$id.llTbw)).setVisibility(View.GONE);
-            ((SpanTvLableView) i.findCachedViewById(R$id.spanTbw)).setVisibility(View.GONE);
+            ((LinearLayout) i.findCachedViewById(R.id.llTbw)).setVisibility(View.GONE);
+            ((SpanTvLableView) i.findCachedViewById(R.id.spanTbw)).setVisibility(View.GONE);
         }
     }
 
@@ -125,10 +125,9 @@ public final class AddCompleteOrderListener
             case 10:
                 List<String> typeList = OrderUtils.getPowerTypes();
                 OptionPicker typePicker = new OptionPicker(i);
-                typePicker.u = (typeList);
-                if (typePicker.t) typePicker.r.setData(typeList);
+                typePicker.setData(typeList);
                 typePicker.setTitle("");
-                typePicker.n(0);
+                typePicker.setDefaultPosition(0);
                 typePicker.k(260);
                 // The picked position is read back against the same typeList instance, so the list
                 // must not change while the picker is open.
@@ -183,10 +182,9 @@ public final class AddCompleteOrderListener
                         lineMaterialName.add(str.toString());
                     }
                     OptionPicker picker = new OptionPicker(i);
-                    picker.u = (lineMaterialName);
-                    if (picker.t) picker.r.setData(lineMaterialName);
+                    picker.setData(lineMaterialName);
                     picker.setTitle("选择材料信息-线缆");
-                    picker.n(0);
+                    picker.setDefaultPosition(0);
                     // The picked position indexes lineMaterialName, and through it
                     // lineMaterialList.
                     picker.setOnOptionPickedListener(new LineMaterialPickedListener(lineMaterialName, i, 7));

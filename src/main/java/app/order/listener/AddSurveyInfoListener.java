@@ -3,7 +3,7 @@ package app.order.listener;
 import android.view.View;
 import android.widget.EditText;
 
-import com.mellezo.kdntfwb.R$id;
+import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.ui.order.AddSurveyInfoActivity;
 import com.mellezo.kdntfwb.weight.CameraImgSelectView;
 import com.mellezo.kdntfwb.weight.DesSelectLableView;
@@ -40,7 +40,7 @@ public final class AddSurveyInfoListener
     public void onCheckedChanged(boolean isChecked) {
         // Only dsBzTime is toggled. Its content is kept when hidden.
         AddSurveyInfoActivity i = activity;
-        ((DesSelectLableView) i.findCachedViewById(R$id.dsBzTime))
+        ((DesSelectLableView) i.findCachedViewById(R.id.dsBzTime))
                 .setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 

@@ -252,12 +252,9 @@ public final class CompleteOrderActionCallback implements CameraImgSelectView.Ca
                         arrayList2.add(sb.toString());
                     }
                     OptionPicker optionPicker = new OptionPicker(owner);
-                    optionPicker.u = arrayList2;
-                    if (optionPicker.t) {
-                        optionPicker.r.setData(arrayList2);
-                    }
+                    optionPicker.setData(arrayList2);
                     optionPicker.setTitle("选择材料信息-断路器");
-                    optionPicker.n(0);
+                    optionPicker.setDefaultPosition(0);
                     optionPicker.setOnOptionPickedListener(new OptionPickedListener(arrayList2, owner, 5));
                     optionPicker.show();
                     break;

@@ -2,7 +2,7 @@ package app.order.listener;
 
 import com.google.gson.Gson;
 import com.mellezo.kdntfwb.App;
-import com.mellezo.kdntfwb.R$id;
+import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.bean.CdzInfoBean;
 import com.mellezo.kdntfwb.ui.order.AddCompleteOrderActivity;
 import com.mellezo.kdntfwb.weight.DesBlackLableView;
@@ -46,8 +46,8 @@ public final class CompleteOrderSubmitListener implements ImagePathCallback, Con
         String elecInNewNo = cdzInfo.getElecInNewNo();
         AddCompleteOrderActivity i = activity;
         String className = i.className;
-        ((DesSelectLableView) i.findCachedViewById(R$id.dlCdzbm)).setContent(elecInNewNo);
-        ((DesBlackLableView) i.findCachedViewById(R$id.dlCdzName)).setContent(cdzInfo.getElecName());
+        ((DesSelectLableView) i.findCachedViewById(R.id.dlCdzbm)).setContent(elecInNewNo);
+        ((DesBlackLableView) i.findCachedViewById(R.id.dlCdzName)).setContent(cdzInfo.getElecName());
         // elecId is kept on the activity and read later by the submit and offline-save code, not
         // taken from the views.
         i.elecId = cdzInfo.getId();

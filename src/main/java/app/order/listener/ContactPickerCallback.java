@@ -42,12 +42,9 @@ public final class ContactPickerCallback implements DesSelectLableView.LabelSele
                 options.add("居民自用电");
                 options.add("其他");
                 OptionPicker picker = new OptionPicker(activity);
-                picker.u = options;
-                if (picker.t) {
-                    picker.r.setData(options);
-                }
+                picker.setData(options);
                 picker.setTitle("");
-                picker.n(0);
+                picker.setDefaultPosition(0);
                 picker.k(180);
                 // The picked option goes to OptionPickedListener with code 6. It is not written
                 // into editText here.

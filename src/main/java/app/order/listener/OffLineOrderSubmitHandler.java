@@ -22,8 +22,8 @@ import com.mellezo.kdntfwb.weight.GroupCameraImgSelectView;
 import com.mellezo.kdntfwb.weight.RadioBtnView;
 
 import dialog.ConfirmDialog;
-import p5.h_2;
-import w5.c_2;
+import kotlin.text.StringsKt;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -64,7 +64,7 @@ public final class OffLineOrderSubmitHandler implements ConfirmDialog.ConfirmLis
             // The score and material checks apply only to cheryOrder, and the material checks only
             // while switchZx is checked.
             if (activity.cheryOrder) {
-                if (TextUtils.isEmpty(h_2.Z(((DesSelectLableView) activity.findViewByIdCached(R.id.selectScore)).getContent().toString()).toString())) {
+                if (TextUtils.isEmpty(StringsKt.trim(((DesSelectLableView) activity.findViewByIdCached(R.id.selectScore)).getContent().toString()).toString())) {
                     str = "请选择评分";
                 } else if (((RadioBtnView) activity.findViewByIdCached(R.id.switchZx)).checked) {
                     if (!DrmHelper.isSelectViewEmpty((DesSelectLableView) activity.findViewByIdCached(R.id.tbnxlPP)) && Utils.isViewEmpty((DesInputLableView) activity.findViewByIdCached(R.id.inputTbnLine))) {
@@ -198,7 +198,7 @@ public final class OffLineOrderSubmitHandler implements ConfirmDialog.ConfirmLis
         this.activity.orderBean.setCarConnectorBindPath(((CameraImgSelectView) this.activity.findViewByIdCached(R.id.imgCzbdxxysd)).getImgPath());
         // The score is taken from activity.pageIndex, not read from the selectScore view.
         this.activity.orderBean.setScore(this.activity.pageIndex);
-        this.activity.orderBean.setComment(h_2.Z(((EditText) this.activity.findViewByIdCached(R.id.edtScore)).getText().toString()).toString());
+        this.activity.orderBean.setComment(StringsKt.trim(((EditText) this.activity.findViewByIdCached(R.id.edtScore)).getText().toString()).toString());
         // This material list is built for every order, not only cheryOrder. A row is added only
         // when its quantity input is non-empty, so an order with no quantities gets an empty list.
         ArrayList arrayList = new ArrayList();
@@ -254,11 +254,11 @@ public final class OffLineOrderSubmitHandler implements ConfirmDialog.ConfirmLis
         // throws, the activity stays open with the form intact.
         OffLineHelper.saveOffLineOrder(this.activity.orderBean);
         this.activity.showToast("保存成功");
-        c_2.b().f(new OffLineOrderRefreshBean(true));
+        EventBus.getDefault().post(new OffLineOrderRefreshBean(true));
         // When opened from an order, the order page is told to close and the offline list is
         // opened. finish() runs in both cases.
         if (this.activity.fromOrder) {
-            c_2.b().f(new OrderPageCloseEvent(true));
+            EventBus.getDefault().post(new OrderPageCloseEvent(true));
             this.activity.startActivity(new Intent(this.activity, OffLineOrderListActivity.class));
         }
         this.activity.finish();

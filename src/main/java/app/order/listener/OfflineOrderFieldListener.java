@@ -50,13 +50,10 @@ public final class OfflineOrderFieldListener
             case 0: {
                 List<String> list = OrderUtils.getPowerTypes();
                 OptionPicker picker = new OptionPicker(owner);
-                picker.u = list;
-                if (picker.t) {
-                    picker.r.setData(list);
-                }
+                picker.setData(list);
 
                 picker.setTitle("");
-                picker.n(0);
+                picker.setDefaultPosition(0);
                 picker.k(260);
                 picker.setOnOptionPickedListener(new OptionPickedListener(list, owner, 8));
                 picker.show();
@@ -87,13 +84,10 @@ public final class OfflineOrderFieldListener
                 }
 
                 OptionPicker picker = new OptionPicker(owner);
-                picker.u = options;
-                if (picker.t) {
-                    picker.r.setData(options);
-                }
+                picker.setData(options);
 
                 picker.setTitle("选择材料信息-线缆");
-                picker.n(0);
+                picker.setDefaultPosition(0);
                 picker.setOnOptionPickedListener(new LineMaterialPickedListener(options, owner, 8));
                 picker.show();
                 break;
@@ -142,13 +136,10 @@ public final class OfflineOrderFieldListener
                 }
 
                 OptionPicker picker = new OptionPicker(owner);
-                picker.u = options;
-                if (picker.t) {
-                    picker.r.setData(options);
-                }
+                picker.setData(options);
 
                 picker.setTitle("选择材料信息-断路器");
-                picker.n(0);
+                picker.setDefaultPosition(0);
                 picker.setOnOptionPickedListener(new OptionPickedListener(options, owner, 7));
                 picker.show();
             }

@@ -94,12 +94,9 @@ public final class SurveyActionCallback implements DesSelectLableView.OnLableSel
                 arrayList.add("城市自建房");
                 arrayList.add("城市小区");
                 OptionPicker optionPicker = new OptionPicker(owner);
-                optionPicker.u = arrayList;
-                if (optionPicker.t) {
-                    optionPicker.r.setData(arrayList);
-                }
+                optionPicker.setData(arrayList);
                 optionPicker.setTitle("");
-                optionPicker.n(0);
+                optionPicker.setDefaultPosition(0);
                 optionPicker.k(180);
                 optionPicker.setOnOptionPickedListener(new OptionPickedListener(arrayList, owner, 9));
                 optionPicker.show();

@@ -1,6 +1,6 @@
 package app.order.listener;
 
-import com.mellezo.kdntfwb.R$id;
+import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.ui.order.AddSurveyInfoActivity;
 import com.mellezo.kdntfwb.weight.DesSelectLableView;
 
@@ -26,7 +26,7 @@ public final class SurveyCwzkTypeListener implements TextSelectCallback, ImagePa
     public void onOptionPicked(int position, String item) {
         AddSurveyInfoActivity i = activity;
         String className = i.className;
-        ((DesSelectLableView) i.findCachedViewById(R$id.selectCwzkType)).setContent(item);
+        ((DesSelectLableView) i.findCachedViewById(R.id.selectCwzkType)).setContent(item);
         // The stored code is position + 1, so position 0 gives "1" and position 4 gives "5".
         // Position 5 maps to "10".
         i.carportStatus = position == 5 ? "10" : String.valueOf(position + 1);

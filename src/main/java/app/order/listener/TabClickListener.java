@@ -37,7 +37,7 @@ public final class TabClickListener implements AdapterView.OnItemClickListener {
                 // An item with a null or empty tab name does nothing.
                 if (TextUtils.isEmpty(tabName)) return;
                 // When p5.f_2.E returns true, the offline list opens with no extras.
-                if (p5.f_2.E("离线", tabName, false)) {
+                if (kotlin.text.StringsKt.equals("离线", tabName, false)) {
                     activity.startActivity(new Intent(activity, OffLineOrderListActivity.class));
                 } else {
                     Intent orderListIntent = new Intent(activity, OrderListActivity.class);

@@ -10,7 +10,7 @@ import com.mellezo.kdntfwb.bean.OffLineDataBean;
 import com.mellezo.kdntfwb.bean.OffLineOrderBean;
 
 import app.listener.Utils;
-import app.util.SpUtils;
+import storage.SpUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -2,11 +2,11 @@ package app.order.util;
 
 import l.h_2;
 import p.g_2;
-import s6.b_2;
-import s6.d_2;
-import s6.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public abstract class ResultCallback implements d_2 {
+public abstract class ResultCallback<T> implements Callback<T> {
 
     public abstract boolean checkRequest(h_2 request, g_2 extraBuilder);
 
@@ -24,14 +24,14 @@ public abstract class ResultCallback implements d_2 {
      * @param call the call
      * @param response the response
      */
-    public abstract void onSuccess(b_2 call, x_2 response);
+    public abstract void onSuccess(Call<T> call, Response<T> response);
 
     // 响应成功时交给 onSuccess，否则以响应信息作为错误按失败处理
-    @Override public void a(b_2 call, x_2 response) {
-        if (response.b()) {
+    @Override public void onResponse(Call<T> call, Response<T> response) {
+        if (response.isSuccessful()) {
             onSuccess(call, response);
         } else {
-            b(call, new Throwable(response.c()));
+            onFailure(call, new Throwable(response.message()));
         }
     }
 }

@@ -46,22 +46,22 @@ public final class UiHelper {
      * 初始化定位sdk
      */
     public static final void initLocation(Context context) {
-        q.b_2.f(context, true, true);
-        q.b_2.e(context, true);
+        com.amap.api.location.AMapLocationClient.updatePrivacyShow(context, true, true);
+        com.amap.api.location.AMapLocationClient.updatePrivacyAgree(context, true);
         // Results go to the shared LocationResultHandler.saveAndNotify instance.
         LocationResultHandler resultHandler = LocationResultHandler.saveAndNotify;
-        q.c_2 option = new q.c_2();
-        option.c(q.c_2.e_2.SignIn);
-        option.h = q.c_2.c_3.Hight_Accuracy;
-        option.r = true;
-        option.c = true;
-        option.l = false;
+        com.amap.api.location.AMapLocationClientOption option = new com.amap.api.location.AMapLocationClientOption();
+        option.setLocationPurpose(com.amap.api.location.AMapLocationClientOption.AMapLocationPurpose.SignIn);
+        option.setLocationMode(com.amap.api.location.AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        option.setNeedAddress(true);
+        option.setOnceLocation(true);
+        option.setLocationCacheEnable(false);
         // A new client is built on every call, and this method keeps no reference to it.
-        q.b_2 client = new q.b_2(context);
-        client.b(option);
-        client.d();
-        client.c();
-        client.a(resultHandler);
+        com.amap.api.location.AMapLocationClient client = new com.amap.api.location.AMapLocationClient(context);
+        client.setLocationOption(option);
+        client.stopLocation();
+        client.startLocation();
+        client.setLocationListener(resultHandler);
     }
 
     /**
@@ -71,17 +71,17 @@ public final class UiHelper {
         // context must be an Activity, or this cast throws ClassCastException.
         DatePicker datePicker = new DatePicker((Activity) context);
         datePicker.k(260);
-        DateWheelLayout wheelLayout = datePicker.r;
+        DateWheelLayout wheelLayout = datePicker.getWheelLayout();
         datePicker.setOnDatePickedListener(new DateToTextListener(editText));
         wheelLayout.setDateMode(DEFAULT_INDEX);
-        wheelLayout.p(u.e_2.target(1990, 1, 1),
-                        u.e_2.yearOnFuture(20),
-                        u.e_2.today()
+        wheelLayout.setRange(com.github.gzuliyujiang.wheelpicker.entity.DateEntity.target(1990, 1, 1),
+                        com.github.gzuliyujiang.wheelpicker.entity.DateEntity.yearOnFuture(20),
+                        com.github.gzuliyujiang.wheelpicker.entity.DateEntity.today()
         );
 
-        wheelLayout.e.setText("年");
-        wheelLayout.f.setText("月");
-        wheelLayout.g.setText("日");
+        wheelLayout.getYearLabelView().setText("年");
+        wheelLayout.getMonthLabelView().setText("月");
+        wheelLayout.getDayLabelView().setText("日");
         datePicker.show();
 
     }
@@ -89,12 +89,9 @@ public final class UiHelper {
     public static final void showOptionPicker(Activity activity, ArrayList<String> items, String title, TextSelectCallback callback) {
 
         final OptionPicker picker = new OptionPicker(activity);
-        picker.u = items; // 设置数据
-        if (picker.t) {
-            picker.r.setData(picker.u);
-        }
+        picker.setData(items); // 设置数据
         picker.setTitle(title);
-        picker.n(0);
+        picker.setDefaultPosition(0);
         picker.k(260);
         picker.setOnOptionPickedListener(new LineMaterialPickedListener(items, callback, 9));
         picker.show();
@@ -106,7 +103,7 @@ public final class UiHelper {
     public static final void showDatimePicker(Context context, EditText editText) {
         // context must be an Activity here too, or the cast throws.
         DatimePicker picker = new DatimePicker((Activity) context);
-        DatimeWheelLayout wheelLayout = picker.r;
+        DatimeWheelLayout wheelLayout = picker.getWheelLayout();
         picker.setOnDatimePickedListener(new androidx.core.view.a_2(editText, 28));
         wheelLayout.getDateWheelLayout().setTextSize(35);
         wheelLayout.getTimeWheelLayout().setTextSize(35);
@@ -115,22 +112,22 @@ public final class UiHelper {
         wheelLayout.setTimeMode(1);
         // The first bound is a now() value whose date is replaced with 1990, 1, 1. The default is
         // a separate now() call.
-        u.f_2 now = u.f_2.now();
-        now.setDate(u.e_2.target(1990, 1, 1));
-        wheelLayout.k(now,
-                        u.f_2.yearOnFuture(20),
-                        u.f_2.now()
+        com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity now = com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity.now();
+        now.setDate(com.github.gzuliyujiang.wheelpicker.entity.DateEntity.target(1990, 1, 1));
+        wheelLayout.setRange(now,
+                        com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity.yearOnFuture(20),
+                        com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity.now()
         );
 
-        DateWheelLayout dateWheelLayout = wheelLayout.b;
-        dateWheelLayout.e.setText("年");
-        dateWheelLayout.f.setText("月");
-        dateWheelLayout.g.setText("日");
+        DateWheelLayout dateWheelLayout = wheelLayout.getDateWheelLayout();
+        dateWheelLayout.getYearLabelView().setText("年");
+        dateWheelLayout.getMonthLabelView().setText("月");
+        dateWheelLayout.getDayLabelView().setText("日");
 
-        TimeWheelLayout timeWheelLayout = wheelLayout.c;
-        timeWheelLayout.e.setText("时");
-        timeWheelLayout.f.setText("分");
-        timeWheelLayout.g.setText("秒");
+        TimeWheelLayout timeWheelLayout = wheelLayout.getTimeWheelLayout();
+        timeWheelLayout.getHourLabelView().setText("时");
+        timeWheelLayout.getMinuteLabelView().setText("分");
+        timeWheelLayout.getSecondLabelView().setText("秒");
 
         picker.show();
     }

@@ -14,7 +14,7 @@ import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.bean.CdzInfoBean;
 
 import kotlin.jvm.internal.Intrinsics;
-import p5.h_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,7 +64,7 @@ public final class ChargingCodeSearchWatcher implements TextWatcher {
             while(iterator.hasNext()) {
                 CdzInfoBean data = (CdzInfoBean)iterator.next();
                 // Only getElecInNewNo is matched; other fields of CdzInfoBean are not searched.
-                if (h_2.J(data.getElecInNewNo(), searchText, false, 2)) {
+                if (StringsKt.contains(data.getElecInNewNo(), searchText, false)) {
                     filterList.add(data);
                 }
             }

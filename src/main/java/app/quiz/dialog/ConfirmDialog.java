@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.mellezo.kdntfwb.R;
 
-import h5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 确认弹窗
@@ -34,7 +34,7 @@ public final class ConfirmDialog extends Dialog {
     }
 
     public final void setOnSureListener(OnSureListener l){
-        i_2.i(l, "listener");
+        Intrinsics.checkNotNullParameter(l, "listener");
     }
 
 

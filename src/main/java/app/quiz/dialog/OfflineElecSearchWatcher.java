@@ -14,7 +14,7 @@ import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.bean.KdWorkerLiXianElecVos;
 
 import kotlin.jvm.internal.Intrinsics;
-import p5.h_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,7 +62,7 @@ public final class OfflineElecSearchWatcher implements TextWatcher {
             while(iterator.hasNext()) {
                 KdWorkerLiXianElecVos data = (KdWorkerLiXianElecVos)iterator.next();
                 // Only getElecInNewNo is matched; other fields are not searched.
-                if (h_2.J(data.getElecInNewNo(), searchText, false, 2)) {
+                if (StringsKt.contains(data.getElecInNewNo(), searchText, false)) {
                     filterList.add(data);
                 }
             }

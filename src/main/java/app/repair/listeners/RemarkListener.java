@@ -40,9 +40,9 @@ public final class RemarkListener implements InputWithSelectView.InputSelectList
         // With no remark labels, nothing opens and no message is shown.
         if (!addRepairCompleteActivity.remarkLabels.isEmpty()) {
             OptionPicker optionPicker = new OptionPicker(addRepairCompleteActivity);
-            optionPicker.m(addRepairCompleteActivity.remarkLabels);
+            optionPicker.setData(addRepairCompleteActivity.remarkLabels);
             optionPicker.setTitle("");
-            optionPicker.n(0);
+            optionPicker.setDefaultPosition(0);
             optionPicker.k(260);
             // The picked index goes to RepairFormListener.d(), which reads it from this same
             // remarkLabels list; the value 6 plays no part in d().

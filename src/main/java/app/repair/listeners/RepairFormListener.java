@@ -17,12 +17,12 @@ import com.mellezo.kdntfwb.weight.RadioBtnView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t.q_2;
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 
 /**
  * 维修完成表单：充电桩选择、是否换桩、拍照、备注、时间选择。
  */
-public final class RepairFormListener implements DesSelectLableView.OnLableSelectListener, RadioBtnView.OnCheckedChangeListener, CameraImgSelectView.CameraImagesSelectListener, q_2 {
+public final class RepairFormListener implements DesSelectLableView.OnLableSelectListener, RadioBtnView.OnCheckedChangeListener, CameraImgSelectView.CameraImagesSelectListener, OnOptionPickedListener {
 
     public final AddRepairCompleteActivity activity;
 
@@ -92,7 +92,7 @@ public final class RepairFormListener implements DesSelectLableView.OnLableSelec
      * 描述选项选中
      */
     @Override
-    public void d(int position, Object item) {
+    public void onOptionPicked(int position, Object item) {
         AddRepairCompleteActivity addRepairCompleteActivity = activity;
         Intrinsics.checkNotNullParameter(addRepairCompleteActivity, "this$0");
 

@@ -5,7 +5,7 @@ import app.util.log.LogUtil;
 
 public final class DefaultTaskExecutor implements LoaderImpl {
 
-    public static volatile LoaderImpl delegate;
+    public static volatile LoaderImpl instance;
 
     @Override
     public void executeOnPool(Runnable task) {

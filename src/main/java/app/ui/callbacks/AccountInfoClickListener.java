@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mellezo.kdntfwb.ui.account.AccountInfoActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves several views; index chooses which image opens.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.mellezo.kdntfwb.ui.account.AccountInfoActivity;
 import com.mellezo.kdntfwb.ui.account.UpdateAccountInfoActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 shows the ID back image, 1 the certificate image, and any other value opens the account

@@ -4,7 +4,7 @@ import androidx.core.app.ActivityCompat;
 
 import confirm.ConfirmDialog;
 import com.mellezo.kdntfwb.ui.account.RegisterActivity;
-import prefs.SpUtils;
+import storage.SpUtils;
 
 /**
  * Handles the answer to the camera permission explanation dialog.

@@ -8,7 +8,7 @@ import com.mellezo.kdntfwb.weight.ScanLableView;
 import com.mellezo.kdntfwb.weight.SelectOrInputLableView;
 
 import app.order.util.UiHelper;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * onLableClick ignores index and always opens the date picker. onSelected picks the zjz image for

@@ -16,7 +16,7 @@ import com.mellezo.kdntfwb.weight.ScanLableView;
 import com.mellezo.kdntfwb.weight.SelectOrInputLableView;
 
 import app.order.util.UiHelper;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -102,12 +102,9 @@ public final class RegisterResultHandler implements ActivityResultCallback, Sele
                 arrayList.add("男");
                 arrayList.add("女");
                 OptionPicker optionPicker = new OptionPicker(registerActivity);
-                optionPicker.u = arrayList;
-                if (optionPicker.t) {
-                    optionPicker.r.setData(arrayList);
-                }
+                optionPicker.setData(arrayList);
                 optionPicker.setTitle("");
-                optionPicker.n(0);
+                optionPicker.setDefaultPosition(0);
                 optionPicker.k(180);
                 optionPicker.setOnOptionPickedListener(new LineMaterialPickedListener(arrayList, registerActivity, 6));
                 optionPicker.show();

@@ -7,7 +7,7 @@ import com.mellezo.kdntfwb.weight.CameraImgSelectView;
 import com.mellezo.kdntfwb.weight.SelectOrInputLableView2;
 
 import app.order.util.UiHelper;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * onCameraSelected picks the ID face image for index 0, bxd for 1, and zjz for any other value.

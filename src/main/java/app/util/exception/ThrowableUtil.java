@@ -1,11 +1,11 @@
 package app.util.exception;
 
-import h5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
-import k5.b_2;
-import k5.c_2;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 public class ThrowableUtil {
     public void addSuppressed(Throwable cause, Throwable exception) {
@@ -20,8 +20,8 @@ public class ThrowableUtil {
         }
     }
 
-    public c_2 newExecutor() {
-        return new b_2();
+    public Random newExecutor() {
+        return new FallbackThreadLocalRandom();
     }
 
     /**
@@ -33,19 +33,19 @@ public class ThrowableUtil {
 
         static {
             Method[] methods = Throwable.class.getMethods();
-            i_2.h(methods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
             int i = 0;
             int length = methods.length;
             Method found = null;
             // Looks for addSuppressed(Throwable)
             for (int index = 0; index < length; index++) {
                 Method method = methods[index];
-                if (i_2.c(method.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = method.getParameterTypes();
-                    i_2.h(parameterTypes, "it.parameterTypes");
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                     // Only the one-parameter overload taking exactly Throwable matches.
                     Object firstType = parameterTypes.length == 1 ? parameterTypes[0] : null;
-                    if (i_2.c(firstType, Throwable.class)) {
+                    if (Intrinsics.areEqual(firstType, Throwable.class)) {
                         found = method;
                         break;
                     }
@@ -53,7 +53,7 @@ public class ThrowableUtil {
             }
             addSuppressedMethod = found;
             int length2 = methods.length;
-            while (i < length2 && !i_2.c(methods[i].getName(), "getSuppressed")) {
+            while (i < length2 && !Intrinsics.areEqual(methods[i].getName(), "getSuppressed")) {
                 i++;
             }
 

@@ -8,9 +8,9 @@ import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import app.callbacks.ActivityLifecycleListener
 import app.config.GlobalConfig
-import app.task.TaskExecutor
+import app.task.LoaderImpl
 import app.task.executor.DefaultTaskExecutor
-import app.utils.SpUtils
+import storage.SpUtils
 import com.tencent.bugly.crashreport.CrashReport
 import com.mellezo.kdntfwb.bean.ExampleImgBean
 import com.mellezo.kdntfwb.bean.LocationInfoBean
@@ -64,7 +64,7 @@ class App : MultiDexApplication() {
 
         // Lazily create the shared executor (double-checked locking)
         if (DefaultTaskExecutor.instance == null) {
-            synchronized(TaskExecutor::class.java) {
+            synchronized(LoaderImpl::class.java) {
                 if (DefaultTaskExecutor.instance == null) {
                     DefaultTaskExecutor.instance = DefaultTaskExecutor()
                 }

@@ -36,7 +36,7 @@ import storage.SpUtils;
 import dialog.ConfirmDialog;
 import dialog.LoadingDialog;
 
-import presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -46,12 +46,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p5.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * The cast of this to V is unchecked, so each subclass must implement V itself.
  */
-public abstract class BaseActivity<V,T extends BasePresenter<V>> extends AppCompatActivity implements  View.OnClickListener{
+public abstract class BaseActivity<V,T extends BaseNetworkPresenter<V>> extends AppCompatActivity implements  View.OnClickListener{
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -137,6 +137,18 @@ public abstract class BaseActivity<V,T extends BasePresenter<V>> extends AppComp
         UiHelper.showToast(this, info);
     }
 
+    public void showError(String error) {
+        showToast(error);
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    public void hideLoading() {
+        dismissLoading();
+    }
+
     @Override
     public void onClick(View v) {
         // Only the back arrow is handled here. Subclasses override this for other views.
@@ -152,7 +164,7 @@ public abstract class BaseActivity<V,T extends BasePresenter<V>> extends AppComp
      */
     public final String resolvePathFromUri(@NonNull Uri path, @NonNull Intent data) {
         String pathString = path.toString();
-        if(h_2.J(pathString,"com.mellezo.kdntfwb.provider", false, 2)){
+        if(StringsKt.contains(pathString,"com.mellezo.kdntfwb.provider", false)){
             ArrayList<String> selection = data.getStringArrayListExtra("extra_result_selection_path");
             if (!selection.isEmpty()) {
                 return selection.get(0);

@@ -15,7 +15,7 @@ import app.order.util.UiHelper;
 
 import dialog.LoadingDialog;
 
-import presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * Base fragment that creates its presenter and runs initViews and initData once the view exists.
  */
-public abstract class BaseFragment<V,T extends BasePresenter<V>> extends Fragment {
+public abstract class BaseFragment<V,T extends BaseNetworkPresenter<V>> extends Fragment {
 
     public T presenter;
 
@@ -111,6 +111,14 @@ public abstract class BaseFragment<V,T extends BasePresenter<V>> extends Fragmen
             loadingDialog.show();
         }
 
+    }
+
+    public void showMessage(String message) {
+        showError(message);
+    }
+
+    public void hideLoading() {
+        dismissLoading();
     }
 
     //关闭loading

@@ -10,7 +10,7 @@ import app.view.BaseView2;
 import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.base.BaseActivity;
 
-import h5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -78,7 +78,7 @@ public final class ExampleActivity extends BaseActivity implements BaseView2 {
      */
     @Override
     public void showError(String error) {
-        i_2.i(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         showToast(error);
     }
 }

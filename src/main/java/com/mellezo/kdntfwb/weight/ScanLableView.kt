@@ -20,7 +20,7 @@ import app.ui.callbacks.CameraPermissionCallback
 import app.ui.callbacks.RegisterFieldCallback
 import dialog.ConfirmDialog
 import app.order.util.UiHelper
-import utils.SpUtils
+import storage.SpUtils
 
 /**
  * Label with a read-only text field that is filled only through setContent, plus a scan button

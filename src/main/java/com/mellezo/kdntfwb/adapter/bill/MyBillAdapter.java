@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.ui.f_2;
 import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.bean.bill.MyBillBean;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.bean.bill.OtherRewardBean;
 import com.mellezo.kdntfwb.weight.DesHorizontalLableView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.bean.bill.PositiveRewardBean;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

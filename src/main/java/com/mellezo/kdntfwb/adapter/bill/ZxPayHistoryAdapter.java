@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.bean.bill.ZxPayHistoryBean;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

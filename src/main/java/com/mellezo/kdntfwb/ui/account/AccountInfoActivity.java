@@ -23,7 +23,7 @@ import com.mellezo.kdntfwb.event.AccountInfoUpdateBean;
 import com.mellezo.kdntfwb.ui.other.ImageDetailActivity;
 import com.mellezo.kdntfwb.weight.DesplayInfoWithLineView;
 
-import h5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedHashMap;
@@ -32,7 +32,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w5.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the worker's account details and document images. The image URLs are kept in fields so a
@@ -96,15 +96,15 @@ public final class AccountInfoActivity extends BaseActivity implements AccountIn
     }
 
     /** 信息修改成功后重新加载账户信息 */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void doFinish(AccountInfoUpdateBean result) {
         // Runs on the main thread. Only a successful update reloads; a failed one leaves the shown
         // info unchanged.
-        i_2.i(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         if (result.isSuccess()) {
             // The cast relies on createPresenter returning an AccountInfoPresenter.
             BaseNetworkPresenter presenter = this.presenter;
-            i_2.e(presenter);
+            Intrinsics.checkNotNull(presenter);
             ((AccountInfoPresenter) presenter).loadWorkerInfo();
         }
     }
@@ -121,13 +121,13 @@ public final class AccountInfoActivity extends BaseActivity implements AccountIn
     public void initData() {
         // First load on start. doFinish repeats the same call after a successful edit.
         BaseNetworkPresenter presenter = this.presenter;
-        i_2.e(presenter);
+        Intrinsics.checkNotNull(presenter);
         ((AccountInfoPresenter) presenter).loadWorkerInfo();
     }
 
     @Override
     public void showError(String error) {
-        i_2.i(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         showToast(error);
     }
 

@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.ui.f_2;
 import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.base.BaseActivity;
 
-import h5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
@@ -80,7 +80,7 @@ public final class FindPwdBackActivity extends BaseActivity implements FindPwdVi
 
         @Override
         public void handleMessage(Message msg) {
-            i_2.i(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             FindPwdBackActivity activity = activityRef.get();
             // Ticks arriving after the activity is gone are dropped. Only what == 1 counts as a
             // tick.
@@ -149,7 +149,7 @@ public final class FindPwdBackActivity extends BaseActivity implements FindPwdVi
 
     @Override
     public void showError(String error) {
-        i_2.i(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         showToast(error);
     }
 

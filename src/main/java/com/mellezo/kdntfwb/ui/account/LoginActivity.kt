@@ -28,22 +28,22 @@ import com.mellezo.kdntfwb.bean.CodeImgBean
 import com.mellezo.kdntfwb.bean.LoginBean
 import com.mellezo.kdntfwb.weight.CameraImgSelectView
 
-import api.ApiServiceImpl
-import api.LoginResponseCallback
+import app.api.StrApiRepository1
+import app.api.StringCallbackSubscriber
 
 import app.presenter.CaptchaPresenter
-import presenter.LoginCallback
+import app.presenter.LoginCallback
 
-import utils.SpUtils
+import storage.SpUtils
 
-import view.LoginView
+import app.view.LoginView
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
 import java.util.HashMap
 
-class LoginActivity : BaseActivity() , LoginView {
+class LoginActivity : BaseActivity<LoginView, CaptchaPresenter>() , LoginView {
 
     private lateinit var primaryDialog: ConfirmCancelDialog // 显示协议的dialog
     private var agreed =false // 是否同意协议
@@ -85,8 +85,8 @@ class LoginActivity : BaseActivity() , LoginView {
                     if (captchaPresenter.model != null && loginView != null && captchaPresenter.isViewAttached(loginView)) {
                         val bodyStr = Gson().toJson(map)
                         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), bodyStr)
-                        val apiServiceImpl = captchaPresenter.model!! as ApiServiceImpl
-                        apiServiceImpl.subscribe(apiServiceImpl.service.login(body), LoginResponseCallback(LoginCallback(loginView)))
+                        val apiServiceImpl = captchaPresenter.model!! as StrApiRepository1
+                        apiServiceImpl.subscribe(apiServiceImpl.service.login(body), StringCallbackSubscriber(LoginCallback(loginView)))
                     }
                 }
             }
@@ -120,7 +120,7 @@ class LoginActivity : BaseActivity() , LoginView {
 
     private class LoginSuccessCallback( // 同意协议
         var view: LoginActivity
-    ) : LinkTextConfirmDialog.LinkTextCancelListener {
+    ) : LinkTextConfirmDialog.LinkTextSureListener {
         override fun onSure() {
             view.findViewById<ImageView>(R.id.ivCb).setImageResource(R.drawable.ic_checkbox1)
             view.agreed = true

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.ui.f_2;
 import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.base.BaseActivity;
 
-import h5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -89,7 +89,7 @@ public final class NewRegisterActivity extends BaseActivity implements NewRegist
 
     @Override
     public void showError(String error) {
-        i_2.i(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         showToast(error);
     }
 

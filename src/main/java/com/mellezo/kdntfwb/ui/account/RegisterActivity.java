@@ -62,7 +62,7 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import p5.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Registration screen. It checks the form fields, uploads each picked image, and sends one
@@ -269,19 +269,19 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         map.put("age", ((SelectOrInputLableView) findViewByIdCached(R.id.age)).getContent().toString());
         map.put("faceRecognitionImg", this.faceRecognitionUrl);
         map.put("fanImgs", ((IdcardSelectView) findViewByIdCached(R.id.idcardBack)).getImgUrl());
-        map.put("idCard", h_2.Z(((SelectOrInputLableView) findViewByIdCached(R.id.idCard)).getContent().toString()).toString());
+        map.put("idCard", StringsKt.trim(((SelectOrInputLableView) findViewByIdCached(R.id.idCard)).getContent().toString()).toString());
         map.put("idImgs", ((IdcardSelectView) findViewByIdCached(R.id.idBxd)).getImgUrl());
         map.put("kdServiceId", Integer.valueOf(this.kdServiceId));
-        map.put("safeNo", h_2.Z(((SelectOrInputLableView) findViewByIdCached(R.id.bxNo)).getContent().toString()).toString());
-        String dateText = h_2.Z(((SelectOrInputLableView) findViewByIdCached(R.id.bxzDate)).getContent().toString()).toString();
+        map.put("safeNo", StringsKt.trim(((SelectOrInputLableView) findViewByIdCached(R.id.bxNo)).getContent().toString()).toString());
+        String dateText = StringsKt.trim(((SelectOrInputLableView) findViewByIdCached(R.id.bxzDate)).getContent().toString()).toString();
         // An empty date is sent as null instead of being parsed with the yyyy-MM-dd pattern.
         map.put("safeNoTime", dateText.length() == 0 ? null : Utils.parseTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE), dateText));
-        map.put("sex", h_2.Z(((SelectOrInputLableView) findViewByIdCached(R.id.gender)).getContent().toString()).toString());
-        map.put("tel", h_2.Z(((SelectOrInputLableView) findViewByIdCached(R.id.phone)).getContent().toString()).toString());
-        map.put("workerName", h_2.Z(((SelectOrInputLableView) findViewByIdCached(R.id.name)).getContent().toString()).toString());
+        map.put("sex", StringsKt.trim(((SelectOrInputLableView) findViewByIdCached(R.id.gender)).getContent().toString()).toString());
+        map.put("tel", StringsKt.trim(((SelectOrInputLableView) findViewByIdCached(R.id.phone)).getContent().toString()).toString());
+        map.put("workerName", StringsKt.trim(((SelectOrInputLableView) findViewByIdCached(R.id.name)).getContent().toString()).toString());
         map.put("zgImgs", ((IdcardSelectView) findViewByIdCached(R.id.idDgz)).getImgUrl());
         map.put("zhengImgs", ((IdcardSelectView) findViewByIdCached(R.id.idcardFront)).getImgUrl());
-        dateText = h_2.Z(((SelectOrInputLableView) findViewByIdCached(R.id.dgzDate)).getContent().toString()).toString();
+        dateText = StringsKt.trim(((SelectOrInputLableView) findViewByIdCached(R.id.dgzDate)).getContent().toString()).toString();
         map.put("zgTime", dateText.length() != 0 ? Utils.parseTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE), dateText) : null);
         RegisterPresenter registerPresenter = (RegisterPresenter) this.presenter;
         RegisterView view = registerPresenter.getView();

@@ -27,7 +27,7 @@ import app.api.AccountInfoRepository;
 import app.api.FileUploadSubscriber;
 import app.api.WorkerInfoSubscriber;
 
-import app.presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 import app.presenter.OrderCancelPresenter;
 import app.presenter.ViewFileUploadCallback;
 import app.presenter.WorkerInfoCallback;
@@ -73,7 +73,7 @@ public final class UpdateAccountInfoActivity extends BaseActivity implements Acc
     public String faceRecognitionImg = "";
 
     @Override
-    public BasePresenter createPresenter() {
+    public BaseNetworkPresenter createPresenter() {
         return new OrderCancelPresenter();
     }
 

@@ -11,7 +11,7 @@ import com.mellezo.kdntfwb.base.BaseActivity;
 import app.api.OrderStatusApi;
 import app.api.PasswordUpdateSubscriber;
 
-import app.presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 import app.presenter.OrderStatusPresenter;
 import app.presenter.ResultStringCallback;
 
@@ -27,7 +27,7 @@ import kotlin.text.StringsKt;
  */
 public final class UpdatePwdActivity extends BaseActivity implements StatusView {
     @Override
-    public BasePresenter createPresenter() {
+    public BaseNetworkPresenter createPresenter() {
         return new OrderStatusPresenter();
     }
 

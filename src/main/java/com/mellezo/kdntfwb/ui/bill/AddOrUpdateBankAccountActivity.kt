@@ -302,7 +302,7 @@ class AddOrUpdateBankAccountActivity : BaseActivity(), UploadView, OpinionSubmit
                 RefreshBankAccountRunnable
             )
         }
-        w5.c_2.b().f(BankAccountRefreshEvent(true))
+        org.greenrobot.eventbus.EventBus.getDefault().post(BankAccountRefreshEvent(true))
         // After an add the screen closes; after an update it stays open.
         if (accountId == DEFAULT_VALUE) {
             ToastUtils.showToast(this, "新增成功")

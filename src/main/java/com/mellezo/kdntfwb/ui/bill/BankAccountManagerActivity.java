@@ -85,8 +85,8 @@ public final class BankAccountManagerActivity
     ((TextView)_$_findCachedViewById(R.id.tvDetail)).setOnClickListener(new BankAccountManagerClickListener(this, 1));
     ((TextView)_$_findCachedViewById(R.id.tvUpdate)).setOnClickListener(new com.google.android.exoplayer2.ui.f_2(this, 9));
 
-    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).w(new MaterialHeader(this, null));
-    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).i0 = new androidx.constraintlayout.core.state.a_2(this, 7); }
+    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(this, null));
+    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).setOnRefreshListener(new androidx.constraintlayout.core.state.a_2(this, 7)); }
 
   /**
    * Runs on the main thread. A true flag reloads the same accountId that initData used; a false
@@ -106,7 +106,7 @@ public final class BankAccountManagerActivity
   public void showBankAccount(BankAccountBean info) {
     // The refresh layout call is made only when that view exists in the layout.
     if ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout) != null) {
-      ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).k();
+      ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).finishRefresh();
     }
     // No account: show the empty view and its button, hide the reject text and state icon, then
     // stop. bankAccountId and accountJson keep whatever they held before.
@@ -186,7 +186,7 @@ public final class BankAccountManagerActivity
     Intrinsics.checkNotNullParameter(error, "error");
     // Same refresh layout call as in showBankAccount, made before the toast.
     if ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout) != null) {
-      ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).k();
+      ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).finishRefresh();
     }
     showToast(error);
   }

@@ -87,25 +87,25 @@ public final class BillCdzClaimentActivity extends BaseActivity implements CdzCl
     this.adapter = new CdzClaimentAdapter(this.items);
     ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setAdapter((RecyclerView.Adapter)this.adapter);
 
-    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).w(new MaterialHeader(this, null));
-    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).i0 = new a_2(this, 8);
+    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(this, null));
+    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).setOnRefreshListener(new a_2(this, 8));
 
-    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).u(new ClaimBillTitleListener(this)); }
+    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).setOnLoadMoreListener(new ClaimBillTitleListener(this)); }
 
   @Override
   public void showList(BaseListBean<CdzClaimentBean> listBean) {
     SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout); boolean bool = false;
     if (smartRefreshLayout != null) {
-      ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).k();
-      ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).i();
+      ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).finishRefresh();
+      ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).finishLoadMore();
       if (listBean != null)
       {
         // Example: page 1 with total 7 and pageSize 10 passes false. A total of 10 or more, or any
         // later page, passes true.
         if (listBean.getPageNum() == 1 && listBean.getTotal() < listBean.getPageSize()) {
-          ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).s(false);
+          ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).setEnableLoadMore(false);
         } else {
-          ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).s(true);
+          ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).setEnableLoadMore(true);
         }
       }
     }

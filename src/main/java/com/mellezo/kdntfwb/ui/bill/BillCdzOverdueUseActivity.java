@@ -92,26 +92,26 @@ public final class BillCdzOverdueUseActivity
 
     ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setAdapter((RecyclerView.Adapter)this.adapter);
 
-    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).w(new MaterialHeader(this, null));
-    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).i0 = new a_2(this, 10);
+    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(this, null));
+    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).setOnRefreshListener(new a_2(this, 10));
 
-    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).u(new OverdueUseTitleListener(this));
+    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).setOnLoadMoreListener(new OverdueUseTitleListener(this));
   }
 
   @Override
   public void showList(BaseListBean<CdzClaimentBean> listBean) {
     SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout); boolean bool = false;
     if (smartRefreshLayout != null) {
-      ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).k();
-      ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).i();
+      ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).finishRefresh();
+      ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).finishLoadMore();
       if (listBean != null)
       {
         // Example: page 1 with total 4 and pageSize 10 passes false. A total of exactly 10 still
         // passes true, as does any later page.
         if (listBean.getPageNum() == 1 && listBean.getTotal() < listBean.getPageSize()) {
-          ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).s(false);
+          ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).setEnableLoadMore(false);
         } else {
-          ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).s(true);
+          ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).setEnableLoadMore(true);
         }
       }
     }

@@ -84,17 +84,17 @@ public final class BillCustomerClaimentActivity
     this.adapter = new CustomerClaimentAdapter(this.items);
     ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setAdapter((RecyclerView.Adapter)this.adapter);
 
-    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).w(new MaterialHeader(this, null));
-    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).i0 = new a_2(this, 9);
+    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(this, null));
+    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).setOnRefreshListener(new a_2(this, 9));
 
-    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).u(new CustomerClaimTitleListener(this)); }
+    ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).setOnLoadMoreListener(new CustomerClaimTitleListener(this)); }
 
   // The received list is not used: the first page always shows the empty state
   @Override
   public void showList(BaseListBean<CustomerClaimentBean> listBean) {
     if ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout) != null) {
-      ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).k();
-      ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).i();
+      ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).finishRefresh();
+      ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).finishLoadMore();
     }
     // Only page 1 is handled; any other pageNum throws NullPointerException here.
     if (this.pageNum != 1) {

@@ -62,9 +62,9 @@ public final class BillDefectiveProductClaimentActivity extends BaseActivity imp
         ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setLayoutManager(new WrapContentLinearLayoutManager(this, 1, false));
         this.adapter = new BlpClaimentAdapter(this.dataList);
         ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setAdapter(this.adapter);
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).w(new MaterialHeader(this, null));
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).i0 = new a_2(this, 11);
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).u(new DefectiveProductTitleListener(this));
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(this, null));
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setOnRefreshListener(new a_2(this, 11));
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setOnLoadMoreListener(new DefectiveProductTitleListener(this));
     }
 
     @Override
@@ -109,15 +109,15 @@ public final class BillDefectiveProductClaimentActivity extends BaseActivity imp
     @Override
     public void onListLoaded(BaseListBean<DefectiveProductClaimentBean> baseListBean) {
         if (((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)) != null) {
-            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).k();
-            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).i();
+            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishRefresh();
+            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishLoadMore();
             if (baseListBean != null) {
                 // Example: page 1 with total 7 and pageSize 10 passes false. A total of 10, or any
                 // later page, passes true. A null response skips this call.
                 if (baseListBean.getPageNum() == 1 && baseListBean.getTotal() < baseListBean.getPageSize()) {
-                    ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).s(false);
+                    ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setEnableLoadMore(false);
                 } else {
-                    ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).s(true);
+                    ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setEnableLoadMore(true);
                 }
             }
         }

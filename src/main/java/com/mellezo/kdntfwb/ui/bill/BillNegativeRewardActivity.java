@@ -64,9 +64,9 @@ public final class BillNegativeRewardActivity extends BaseActivity implements Po
         // the adapter is built.
         this.adapter = new NegativeRewardAdapter(this.billId, this, this.dataList);
         ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setAdapter(this.adapter);
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).w(new MaterialHeader(this, null));
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).i0 = new a_2(this, 10);
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).u(new NegativeRewardListener(this));
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(this, null));
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setOnRefreshListener(new a_2(this, 10));
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setOnLoadMoreListener(new NegativeRewardListener(this));
     }
 
     @Override
@@ -108,15 +108,15 @@ public final class BillNegativeRewardActivity extends BaseActivity implements Po
     @Override
     public void onListLoaded(BaseListBean<NegativeRewardBean> baseListBean) {
         if (((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)) != null) {
-            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).k();
-            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).i();
+            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishRefresh();
+            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishLoadMore();
             // baseListBean must be non-null here, since it is read without a check. Example: page
             // 1 with total 7 and pageSize 10 passes false. A total of 10, or a later page, passes
             // true.
             if (baseListBean.getPageNum() == 1 && baseListBean.getTotal() < baseListBean.getPageSize()) {
-                ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).s(false);
+                ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setEnableLoadMore(false);
             } else {
-                ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).s(true);
+                ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setEnableLoadMore(true);
             }
         }
         // Only a response handled while pageNum is 1 replaces the list. Any other page appends to

@@ -88,14 +88,14 @@ public final class BillOtherRewardActivity extends BaseActivity implements Other
         recyclerView.setAdapter(adapter);
 
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);
-        refreshLayout.w(new MaterialHeader(this, null));
-        refreshLayout.i0 = layout -> {
+        refreshLayout.setRefreshHeader(new MaterialHeader(this, null));
+        refreshLayout.setOnRefreshListener(layout -> {
             // pageNum must be reset before buildParams reads it, so a refresh requests page 1 and
             // onLoadList clears the old rows.
             pageNum = 1;
             ((OtherRewardPresenter) presenter).loadOtherRewards(buildParams(), false, isPunish);
-        };
-        refreshLayout.u(new OtherRewardListener(this));
+        });
+        refreshLayout.setOnLoadMoreListener(new OtherRewardListener(this));
     }
 
     @Override
@@ -119,15 +119,15 @@ public final class BillOtherRewardActivity extends BaseActivity implements Other
     public void onLoadList(BaseListBean<OtherRewardBean> data) {
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);
         if (refreshLayout != null) {
-            refreshLayout.k();
-            refreshLayout.i();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
             if (data != null) {
                 // True only for a short first page, e.g. total 7 with pageSize 10.
                 if (data.getPageNum() == 1 && data.getTotal() < data.getPageSize()) {
-                    refreshLayout.s(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
-                    refreshLayout.s(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
             }
         }

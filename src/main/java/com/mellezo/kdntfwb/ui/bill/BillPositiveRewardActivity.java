@@ -81,14 +81,14 @@ public final class BillPositiveRewardActivity extends BaseActivity implements Ne
         recyclerView.setAdapter(adapter);
 
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);
-        refreshLayout.w(new MaterialHeader(this, null));
-        refreshLayout.i0 = layout -> {
+        refreshLayout.setRefreshHeader(new MaterialHeader(this, null));
+        refreshLayout.setOnRefreshListener(layout -> {
             // Reset first because buildParams reads pageNum. The refresh then requests page 1, and
             // onLoadList replaces the rows.
             pageNum = 1;
             ((PositiveRewardPresenter) presenter).loadPositiveRewards(buildParams(), false);
-        };
-        refreshLayout.u(new PositiveRewardListener(this));
+        });
+        refreshLayout.setOnLoadMoreListener(new PositiveRewardListener(this));
     }
 
     @Override
@@ -113,13 +113,13 @@ public final class BillPositiveRewardActivity extends BaseActivity implements Ne
     public void onLoadList(BaseListBean<PositiveRewardBean> data) {
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);
         if (refreshLayout != null) {
-            refreshLayout.k();
-            refreshLayout.i();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // True only for a short first page, e.g. total 4 with pageSize 10.
             if (data.getPageNum() == 1 && data.getTotal() < data.getPageSize()) {
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         }
 

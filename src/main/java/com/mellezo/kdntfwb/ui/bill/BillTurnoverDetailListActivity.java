@@ -69,7 +69,7 @@ public final class BillTurnoverDetailListActivity extends BaseActivity implement
     public void initViews() {
         // Fetched first because it is used again at the end of this method, after the date setup.
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);
-        refreshLayout.I = false;
+        refreshLayout.setEnableRefresh(false);
         setLightStatusBarStyle();
         ((TopTitleBar) findCachedViewById(R.id.topBar)).setOnTopBarClickListener(new TurnoverDetailListener(this));
         //默认当前月份
@@ -104,7 +104,7 @@ public final class BillTurnoverDetailListActivity extends BaseActivity implement
         maxDay = days;
         ((TextView) findCachedViewById(R.id.tvDate)).setText(dateStr);
         //默认不能加载更多
-        refreshLayout.s(false);
+        refreshLayout.setEnableLoadMore(false);
         ((LinearLayout) findCachedViewById(R.id.llDateSelect)).setOnClickListener(v -> {
         });
 
@@ -119,8 +119,8 @@ public final class BillTurnoverDetailListActivity extends BaseActivity implement
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TurnoverDetailAdapter(list);
         recyclerView.setAdapter(adapter);
-        refreshLayout.w(new MaterialHeader(this, null));
-        refreshLayout.u(new TurnoverDetailListener(this));
+        refreshLayout.setRefreshHeader(new MaterialHeader(this, null));
+        refreshLayout.setOnLoadMoreListener(new TurnoverDetailListener(this));
     }
 
     @Override
@@ -133,8 +133,8 @@ public final class BillTurnoverDetailListActivity extends BaseActivity implement
     public void onLoadDetails(TurnoverDetailListBean data) {
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findCachedViewById(R.id.refreshLayout);
         if (refreshLayout != null) {
-            refreshLayout.k();
-            refreshLayout.i();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
         // With pageNum 1, each response replaces both the list and the shown total.

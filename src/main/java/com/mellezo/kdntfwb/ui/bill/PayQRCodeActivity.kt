@@ -27,7 +27,7 @@ import com.mellezo.kdntfwb.bean.WorkerInfoBean
 import com.mellezo.kdntfwb.bean.bill.ZxPayResultBean
 import com.mellezo.kdntfwb.weight.TopTitleBar
 
-import sp.SpUtils
+import storage.SpUtils
 
 import contract.PayView
 
@@ -87,7 +87,7 @@ class PayQRCodeActivity : BaseActivity(), PayView {
         val thisView = presenter.getView()
         if (presenter.requestHolder != null && thisView != null && presenter.checkNetwork(thisView)) {
             val callback = QrUrlCallback(thisView)
-            ApiClient.Holder.instance.getApiService().getPayQrCode(orderId).a(callback)
+            ApiClient.Holder.instance.getApiService().getPayQrCode(orderId).enqueue(callback)
         }
     }
 

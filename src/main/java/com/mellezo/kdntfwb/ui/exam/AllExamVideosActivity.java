@@ -202,18 +202,18 @@ public final class AllExamVideosActivity extends BaseActivity implements ExamVid
         videoAdapter.selectedPosition = examTestId;
 
         WrapContentLinearLayoutManager videosLayoutManager = new WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).w(new MaterialHeader(this, null));
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(this, null));
         ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setLayoutManager(videosLayoutManager);
         ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setAdapter(videoAdapter);
 
         // 刷新监听
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).i0 = (refreshLayout) -> {
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setOnRefreshListener((refreshLayout) -> {
             pageNum = 1;
             loadVideos(true);
-        };
+        });
 
         // 加载更多监听
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).u(refreshLayout -> {
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setOnLoadMoreListener(refreshLayout -> {
             // The next page is requested with the same filters. onVideosLoaded appends whenever
             // pageNum is not 1.
             pageNum++;
@@ -339,8 +339,8 @@ public final class AllExamVideosActivity extends BaseActivity implements ExamVid
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void onVideosLoaded(List<ExamVideoBean> infos) {
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).k();
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).i();
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishRefresh();
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishLoadMore();
 
         // Page 1 replaces the list and chooses between the empty view and the list. Later pages
         // only append and leave visibility alone, so an empty later page adds nothing.

@@ -19,7 +19,7 @@ import app.quiz.dialog.CompleteTaskDialog;
 import app.quiz.dialog.DailyCardForwarder;
 import app.quiz.dialog.CountdownExamDialog;
 
-import com.mellezo.kdntfwb.R$id;
+import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.adapter.DailyAnswerCardAdapter;
 import com.mellezo.kdntfwb.adapter.DailyExamQuestionsAdapter;
 import com.mellezo.kdntfwb.base.BaseActivity;
@@ -53,7 +53,7 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
-import p5.h_2;
+import kotlin.text.StringsKt;
 
 import listener.AnswerPositionForwarder;
 import listener.DismissForwarder;
@@ -99,20 +99,20 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
    @Override
    public void initViews() {
       this.setLightStatusBar();
-      ((ImageView) this.findViewByIdCached(R$id.ivBack)).setOnClickListener(this);
-      ((ViewPager2) this.findViewByIdCached(R$id.vpPage)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+      ((ImageView) this.findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
+      ((ViewPager2) this.findViewByIdCached(R.id.vpPage)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
          @Override
          public void onPageSelected(int position) {
             // Pager positions start at 0, but the label and the progress bar count from 1. On the
             // 5th of 10 questions, position 4 shows "5" and the progress is 5 of 10.
             super.onPageSelected(position);
-            TextView positionView = (TextView) DailyExamActivity.this.findViewByIdCached(R$id.tvAnswerPosition);
+            TextView positionView = (TextView) DailyExamActivity.this.findViewByIdCached(R.id.tvAnswerPosition);
             int page = position + 1;
             positionView.setText(String.valueOf(page));
-            ((ProgressBar) DailyExamActivity.this.findViewByIdCached(R$id.progressBar)).setProgress(page);
+            ((ProgressBar) DailyExamActivity.this.findViewByIdCached(R.id.progressBar)).setProgress(page);
          }
       });
-      ((TextView) this.findViewByIdCached(R$id.tvAnswer)).setOnClickListener(this);
+      ((TextView) this.findViewByIdCached(R.id.tvAnswer)).setOnClickListener(this);
       Bundle extras = this.getIntent().getExtras();
       if (extras != null) {
          // Without extras, testId stays 0.
@@ -167,7 +167,7 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
                   }
 
                   // drop the trailing separator
-                  if (!TextUtils.isEmpty(answer) && h_2.R(answer, ",", 0, false, 6) > 0) {
+                  if (!TextUtils.isEmpty(answer) && StringsKt.indexOf(answer, ",", 0, false) > 0) {
                      // Continuing the example, "A,C," becomes "A,C". A single answer such as "B,"
                      // keeps its trailing comma only when the condition above is false.
                      answer = answer.substring(0, answer.length() - 1);
@@ -307,7 +307,7 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
 
    @Override
    public void onClick(View view) {
-      if (Intrinsics.areEqual(view, (ImageView) this.findViewByIdCached(R$id.ivBack))) {
+      if (Intrinsics.areEqual(view, (ImageView) this.findViewByIdCached(R.id.ivBack))) {
          CountdownExamDialog dialog = this.submitDialog;
          Intrinsics.checkNotNull(dialog);
          dialog.switchToExitMode();
@@ -315,7 +315,7 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
          dialog = this.submitDialog;
          Intrinsics.checkNotNull(dialog);
          dialog.show();
-      } else if (Intrinsics.areEqual(view, (TextView) this.findViewByIdCached(R$id.tvAnswer))) {
+      } else if (Intrinsics.areEqual(view, (TextView) this.findViewByIdCached(R.id.tvAnswer))) {
          // The answer card dialog is built once and reused. Counts, position and adapter are
          // refreshed on every open.
          if (this.answerCardDialog == null) {
@@ -328,10 +328,10 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
          CompleteTaskDialog cardDialog = this.answerCardDialog;
          Intrinsics.checkNotNull(cardDialog);
          ArrayList<DailyQuestionBean> list = this.questions;
-         int currentItem = ((ViewPager2) this.findViewByIdCached(R$id.vpPage)).getCurrentItem();
+         int currentItem = ((ViewPager2) this.findViewByIdCached(R.id.vpPage)).getCurrentItem();
          Intrinsics.checkNotNullParameter(list, "sList");
-         ((TextView) cardDialog.findViewById(R$id.tvQuestionCount)).setText(String.valueOf(list.size()));
-         ((TextView) cardDialog.findViewById(R$id.tvAnswerPosition)).setText(String.valueOf(currentItem + 1));
+         ((TextView) cardDialog.findViewById(R.id.tvQuestionCount)).setText(String.valueOf(list.size()));
+         ((TextView) cardDialog.findViewById(R.id.tvAnswerPosition)).setText(String.valueOf(currentItem + 1));
          int unansweredCount = 0;
          int answeredCount = 0;
          // Unlike the summary dialog, a question with an empty option list is simply counted as
@@ -350,12 +350,12 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
             unansweredCount++;
          }
 
-         ((TextView) cardDialog.findViewById(R$id.tvUnAnswered)).setText(String.valueOf(unansweredCount));
-         ((TextView) cardDialog.findViewById(R$id.tvAnswered)).setText(String.valueOf(answeredCount));
+         ((TextView) cardDialog.findViewById(R.id.tvUnAnswered)).setText(String.valueOf(unansweredCount));
+         ((TextView) cardDialog.findViewById(R.id.tvAnswered)).setText(String.valueOf(answeredCount));
          // A new adapter is built on each open, so the card reflects the current selections.
          DailyAnswerCardAdapter cardAdapter = new DailyAnswerCardAdapter(list);
          cardAdapter.setOnPositonSelectListener(new DailyCardForwarder(cardDialog));
-         ((RecyclerView) cardDialog.findViewById(R$id.recyclerView)).setAdapter(cardAdapter);
+         ((RecyclerView) cardDialog.findViewById(R.id.recyclerView)).setAdapter(cardAdapter);
 
          cardDialog = this.answerCardDialog;
          Intrinsics.checkNotNull(cardDialog);
@@ -384,13 +384,13 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
          return;
       }
 
-      ((TextView) this.findViewByIdCached(R$id.tvClock)).setText("");
-      ((TextView) this.findViewByIdCached(R$id.tvQuestionName)).setText("每日一练");
+      ((TextView) this.findViewByIdCached(R.id.tvClock)).setText("");
+      ((TextView) this.findViewByIdCached(R.id.tvQuestionName)).setText("每日一练");
       // The list is appended to, not replaced. The adapter and all answer checks read this same
       // list.
       this.questions.addAll(bean.getQuestions());
       this.questionsAdapter = new DailyExamQuestionsAdapter(this, this.questions);
-      ViewPager2 pager = (ViewPager2) this.findViewByIdCached(R$id.vpPage);
+      ViewPager2 pager = (ViewPager2) this.findViewByIdCached(R.id.vpPage);
       DailyExamQuestionsAdapter adapter = this.questionsAdapter;
       if (adapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -399,10 +399,10 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
 
       pager.setAdapter(adapter);
       this.questionTotal = bean.getQuestions().size();
-      ((TextView) this.findViewByIdCached(R$id.tvQuestionCount)).setText(String.valueOf(this.questionTotal));
-      ((TextView) this.findViewByIdCached(R$id.tvAnswerPosition)).setText("1");
-      ((ProgressBar) this.findViewByIdCached(R$id.progressBar)).setMax(this.questionTotal);
-      ((ProgressBar) this.findViewByIdCached(R$id.progressBar)).setProgress(1);
+      ((TextView) this.findViewByIdCached(R.id.tvQuestionCount)).setText(String.valueOf(this.questionTotal));
+      ((TextView) this.findViewByIdCached(R.id.tvAnswerPosition)).setText("1");
+      ((ProgressBar) this.findViewByIdCached(R.id.progressBar)).setMax(this.questionTotal);
+      ((ProgressBar) this.findViewByIdCached(R.id.progressBar)).setProgress(1);
       // Message 0 is sent after one second. The handler below only acts on message 1.
       this.pageHandler.sendEmptyMessageDelayed(0, 1000L);
       adapter = this.questionsAdapter;
@@ -465,7 +465,7 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
       adapter.setOnGoNextClickListener(new DailyExamQuestionsAdapter.OnGoNextClickListener() {
          @Override
          public void onGoNext() {
-            int next = ((ViewPager2) DailyExamActivity.this.findViewByIdCached(R$id.vpPage)).getCurrentItem() + 1;
+            int next = ((ViewPager2) DailyExamActivity.this.findViewByIdCached(R.id.vpPage)).getCurrentItem() + 1;
             DailyExamActivity activity = DailyExamActivity.this;
             // On the last page the summary opens instead of paging. With 10 questions, leaving
             // index 9 gives next == 10.
@@ -521,8 +521,8 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
          DailyExamActivity activity = this.activityRef.get();
          // message 1 moves the pager to the next question
          if (activity != null && msg.what == 1) {
-            int currentItem = ((ViewPager2) activity.findViewByIdCached(R$id.vpPage)).getCurrentItem();
-            ((ViewPager2) activity.findViewByIdCached(R$id.vpPage)).setCurrentItem(currentItem + 1);
+            int currentItem = ((ViewPager2) activity.findViewByIdCached(R.id.vpPage)).getCurrentItem();
+            ((ViewPager2) activity.findViewByIdCached(R.id.vpPage)).setCurrentItem(currentItem + 1);
          }
 
       }

@@ -15,7 +15,7 @@ import app.order.util.UiHelper;
 import app.quiz.dialog.AnswerResultDialog;
 import app.quiz.dialog.AnswerResultForwarder;
 
-import com.mellezo.kdntfwb.R$id;
+import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.adapter.AnalysisAnswerCardAdapter;
 import com.mellezo.kdntfwb.adapter.ExamAnalysisAdapter;
 import com.mellezo.kdntfwb.base.BaseActivity;
@@ -67,7 +67,7 @@ public final class ExamAnalysisActivity extends BaseActivity implements ExamAnal
    public void onClick(View view) {
       super.onClick(view);
       //点击答题卡
-      if (Intrinsics.areEqual(view, (TextView) this.findViewByIdCached(R$id.tvAnswer)) && this.examResult != null) {
+      if (Intrinsics.areEqual(view, (TextView) this.findViewByIdCached(R.id.tvAnswer)) && this.examResult != null) {
          //创建答题卡Dialog
          if (this.answerCardDialog == null) {
             // The dialog is built once. Its counts are set only here, which holds because
@@ -82,8 +82,8 @@ public final class ExamAnalysisActivity extends BaseActivity implements ExamAnal
             // Both counts use the answer-card layout: the unanswered slot shows userErrorNum, and
             // the answered slot shows userNum.
             int userErrorNum = result.getUserErrorNum();
-            ((TextView) dialog.findViewById(R$id.tvUnAnswered)).setText(String.valueOf(userErrorNum));
-            ((TextView) dialog.findViewById(R$id.tvAnswered)).setText(String.valueOf(userNum));
+            ((TextView) dialog.findViewById(R.id.tvUnAnswered)).setText(String.valueOf(userErrorNum));
+            ((TextView) dialog.findViewById(R.id.tvAnswered)).setText(String.valueOf(userNum));
             AnswerResultDialog cardDialog = this.answerCardDialog;
             Intrinsics.checkNotNull(cardDialog);
             //点击Dialog中问题编号 做出回应
@@ -95,14 +95,14 @@ public final class ExamAnalysisActivity extends BaseActivity implements ExamAnal
          ExamResultBean result = this.examResult;
          Intrinsics.checkNotNull(result);
          List<ExamAnalysisQuestionBean> questionList = result.getQuestionList();
-         int currentItem = ((ViewPager2) this.findViewByIdCached(R$id.vpPage)).getCurrentItem();
+         int currentItem = ((ViewPager2) this.findViewByIdCached(R.id.vpPage)).getCurrentItem();
          Intrinsics.checkNotNullParameter(questionList, "sList");
-         ((TextView) cardDialog.findViewById(R$id.tvQuestionCount)).setText(String.valueOf(questionList.size()));
-         ((TextView) cardDialog.findViewById(R$id.tvAnswerPosition)).setText(String.valueOf(currentItem + 1));
+         ((TextView) cardDialog.findViewById(R.id.tvQuestionCount)).setText(String.valueOf(questionList.size()));
+         ((TextView) cardDialog.findViewById(R.id.tvAnswerPosition)).setText(String.valueOf(currentItem + 1));
          // The question list is re-read and a new adapter is set on every open. The position label
          // follows the current page.
          AnalysisAnswerCardAdapter cardAdapter = new AnalysisAnswerCardAdapter(questionList);
-         ((RecyclerView) cardDialog.findViewById(R$id.recyclerView)).setAdapter(cardAdapter);
+         ((RecyclerView) cardDialog.findViewById(R.id.recyclerView)).setAdapter(cardAdapter);
          cardAdapter.setOnPositonSelectListener(new AnswerResultForwarder(cardDialog));
 
          cardDialog = this.answerCardDialog;
@@ -135,8 +135,8 @@ public final class ExamAnalysisActivity extends BaseActivity implements ExamAnal
          if (result != null) {
             List<ExamAnalysisQuestionBean> questionList = result.getQuestionList();
             ExamAnalysisAdapter adapter = new ExamAnalysisAdapter(questionList);
-            ((ViewPager2) this.findViewByIdCached(R$id.vpPage)).setAdapter(adapter);
-            TextView nameView = (TextView) this.findViewByIdCached(R$id.tvQuestionName);
+            ((ViewPager2) this.findViewByIdCached(R.id.vpPage)).setAdapter(adapter);
+            TextView nameView = (TextView) this.findViewByIdCached(R.id.tvQuestionName);
             ExamResultBean current = this.examResult;
             Intrinsics.checkNotNull(current);
             nameView.setText(current.getName());
@@ -145,10 +145,10 @@ public final class ExamAnalysisActivity extends BaseActivity implements ExamAnal
             // The question count sets the progress bar maximum, so the last page fills it. With 8
             // questions, page 8 shows a full bar.
             this.questionTotal = current.getQuestionList().size();
-            ((TextView) this.findViewByIdCached(R$id.tvQuestionCount)).setText(String.valueOf(this.questionTotal));
-            ((TextView) this.findViewByIdCached(R$id.tvAnswerPosition)).setText("1");
-            ((ProgressBar) this.findViewByIdCached(R$id.progressBar)).setMax(this.questionTotal);
-            ((ProgressBar) this.findViewByIdCached(R$id.progressBar)).setProgress(1);
+            ((TextView) this.findViewByIdCached(R.id.tvQuestionCount)).setText(String.valueOf(this.questionTotal));
+            ((TextView) this.findViewByIdCached(R.id.tvAnswerPosition)).setText("1");
+            ((ProgressBar) this.findViewByIdCached(R.id.progressBar)).setMax(this.questionTotal);
+            ((ProgressBar) this.findViewByIdCached(R.id.progressBar)).setProgress(1);
          }
       }
 
@@ -162,22 +162,22 @@ public final class ExamAnalysisActivity extends BaseActivity implements ExamAnal
    @Override
    public void initViews() {
       this.setLightStatusBar();
-      ((ImageView) this.findViewByIdCached(R$id.ivBack)).setOnClickListener(this);
+      ((ImageView) this.findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
       //ViewPager设置页面切换监听
-      ((ViewPager2) this.findViewByIdCached(R$id.vpPage)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+      ((ViewPager2) this.findViewByIdCached(R.id.vpPage)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
          @Override
          public void onPageSelected(int position) {
             super.onPageSelected(position);
             // Positions start at 0, and the label and progress count from 1. Position 2 shows "3".
-            TextView positionView = (TextView) ExamAnalysisActivity.this.findViewByIdCached(R$id.tvAnswerPosition);
+            TextView positionView = (TextView) ExamAnalysisActivity.this.findViewByIdCached(R.id.tvAnswerPosition);
             int page = position + 1;
             positionView.setText(String.valueOf(page));
             //设置答题进度条
-            ((ProgressBar) ExamAnalysisActivity.this.findViewByIdCached(R$id.progressBar)).setProgress(page);
+            ((ProgressBar) ExamAnalysisActivity.this.findViewByIdCached(R.id.progressBar)).setProgress(page);
          }
       });
       //点击答题卡按钮
-      ((TextView) this.findViewByIdCached(R$id.tvAnswer)).setOnClickListener(this);
+      ((TextView) this.findViewByIdCached(R.id.tvAnswer)).setOnClickListener(this);
    }
 
    @Override

@@ -19,7 +19,7 @@ import com.mellezo.kdntfwb.tool.WrapContentLinearLayoutManager;
 import model.ExamHistoryModel;
 import model.ExamHistorySubscriber;
 
-import presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 import app.presenter.ExamHistoryCallback;
 import app.presenter.ExamHistoryPresenter;
 
@@ -33,7 +33,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * @说明: 历史纪录
@@ -62,7 +62,7 @@ public final class ExamHistorysActivity extends BaseActivity implements ExamHist
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BaseNetworkPresenter createPresenter() {
         return new ExamHistoryPresenter();
     }
 
@@ -74,17 +74,17 @@ public final class ExamHistorysActivity extends BaseActivity implements ExamHist
         adapter = new ExamHistoryAdapter(histories);
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
-        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).w(new MaterialHeader(this, null));
+        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(this, null));
         ((RecyclerView)findViewByIdCached(R.id.recyclerView)).setLayoutManager(layoutManager);
         ((RecyclerView)findViewByIdCached(R.id.recyclerView)).setAdapter(adapter);
-        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).i0 = layout -> {
+        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).setOnRefreshListener(layout -> {
                     //上拉加载
                     page++;
                     // The increment happens before the request, so when showHistory runs, page is
                     // above 1 and the rows are appended rather than replacing the list.
                     loadHistory(false);
-        };
-        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).u(layout -> {
+        });
+        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).setOnLoadMoreListener(layout -> {
             //下拉刷新
             page = 1;
             // Back on page 1, showHistory clears the old rows and re-decides between the empty
@@ -133,8 +133,8 @@ public final class ExamHistorysActivity extends BaseActivity implements ExamHist
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void showHistory(@NotNull List<ExamHistoryBean> infos) {
-        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).k();
-        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).i();
+        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).finishRefresh();
+        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).finishLoadMore();
         // Only the first page toggles the empty, error and list views. An empty later page just
         // appends nothing and leaves the list visible.
         if (page==1){

@@ -24,7 +24,7 @@ import model.ExamHomeSubscriber;
 import model.ExamResultModel;
 import model.ExamResultSubscriber;
 
-import presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 import app.presenter.ExamHomeCallback;
 import app.presenter.ExamResultCallback;
 import app.presenter.ExamResultPresenter;
@@ -41,7 +41,7 @@ import okhttp3.RequestBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @说明: 考试结果
@@ -72,7 +72,7 @@ public final class ExamResultActivity extends BaseActivity implements ExamResult
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BaseNetworkPresenter createPresenter() {
         return new ExamResultPresenter();
     }
 
@@ -80,10 +80,10 @@ public final class ExamResultActivity extends BaseActivity implements ExamResult
     public void initViews() {
         findViewByIdCached(R.id.ivBack).setOnClickListener(this);
         ((TextView)findViewByIdCached(R.id.tvTitle)).setText("考试记录");
-        ImmersionBar immersionBar = ImmersionBar.l(this);
-        immersionBar.l.l = false;
-        immersionBar.j(false, 0.2f);
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.getBarParams().navigationBarDarkIcon = false;
+        immersionBar.statusBarDarkFont(false, 0.2f);
+        immersionBar.init();
 
         ((ArcProgressBar)findViewByIdCached(R.id.arc)).setArcBgColor(getColor(R.color.color_eee3f7));
         ((ArcProgressBar)findViewByIdCached(R.id.arc)).setProgressColor(getColor(R.color.color_663bff));
@@ -100,8 +100,8 @@ public final class ExamResultActivity extends BaseActivity implements ExamResult
         // then finish. Failed: start the exam again only when the exam is open.
         if (v == findViewByIdCached(R.id.tvGo)){
             if (passed){
-                EventBus.b().f(new ExamPageCloseEvent(true));
-                EventBus.b().f(new HomeGoToTabBean(2));
+                EventBus.getDefault().post(new ExamPageCloseEvent(true));
+                EventBus.getDefault().post(new HomeGoToTabBean(2));
             }else {
               //跳转到考试页面
                 if(openTest){
@@ -158,7 +158,7 @@ public final class ExamResultActivity extends BaseActivity implements ExamResult
             ExamHomeCallback callback = new ExamHomeCallback(presenter, view);
             model.request(model.api.getExamHome(body), new ExamHomeSubscriber(callback));
         }
-        EventBus.b().i(new ExamHomeVideoStudyDoneEvent(true,1));
+        EventBus.getDefault().postSticky(new ExamHomeVideoStudyDoneEvent(true,1));
     }
 
     @Override

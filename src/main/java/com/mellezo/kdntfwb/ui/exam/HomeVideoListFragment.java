@@ -13,7 +13,7 @@ import com.mellezo.kdntfwb.bean.VideoBean;
 import com.mellezo.kdntfwb.bean.VideoListBean;
 import com.mellezo.kdntfwb.event.ExamVideoRefreshBean;
 
-import presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 import app.presenter.HomeVideoListPresenter;
 
 import contract.HomeVideoListView;
@@ -27,8 +27,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * @说明: 视频列表
@@ -53,7 +53,7 @@ public final class HomeVideoListFragment extends BaseFragment implements HomeVid
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BaseNetworkPresenter createPresenter() {
         return new HomeVideoListPresenter();
     }
 
@@ -79,7 +79,7 @@ public final class HomeVideoListFragment extends BaseFragment implements HomeVid
     public void initViews() {
         // doRefresh is sticky, so registering here can deliver the last ExamVideoRefreshBean right
         // away; onDestroy unregisters.
-        EventBus.b().k(this);
+        EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         if (bundle!=null){
           // String.valueOf turns a missing tab_name into the text "null", which then matches no
@@ -158,6 +158,6 @@ public final class HomeVideoListFragment extends BaseFragment implements HomeVid
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -17,7 +17,7 @@ import com.mellezo.kdntfwb.adapter.ExamQuestionOptionsAdapter;
 import com.mellezo.kdntfwb.base.BaseFragment;
 import com.mellezo.kdntfwb.bean.ExamQuestionBean;
 
-import presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 import app.presenter.SwitchablePresenter;
 
 import contract.BaseView2;
@@ -27,7 +27,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @说明: 考试题目
@@ -40,7 +40,7 @@ public final class QuestionsFragment extends BaseFragment implements BaseView2, 
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BaseNetworkPresenter createPresenter() {
         return new SwitchablePresenter(0);
     }
 
@@ -56,7 +56,7 @@ public final class QuestionsFragment extends BaseFragment implements BaseView2, 
 
     @Override
     public void initViews() {
-        EventBus.b().k(this);
+        EventBus.getDefault().register(this);
         Bundle args = getArguments();
         if (args != null) {
             // A missing "question" argument arrives as the text "null", which TextUtils.isEmpty

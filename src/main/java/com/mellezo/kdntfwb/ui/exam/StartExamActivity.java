@@ -324,7 +324,7 @@ public final class StartExamActivity extends BaseActivity implements ExamView {
                         }
                     }
                     // drop the trailing comma
-                    if (!TextUtils.isEmpty(str) && p5.h_2.R(str, ",", 0, false, 6) > 0) {
+                    if (!TextUtils.isEmpty(str) && kotlin.text.StringsKt.indexOf(str, ",", 0, false) > 0) {
                         str = str.substring(0, str.length() - 1);
                     }
                     // Every question is sent, including unanswered ones, which carry an empty

@@ -18,7 +18,7 @@ import com.mellezo.kdntfwb.weight.TopTitleBar;
 
 import contract.BaseView;
 
-import h5.r_2;
+import kotlin.jvm.internal.Ref;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,9 +35,9 @@ import messagecontract.MessageListener;
 import messagepresenter.MessagePresenter;
 import messagepresenter.ReadCallback;
 
-import p5.f_2;
+import kotlin.text.StringsKt;
 
-import presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 
 /**
  * Shows the user's messages a page at a time, gives each month's first item a date label, and
@@ -86,7 +86,7 @@ public final class MessageActivity extends BaseActivity implements MessageListen
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BaseNetworkPresenter createPresenter() {
         return new MessagePresenter();
     }
 
@@ -108,15 +108,15 @@ public final class MessageActivity extends BaseActivity implements MessageListen
         ((RecyclerView) this._$_findCachedViewById(R.id.recyclerView)).setLayoutManager(linearLayoutManager);
         this.messageAdapter = new MessageListAdapter(this.messages);
         ((RecyclerView) this._$_findCachedViewById(R.id.recyclerView)).setAdapter(this.messageAdapter);
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refreshLayout)).w(new MaterialHeader(this, null));
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refreshLayout)).i0 = new androidx.constraintlayout.core.state.a_2(this, 17);
-        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refreshLayout)).u(new ActivityListener(this));
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(this, null));
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refreshLayout)).setOnRefreshListener(new androidx.constraintlayout.core.state.a_2(this, 17));
+        ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refreshLayout)).setOnLoadMoreListener(new ActivityListener(this));
         MessageListAdapter adapter = this.messageAdapter;
         adapter.itemClickListener = new ItemClickListener() {
             @Override
             public void onItemClick(int id) {
                 MessagePresenter messagePresenter = (MessagePresenter) MessageActivity.this.presenter;
-                r_2<Object> viewRef = new r_2<>();
+                Ref.ObjectRef<Object> viewRef = new Ref.ObjectRef<>();
                 Object view = messagePresenter.getView();
                 viewRef.element = view;
                 // The read request is sent only while the presenter has a model and a ready view.
@@ -133,8 +133,8 @@ public final class MessageActivity extends BaseActivity implements MessageListen
     @Override
     public void showMessageList(MessageListBean bean) {
         if (this._$_findCachedViewById(R.id.refreshLayout) != null) {
-            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refreshLayout)).k();
-            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refreshLayout)).i();
+            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refreshLayout)).finishRefresh();
+            ((SmartRefreshLayout) this._$_findCachedViewById(R.id.refreshLayout)).finishLoadMore();
         }
 
         // Page 1 replaces the whole list. Any other page appends to what is already shown.
@@ -196,7 +196,7 @@ public final class MessageActivity extends BaseActivity implements MessageListen
                     dataStr = "";
                 }
 
-                if (!f_2.E(previousTime, dataStr, false)) {
+                if (!StringsKt.equals(previousTime, dataStr, false)) {
                     effectTime = item.getTakeEffectTime();
                     if (effectTime != null && effectTime != 0L) {
                         currentTime = (new SimpleDateFormat("yyyy-MM", Locale.CHINESE)).format(effectTime);

@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 import app.presenter.SwitchablePresenter;
 
 /**
@@ -62,7 +62,7 @@ public final class MessageDetailActivity extends BaseActivity implements BaseVie
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BaseNetworkPresenter createPresenter() {
         return new SwitchablePresenter(0);
     }
 

@@ -90,7 +90,7 @@ import callback.SpanExplanListener;
 
 import kotlin.text.StringsKt;
 
-import p5.f_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -798,7 +798,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
                                         .setContent(bean.getKdMaterialQiruiRule());
                                 ((DesInputLableView) findViewByIdCached(R.id.inputZykk))
                                         .setContent(String.valueOf(num));
-                            } else if (f_2.E(bean.getKdMaterialQiruiType(), "充电桩立柱", false)) {
+                            } else if (StringsKt.equals(bean.getKdMaterialQiruiType(), "充电桩立柱", false)) {
                                 ((DesInputLableView) findViewByIdCached(R.id.inputCdzlzsl))
                                         .setContent(String.valueOf(num));
                             } else if (StringsKt.contains(bean.getKdMaterialQiruiType(), "充电桩立柱安装", false)) {
@@ -1374,13 +1374,13 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
         // The pole is added only when the pole bean exists, its field is non-empty and the f_2.E
         // test on "0" is false. The leak box and protection box follow the same rule.
         if (poleMaterial != null && !Utils.isViewEmpty((DesInputLableView) findViewByIdCached(R.id.inputLz)) &&
-                !f_2.E(((DesInputLableView)findViewByIdCached(R.id.inputLz)).getContent().toString(),"0", false)) {
+                !StringsKt.equals(((DesInputLableView)findViewByIdCached(R.id.inputLz)).getContent().toString(),"0", false)) {
             materialList.add(new SubmitMaterialBean(poleMaterial.getKdMaterialServiceId(),
                     ((DesInputLableView) findViewByIdCached(R.id.inputLz)).getContent()));
             poleSelected = 1;
         }
         if (leakProofBoxMaterial != null && !Utils.isViewEmpty((DesInputLableView) findViewByIdCached(R.id.inputLbh)) &&
-                !f_2.E(((DesInputLableView)findViewByIdCached(R.id.inputLbh)).getContent().toString(),"0", false)) {
+                !StringsKt.equals(((DesInputLableView)findViewByIdCached(R.id.inputLbh)).getContent().toString(),"0", false)) {
             materialList.add(new SubmitMaterialBean(leakProofBoxMaterial.getKdMaterialServiceId(),
                     ((DesInputLableView) findViewByIdCached(R.id.inputLbh)).getContent()));
         }
@@ -1388,7 +1388,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
         // such flag.
         int protectionSelected = 0;
         if (protectionBoxMaterial != null && !Utils.isViewEmpty((DesInputLableView) findViewByIdCached(R.id.inputBhx)) &&
-                !f_2.E(((DesInputLableView)findViewByIdCached(R.id.inputBhx)).getContent().toString(),"0", false)) {
+                !StringsKt.equals(((DesInputLableView)findViewByIdCached(R.id.inputBhx)).getContent().toString(),"0", false)) {
             materialList.add(new SubmitMaterialBean(protectionBoxMaterial.getKdMaterialServiceId(),
                     ((DesInputLableView) findViewByIdCached(R.id.inputBhx)).getContent()));
             protectionSelected = 1;

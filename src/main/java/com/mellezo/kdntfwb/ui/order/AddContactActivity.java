@@ -52,9 +52,9 @@ import model.UploadSubscriber;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import p5.h_2;
+import kotlin.text.StringsKt;
 
-import presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 import presenter.FileUploadCallback;
 import app.presenter.LinkPresenter;
 import app.presenter.OrderLinkCallback;
@@ -63,7 +63,7 @@ import app.presenter.UploadPresenter;
 
 import util.DateUtils;
 
-import w5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Form for recording the result of contacting an order's customer. Chery orders show extra install
@@ -140,7 +140,7 @@ public final class AddContactActivity extends BaseActivity implements ContactVie
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BaseNetworkPresenter createPresenter() {
         return new LinkPresenter();
     }
 
@@ -210,7 +210,7 @@ public final class AddContactActivity extends BaseActivity implements ContactVie
         if (Objects.equals(v, (Button) this._$_findCachedViewById(R.id.btnAdd))) {
             Editable resultText = ((EditText) this._$_findCachedViewById(R.id.edtResult)).getText();
             boolean valid = false;
-            if (TextUtils.isEmpty(h_2.Z(resultText).toString())) {
+            if (TextUtils.isEmpty(StringsKt.trim(resultText).toString())) {
                 this.showToast("请输入联系结果");
             } else {
                 valid = true;
@@ -236,7 +236,7 @@ public final class AddContactActivity extends BaseActivity implements ContactVie
             }
 
             Editable resultInput = ((EditText) this._$_findCachedViewById(R.id.edtResult)).getText();
-            params.put("linkResult", h_2.Z(resultInput).toString());
+            params.put("linkResult", StringsKt.trim(resultInput).toString());
             params.put("linkTime", this.createTime);
             params.put("orderId", this.orderId);
             params.put("param", "");
@@ -363,8 +363,8 @@ public final class AddContactActivity extends BaseActivity implements ContactVie
         super.showToast(msg);
         // Both refresh events are posted before finishing, so screens listening for them can
         // reload the order's contact and status.
-        c_2.b().f(new OrderContactRefreshBean(true));
-        c_2.b().f(new OrderStatusRefreshBean(true));
+        EventBus.getDefault().post(new OrderContactRefreshBean(true));
+        EventBus.getDefault().post(new OrderStatusRefreshBean(true));
         this.finish();
     }
 

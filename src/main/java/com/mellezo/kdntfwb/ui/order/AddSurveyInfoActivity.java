@@ -61,7 +61,7 @@ import app.order.listener.SurveyActionCallback;
 
 import dialog.CommonDialog;
 
-import presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 import presenter.CdzInfoListCallback;
 import presenter.ExpectedSurveyTimeCallback;
 import presenter.FileUploadCallback;
@@ -94,9 +94,9 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p5.f_2;
+import kotlin.text.StringsKt;
 
-import w5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 添加勘测信息页面
@@ -156,7 +156,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BaseNetworkPresenter createPresenter() {
         return new SurveyPresenter();
     }
 
@@ -187,7 +187,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
         }
         tvKcTime.setContent(str);
 
-        BasePresenter basePresenter = this.presenter;
+        BaseNetworkPresenter basePresenter = this.presenter;
         Intrinsics.checkNotNull(basePresenter);
         SurveyPresenter surveyPresenter = (SurveyPresenter)basePresenter;
         SurveyView surveyView = surveyPresenter.getView();
@@ -199,7 +199,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
             SurveyModel surveyModel = (SurveyModel)model;
             surveyModel.subscribe(surveyModel.apiService.getExpectedSurveyTime(this.orderId), new ExpectedSurveyTimeObserver(new ExpectedSurveyTimeCallback(surveyView)));
         }
-        BasePresenter basePresenter2 = this.presenter;
+        BaseNetworkPresenter basePresenter2 = this.presenter;
         Intrinsics.checkNotNull(basePresenter2);
         SurveyPresenter surveyPresenter2 = (SurveyPresenter)basePresenter2;
         SurveyView surveyView2 = surveyPresenter2.getView();
@@ -232,7 +232,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
             HashMap hashMap = new HashMap();
             hashMap.put("elecInNewNo", "");
             hashMap.put("orderId", Long.valueOf(this.orderId));
-            BasePresenter basePresenter3 = this.presenter;
+            BaseNetworkPresenter basePresenter3 = this.presenter;
             Intrinsics.checkNotNull(basePresenter3);
             SurveyPresenter surveyPresenter3 = (SurveyPresenter)basePresenter3;
             SurveyView surveyView3 = surveyPresenter3.getView();
@@ -399,7 +399,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
             Intrinsics.checkNotNull(locationInfoBean3);
             hashMap.put("personPileGroupPhotoLongitude", locationInfoBean3.getLongitude());
         }
-        BasePresenter basePresenter = this.presenter;
+        BaseNetworkPresenter basePresenter = this.presenter;
         Intrinsics.checkNotNull(basePresenter);
         SurveyPresenter surveyPresenter = (SurveyPresenter)basePresenter;
         SurveyView surveyView = surveyPresenter.getView();
@@ -419,9 +419,9 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
     @Override
     public void onSubmitExpectedSurveyInfoSuccess(SubmitBean data) {
         UiHelper.showToast(this, "添加成功");
-        c_2.b().f(new SurveyRefreshBean(true));
-        c_2.b().f(new OrderStatusRefreshBean(true));
-        c_2.b().f(new OffLineOrderRefreshBean(true));
+        EventBus.getDefault().post(new SurveyRefreshBean(true));
+        EventBus.getDefault().post(new OrderStatusRefreshBean(true));
+        EventBus.getDefault().post(new OffLineOrderRefreshBean(true));
         finish();
     }
 
@@ -489,7 +489,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
         ((CameraImgSelectView)findViewByIdCached(R.id.cisKc)).setImgUrl(data.getFileComfire());
         ((CameraImgSelectView)findViewByIdCached(R.id.cisMz)).setImgUrl(data.getAgreementImg());
         if (!TextUtils.isEmpty(data.getKanchaResult())) {
-            ((RadioBtnView)findViewByIdCached(R.id.swtchAz)).setChecked(f_2.E(data.getKanchaResult(), "可以安装", false));
+            ((RadioBtnView)findViewByIdCached(R.id.swtchAz)).setChecked(StringsKt.equals(data.getKanchaResult(), "可以安装", false));
         }
         if (this.isCheryOrder) {
             ((RadioBtnView)findViewByIdCached(R.id.switchLz)).setChecked(data.getNeedStake() == 1);
@@ -727,7 +727,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
             List<MultipartBody.Part> imageParts = OrderUtils.getMultipartBody(fileCompressImageFile);
             Intrinsics.checkNotNullExpressionValue(imageParts, "getMultipartBody(imgFile)");
             if (!imageParts.isEmpty()) {
-                BasePresenter basePresenter = this.presenter;
+                BaseNetworkPresenter basePresenter = this.presenter;
                 Intrinsics.checkNotNull(basePresenter);
                 SurveyPresenter surveyPresenter = (SurveyPresenter)basePresenter;
                 // Only the first part of the built list is uploaded. An empty list, or a

@@ -80,11 +80,11 @@ public final class ContactedActivity extends BaseActivity implements ContactedVi
         // 对 SmartRefreshLayout 的状态进行监听
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout);
         // 设置经典 Header Material 风格的 Header
-        refreshLayout.w(new MaterialHeader(this, null));
+        refreshLayout.setRefreshHeader(new MaterialHeader(this, null));
         // 下拉刷新
-        refreshLayout.i0 = refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             ((ContactedPresenter) presenter).loadContacted(orderId);
-        };
+        });
     }
 
     /**
@@ -137,7 +137,7 @@ public final class ContactedActivity extends BaseActivity implements ContactedVi
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void showContactInfo(ContactedBean bean) {
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).k();
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishRefresh();
         ((TextView)findViewByIdCached(R.id.tvContact)).setText(bean.getContactName());
         ((TextView)findViewByIdCached(R.id.tvPhone)).setText(bean.getContactMobile());
         ((TextView)findViewByIdCached(R.id.tvOrderNO)).setText("订单编号："+bean.getKdOrderNo());
@@ -166,7 +166,7 @@ public final class ContactedActivity extends BaseActivity implements ContactedVi
     public void showError(String error) {
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout);
         if (refreshLayout != null)
-            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).k();
+            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishRefresh();
 
         showToast(error);
     }

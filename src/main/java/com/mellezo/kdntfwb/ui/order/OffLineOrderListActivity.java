@@ -18,7 +18,7 @@ import app.api.StringCallbackSubscriber27;
 import app.api.StringCallbackSubscriber30;
 import app.api.StringSubscriber2;
 
-import app.presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 import app.presenter.FileUploadCallback2;
 import app.presenter.FileUploadPresenter;
 import app.presenter.OffLineDataCallback;
@@ -43,7 +43,7 @@ import com.mellezo.kdntfwb.event.OffLineOrderRefreshBean;
 import com.mellezo.kdntfwb.event.OrderStatusRefreshBean;
 import com.mellezo.kdntfwb.tool.WrapContentLinearLayoutManager;
 
-import app.storage.SpUtils;
+import storage.SpUtils;
 
 import app.dialog.LoadingDialog;
 
@@ -109,7 +109,7 @@ public final class OffLineOrderListActivity extends BaseActivity implements Orde
     public boolean pendingZeroGroundVoltage, pendingGroundWire, pendingTrialCharge, pendingCarConnectorBind, pendingAddMore, pendingRoad;
 
     @Override
-    public BasePresenter createPresenter() {
+    public BaseNetworkPresenter createPresenter() {
         return new FileUploadPresenter();
     }
 

@@ -33,7 +33,7 @@ import app.order.listener.TabClickListener;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p5.f_2;
+import kotlin.text.StringsKt;
 
 import app.presenter.BaseNetworkPresenter;
 import presenter.HomeCountsPresenter;
@@ -80,11 +80,11 @@ public final class OrderCountActivity extends BaseActivity implements HomeCounts
         // 对 SmartRefreshLayout 的状态进行监听
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout);
         // 设置经典 Header Material 风格的 Header
-        refreshLayout.w(new MaterialHeader(this, null));
+        refreshLayout.setRefreshHeader(new MaterialHeader(this, null));
         // 下拉刷新
-        refreshLayout.i0 = refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
             ((HomeCountsPresenter) presenter).loadOrderCount(true);
-        };
+        });
 
         // Eight tabs in a fixed order with placeholder counts of -1. showOrderCount rebuilds the
         // same order. updateOffLineCount finds the last tab by its tab name 离线, so that name must
@@ -153,7 +153,7 @@ public final class OrderCountActivity extends BaseActivity implements HomeCounts
 
     @Override
     public void showOrderCount(OrderCountBean bean) {
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).k();
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishRefresh();
         new Gson().toJson(bean);
         // The list is rebuilt on every load. The offline tab takes the last known offLineCount, so
         // a count refresh does not drop it; it is -1 if no offline orders have been seen.
@@ -185,7 +185,7 @@ public final class OrderCountActivity extends BaseActivity implements HomeCounts
                 && !offLineDataBean.getKdWorkerLiXianOrderVos().isEmpty()) {
             if (!orderCountItems.isEmpty()) {
                 for (OrderCountGVBean bean : orderCountItems) {
-                    if (f_2.E(bean.getTabName(), "离线", false)) {
+                    if (StringsKt.equals(bean.getTabName(), "离线", false)) {
                         offLineCount = offLineDataBean.getKdWorkerLiXianOrderVos().size();
                         if (offLineCount > 0) {
                             bean.setCount(offLineCount);
@@ -212,7 +212,7 @@ public final class OrderCountActivity extends BaseActivity implements HomeCounts
     public void showError(String error) {
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout);
         if (refreshLayout != null)
-            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).k();
+            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishRefresh();
         showToast(error);
     }
 

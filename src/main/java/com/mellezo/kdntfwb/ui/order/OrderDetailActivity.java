@@ -21,14 +21,14 @@ import com.mellezo.kdntfwb.weight.DesHorizontalLableView;
 import app.order.util.OrderUtils;
 import app.order.util.UiHelper;
 
-import app.presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 import app.presenter.OrderCheckPresenter;
 import app.presenter.OrderDetailPresenter;
 
 import app.view.OrderDetailView;
 import app.view.OrderListFragmentView;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.SimpleDateFormat;
 import java.util.LinkedHashMap;
@@ -57,7 +57,7 @@ public final class OrderDetailActivity extends BaseActivity implements OrderDeta
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
-    public BasePresenter createPresenter() {
+    public BaseNetworkPresenter createPresenter() {
         return new OrderDetailPresenter();
     }
 
@@ -104,9 +104,9 @@ public final class OrderDetailActivity extends BaseActivity implements OrderDeta
         ((ImageView)findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
         ((TextView)findViewByIdCached(R.id.tvTitle)).setText("订单详情");
 
-        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).w(new MaterialHeader(this,null));
+        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(this,null));
         // 下拉刷新时重新加载订单详情
-        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).i0 = layout -> ((OrderDetailPresenter) presenter).loadOrder(orderId, false);
+        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).setOnRefreshListener(layout -> ((OrderDetailPresenter) presenter).loadOrder(orderId, false));
         ((LinearLayout)findViewByIdCached(R.id.llContact)).setOnClickListener(this);
         ((LinearLayout)findViewByIdCached(R.id.llSurvey)).setOnClickListener(this);
         ((LinearLayout)findViewByIdCached(R.id.llCompleted)).setOnClickListener(this);
@@ -144,7 +144,7 @@ public final class OrderDetailActivity extends BaseActivity implements OrderDeta
     @SuppressLint("SetTextI18n")
     @Override
     public void showOrderDetail(OrderBean bean) {
-        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).k();
+        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).finishRefresh();
         ((TextView)findViewByIdCached(R.id.tvLinkNum)).setText(
                 new StringBuilder()
                         .append("联系信息")
@@ -199,7 +199,7 @@ public final class OrderDetailActivity extends BaseActivity implements OrderDeta
     public void onLoadError(String message) {
         // Checks the refresh layout for null before calling k() on it.
         if ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout) != null) {
-            ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).k();
+            ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).finishRefresh();
         }
 
         showToast(message);

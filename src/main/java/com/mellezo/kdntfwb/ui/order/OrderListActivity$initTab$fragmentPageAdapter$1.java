@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.cy.tablayoutniubility.FragPageAdapterVp2;
 import com.cy.tablayoutniubility.TabViewHolder;
-import com.cy.tablayoutniubility.m_2;
+import com.cy.tablayoutniubility.IViewHolder;
 import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.event.OrderRefreshBean;
 import com.xxl.libbase.utils.ThreadUtil;
@@ -20,7 +20,7 @@ import app.listener.DrmHelper;
 
 import app.order.util.OrderUtils;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Tab adapter. Every tab uses one layout and one OrderListFragment, and the selected state is
@@ -30,17 +30,17 @@ public final class OrderListActivity$initTab$fragmentPageAdapter$1 extends FragP
     public final OrderListActivity $activity;
 
     @Override
-    public int c(int position, Object data) {
+    public int getTabLayoutID(int position, Object data) {
         String tabName = (String)data;
         return R.layout.main_tab_item;
     }
 
     @Override
-    public void a(m_2 tabViewHolder, int position, Object nameStr, boolean isSelected) {
+    public void bindDataToTab(IViewHolder tabViewHolder, int position, Object nameStr, boolean isSelected) {
         String tabName = (String)nameStr;
         TabViewHolder tabViewHolder1 = (TabViewHolder)tabViewHolder;
-        TextView tvTitle = (TextView)tabViewHolder1.a(R.id.tabTextView);
-        ImageView ivUnderline = (ImageView)tabViewHolder1.a(R.id.ivUnderline);
+        TextView tvTitle = (TextView)tabViewHolder1.getView(R.id.tabTextView);
+        ImageView ivUnderline = (ImageView)tabViewHolder1.getView(R.id.ivUnderline);
         // Runs every time this holder is bound as selected, so each rebind posts another refresh.
         if (isSelected) {
             tvTitle.setTextColor(this.$activity.getColor(R.color.b15));
@@ -62,7 +62,7 @@ public final class OrderListActivity$initTab$fragmentPageAdapter$1 extends FragP
     }
 
     @Override
-    public void d(m_2 tabViewHolder, int position, Object nameStr) {
+    public void onTabClick(IViewHolder tabViewHolder, int position, Object nameStr) {
         String data = (String)nameStr;
         int staCode = OrderUtils.getStatusCode(data);
         // Stores the status code for the tab name, not the tab position.
@@ -71,7 +71,7 @@ public final class OrderListActivity$initTab$fragmentPageAdapter$1 extends FragP
     }
 
     @Override
-    public Fragment g(Object o, int position) {
+    public Fragment createFragment(Object o, int position) {
         String data = (String)o;
         Fragment fragment = new OrderListFragment();
         Bundle bundle = new Bundle();

@@ -29,11 +29,11 @@ import com.mellezo.kdntfwb.event.OrderStatusRefreshBean;
 
 import app.listener.DrmHelper;
 
-import app.util.SpUtils;
+import storage.SpUtils;
 
 import app.order.util.OrderUtils;
 
-import app.presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 import app.presenter.ExampleImgPresenter;
 import app.presenter.OrderTabCountPresenter;
 
@@ -48,8 +48,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Order list screen. Tabs are per status, each holding an OrderListFragment. Search and refresh
@@ -101,7 +101,7 @@ public final class OrderListActivity extends BaseActivity implements OrderTabCou
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BaseNetworkPresenter createPresenter() {
         return new ExampleImgPresenter();
     }
 
@@ -130,8 +130,8 @@ public final class OrderListActivity extends BaseActivity implements OrderTabCou
         tabAdapter = new TabMediatorVp2<String>(tablayout, (ViewPager2)findViewByIdCached(R.id.view_pager))
                 .setAdapter(fragmentPageAdapter);
         List<String> tabNames = OrderUtils.getOrderStatusFilters();
-        fragmentPageAdapter.f(tabNames);
-        tabAdapter.e(tabNames);
+        fragmentPageAdapter.add(tabNames);
+        tabAdapter.add(tabNames);
         // 根据入口菜单名称选中对应tab
         int index = 0;
         // Matching is by substring, in this order. "全部", or no matching name, keeps index 0.
@@ -234,8 +234,8 @@ public final class OrderListActivity extends BaseActivity implements OrderTabCou
     @Override
     public void onLoadError(String message) {
         if ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout) != null) {
-            ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).k();
-            ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).i();
+            ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).finishRefresh();
+            ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).finishLoadMore();
         }
         showToast(message);
     }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p5.h_2;
+import kotlin.text.StringsKt;
 
 public final class OrderListFragment extends BaseFragment implements OrderListView, OrderListFragmentView, View.OnClickListener {
 
@@ -87,15 +87,15 @@ public final class OrderListFragment extends BaseFragment implements OrderListVi
         adapter = context != null ? new OrderListAdapter(context, orders) : null;
         ((RecyclerView) findCachedViewById(R.id.recyclerView)).setAdapter(adapter);
 
-        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).w(new MaterialHeader(getContext(), null));
-        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).i0 = (layout) -> {
+        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(getContext(), null));
+        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).setOnRefreshListener((layout) -> {
             pageNum = 1;
             BaseNetworkPresenter networkPresenter = presenter;
             if (networkPresenter != null) {
                 ((OrderListPresenter) networkPresenter).loadOrders(buildQueryParams(true), true);
             }
-        };
-        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).u((layout) -> {
+        });
+        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).setOnLoadMoreListener((layout) -> {
             pageNum++;
             BaseNetworkPresenter networkPresenter = presenter;
             if (networkPresenter != null) {
@@ -133,7 +133,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListVi
         } else {
             searchWord = result.getSearchWord();
         }
-        if (h_2.J(result.getTabName(), tabName, false, 2)) {
+        if (StringsKt.contains(result.getTabName(), tabName, false)) {
             ((OrderListPresenter) presenter).loadOrders(buildQueryParams(result.isRefresh()), true);
         }
     }
@@ -159,8 +159,8 @@ public final class OrderListFragment extends BaseFragment implements OrderListVi
     @Override
     public void showOrders(List<OrderBean> result) {
         if ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout) != null) {
-            ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).k();
-            ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).i();
+            ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).finishRefresh();
+            ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).finishLoadMore();
         }
         if (pageNum == 1) {
             orders.clear();
@@ -200,8 +200,8 @@ public final class OrderListFragment extends BaseFragment implements OrderListVi
     @Override
     public void showError(String error) {
         if ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout) != null) {
-            ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).k();
-            ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).i();
+            ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).finishRefresh();
+            ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).finishLoadMore();
         }
         showToast(error);
     }

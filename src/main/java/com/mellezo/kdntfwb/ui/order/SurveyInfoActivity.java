@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import p5.f_2;
+import kotlin.text.StringsKt;
 
 public final class SurveyInfoActivity extends BaseActivity implements BaseView2 {
     public static final int DEFAULT_FLAG = 0;
@@ -65,7 +65,7 @@ public final class SurveyInfoActivity extends BaseActivity implements BaseView2 
             ((DesBlackLableView) findCachedViewById(R.id.dlkcwcsj)).setContent(format);
 
             if (!TextUtils.isEmpty(infoBean.getKanchaResult()) &&
-                    f_2.E("可以安装", infoBean.getKanchaResult(), false)) {
+                    StringsKt.equals("可以安装", infoBean.getKanchaResult(), false)) {
                 ((RadioBtnView) findCachedViewById(R.id.dlAzswitch)).setChecked(true);
             } else {
                 ((RadioBtnView) findCachedViewById(R.id.dlAzswitch)).setChecked(false);

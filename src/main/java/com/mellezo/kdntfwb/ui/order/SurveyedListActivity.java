@@ -46,12 +46,12 @@ public final class SurveyedListActivity extends BaseActivity implements Surveyed
         ((TextView) findCachedViewById(R.id.tvTitle)).setText("勘测信息列表");
         ((Button) findCachedViewById(R.id.btnAdd)).setOnClickListener(this);
         ((ImageView) findCachedViewById(R.id.ivBack)).setOnClickListener(this);
-        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).w(new MaterialHeader(this, null));
-        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).i0 = (layout) -> {
+        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(this, null));
+        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).setOnRefreshListener((layout) -> {
             BaseNetworkPresenter networkPresenter = presenter;
             if (networkPresenter != null)
                 ((SurveyedPresenter) networkPresenter).loadSurveyed(orderId, true);
-        };
+        });
     }
 
     @Override
@@ -105,8 +105,8 @@ public final class SurveyedListActivity extends BaseActivity implements Surveyed
     }
 
     public void showSurveyed(SurveyedBean result) {
-        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).k();
-        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).k();
+        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).finishRefresh();
+        ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).finishRefresh();
         ((TextView) findCachedViewById(R.id.tvContact)).setText(result.getContactName());
         ((TextView) findCachedViewById(R.id.tvPhone)).setText(result.getContactMobile());
         ((TextView) findCachedViewById(R.id.tvOrderNO)).setText(DrmHelper.newBuilderString("订单编号：")
@@ -127,7 +127,7 @@ public final class SurveyedListActivity extends BaseActivity implements Surveyed
     @Override
     public void showError(String error) {
         if ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout) != null)
-            ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).k();
+            ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).finishRefresh();
         showToast(error);
     }
 }

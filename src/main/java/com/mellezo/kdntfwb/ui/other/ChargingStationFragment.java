@@ -18,14 +18,14 @@ import com.mellezo.kdntfwb.base.BaseFragment;
 import com.mellezo.kdntfwb.bean.ChargingStationBean;
 import com.mellezo.kdntfwb.event.ChargingStationRefreshBean;
 
-import app.presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 import app.presenter.ChargingStationPresenter;
 import app.view.StationView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public final class ChargingStationFragment extends BaseFragment implements Stati
     public void initViews() {
         // Undone in onDestroy, not onDestroyView. doRefresh is sticky, so the last posted refresh
         // event arrives as soon as this registers.
-        EventBus.b().k(this);
+        EventBus.getDefault().register(this);
         ((TextView) findViewCached(R.id.btnAll)).setOnClickListener(this);
         ((TextView) findViewCached(R.id.btnDueDate)).setOnClickListener(this);
         ((TextView) findViewCached(R.id.btnOverDate)).setOnClickListener(this);
@@ -100,9 +100,9 @@ public final class ChargingStationFragment extends BaseFragment implements Stati
         adapter = getContext() != null ? new CharginStationListAdapter(getContext(), stations) : null;
         ((RecyclerView) findViewCached(R.id.recyclerView)).setAdapter(adapter);
         // 设置刷新布局
-        ((SmartRefreshLayout) findViewCached(R.id.refreshLayout)).w(new MaterialHeader(getContext(), null));
-        ((SmartRefreshLayout) findViewCached(R.id.refreshLayout)).i0 = new a_2(this, 22);
-        ((SmartRefreshLayout) findViewCached(R.id.refreshLayout)).u( new androidx.constraintlayout.core.state.a_2(this, 22));
+        ((SmartRefreshLayout) findViewCached(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(getContext(), null));
+        ((SmartRefreshLayout) findViewCached(R.id.refreshLayout)).setOnRefreshListener(new a_2(this, 22));
+        ((SmartRefreshLayout) findViewCached(R.id.refreshLayout)).setOnLoadMoreListener( new androidx.constraintlayout.core.state.a_2(this, 22));
     }
 
     @Override
@@ -116,10 +116,10 @@ public final class ChargingStationFragment extends BaseFragment implements Stati
         int i;
         // Any click that is neither btnAll nor btnDueDate counts as btnOverDate; i must follow
         // selectTab's 0/1/2 order.
-        if (Intrinsics.c(v, (TextView) findViewCached(R.id.btnAll))) {
+        if (Intrinsics.areEqual(v, (TextView) findViewCached(R.id.btnAll))) {
             overdueFilter = -1;
             i = 0;
-        } else if (Intrinsics.c(v, (TextView) findViewCached(R.id.btnDueDate))) {
+        } else if (Intrinsics.areEqual(v, (TextView) findViewCached(R.id.btnDueDate))) {
             overdueFilter = 1;
             i = 1;
         } else {
@@ -130,7 +130,7 @@ public final class ChargingStationFragment extends BaseFragment implements Stati
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BaseNetworkPresenter createPresenter() {
         return new ChargingStationPresenter();
     }
 
@@ -140,12 +140,12 @@ public final class ChargingStationFragment extends BaseFragment implements Stati
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public final void doRefresh(ChargingStationRefreshBean result) {
-        Intrinsics.i(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         // A null or empty search word becomes "", so "elecInNewNo" is never null.
         searchWord = TextUtils.isEmpty(result.getSearchWord()) ? "" : result.getSearchWord();
         if (result.getTabName().equals(tabName)) {
-            BasePresenter basePresenter = this.presenter;
-            Intrinsics.e(basePresenter);
+            BaseNetworkPresenter basePresenter = this.presenter;
+            Intrinsics.checkNotNull(basePresenter);
             ((ChargingStationPresenter) basePresenter).loadChargingStations(buildParams(result.isRefresh()), true);
         }
     }
@@ -184,32 +184,32 @@ public final class ChargingStationFragment extends BaseFragment implements Stati
     public void showStations(List<ChargingStationBean> stationList) {
         // The layout is null once the view is gone, so a late response skips these calls.
         if ((SmartRefreshLayout) findViewCached(R.id.refreshLayout) != null) {
-            ((SmartRefreshLayout) findViewCached(R.id.refreshLayout)).k();
-            ((SmartRefreshLayout) findViewCached(R.id.refreshLayout)).i();
+            ((SmartRefreshLayout) findViewCached(R.id.refreshLayout)).finishRefresh();
+            ((SmartRefreshLayout) findViewCached(R.id.refreshLayout)).finishLoadMore();
         }
         // Page 1 replaces the list and later pages append. A null result on page 1 leaves the list
         // empty.
         if (pageNum == 1) {
             stations.clear();
             RecyclerView.Adapter<?> adapter2 = adapter;
-            Intrinsics.e(adapter2);
+            Intrinsics.checkNotNull(adapter2);
             adapter2.notifyDataSetChanged();
         }
         if (stationList != null) {
             stations.addAll(stationList);
             RecyclerView.Adapter<?> adapter3 = adapter;
-            Intrinsics.e(adapter3);
+            Intrinsics.checkNotNull(adapter3);
             adapter3.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onError(String error) {
-        Intrinsics.i(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // As in showStations, the layout may already be gone when the error arrives.
         if ((SmartRefreshLayout) findViewCached(R.id.refreshLayout) != null) {
-            ((SmartRefreshLayout) findViewCached(R.id.refreshLayout)).k();
-            ((SmartRefreshLayout) findViewCached(R.id.refreshLayout)).i();
+            ((SmartRefreshLayout) findViewCached(R.id.refreshLayout)).finishRefresh();
+            ((SmartRefreshLayout) findViewCached(R.id.refreshLayout)).finishLoadMore();
         }
         showError(error);
     }
@@ -228,10 +228,10 @@ public final class ChargingStationFragment extends BaseFragment implements Stati
         TextView selectedView = (i == 0) ? (TextView) findViewCached(R.id.btnAll)
                 : (i == 1) ? (TextView) findViewCached(R.id.btnDueDate)
                 : (TextView) findViewCached(R.id.btnOverDate);
-        Intrinsics.h(selectedView, (i == 0) ? "btnAll" : (i == 1) ? "btnDueDate" : "btnOverDate");
+        Intrinsics.checkNotNullExpressionValue(selectedView, (i == 0) ? "btnAll" : (i == 1) ? "btnDueDate" : "btnOverDate");
         highlightButton(selectedView);
-        BasePresenter basePresenter = this.presenter;
-        Intrinsics.e(basePresenter);
+        BaseNetworkPresenter basePresenter = this.presenter;
+        Intrinsics.checkNotNull(basePresenter);
         ((ChargingStationPresenter) basePresenter).loadChargingStations(buildParams(true), true);
     }
 
@@ -266,7 +266,7 @@ public final class ChargingStationFragment extends BaseFragment implements Stati
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in initViews.
-        EventBus.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -16,19 +16,19 @@ import com.cy.tablayoutniubility.FragPageAdapterVp2;
 import com.cy.tablayoutniubility.TabAdapter;
 import com.cy.tablayoutniubility.TabLayoutScroll;
 import com.cy.tablayoutniubility.TabViewHolder;
-import com.cy.tablayoutniubility.m_2;
-import com.cy.tablayoutniubility.s_2;
+import com.cy.tablayoutniubility.IViewHolder;
+import com.cy.tablayoutniubility.TabMediatorVp2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.base.BaseActivity;
 import com.xxl.libbase.utils.ThreadUtil;
 
 import app.listener.SearchKeyListener;
-import app.presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 import app.presenter.SwitchablePresenter;
 import app.view.BaseView2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -69,7 +69,7 @@ public final class ChargingStationListActivity extends BaseActivity implements B
         ((ViewPager2) findViewByIdCached(R.id.view_pager)).setOffscreenPageLimit(1);
         if (getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
-            Intrinsics.e(bundle);
+            Intrinsics.checkNotNull(bundle);
             // A missing "menuName" becomes the text "null", which falls through to tab 0 below.
             menuName = String.valueOf(bundle.getString("menuName"));
         }
@@ -78,19 +78,19 @@ public final class ChargingStationListActivity extends BaseActivity implements B
         FragPageAdapterVp2 fragPageAdapterVp2 = new FragPageAdapterVp2(this) {
 
             @Override
-            public void a(m_2 holder, int tab_idx, Object title, boolean isChecked) {
+            public void bindDataToTab(IViewHolder holder, int tab_idx, Object title, boolean isChecked) {
                 TabViewHolder viewHolder = (TabViewHolder) holder;
                 String str = (String) title;
-                Intrinsics.e(viewHolder);
-                TextView textView = (TextView) viewHolder.a(R.id.tv_name);
-                ImageView tabLine = (ImageView) viewHolder.a(R.id.tab_line);
+                Intrinsics.checkNotNull(viewHolder);
+                TextView textView = (TextView) viewHolder.getView(R.id.tv_name);
+                ImageView tabLine = (ImageView) viewHolder.getView(R.id.tab_line);
                 // The checked tab is styled and its title stored; a BitmapTask with that title is
                 // posted to run after 180 ms.
                 if (isChecked) {
                     textView.setTextColor(ChargingStationListActivity.this.getColor(R.color.c_green));
                     tabLine.setVisibility(View.VISIBLE);
                     textView.setTypeface(null, Typeface.BOLD);
-                    Intrinsics.e(str);
+                    Intrinsics.checkNotNull(str);
                     currentTab = str;
                     ThreadUtil threadUtil = ThreadUtil.create();
                     Runnable bitmapTask = new BitmapTask(str, ChargingStationListActivity.this, 11);
@@ -106,16 +106,16 @@ public final class ChargingStationListActivity extends BaseActivity implements B
             }
 
             @Override
-            public int c(int tab_idx, Object data) {
+            public int getTabLayoutID(int tab_idx, Object data) {
                 return R.layout.tab_main_item_new;
             }
 
             @Override
-            public void d(m_2 holder, int tab_idx, Object data) {
+            public void onTabClick(IViewHolder holder, int tab_idx, Object data) {
             }
 
             @Override
-            public Fragment g(Object data, int position) {
+            public Fragment createFragment(Object data, int position) {
                 // The tab title becomes the fragment's "tab_name". The fragment derives its status
                 // filter from it and matches refresh events against it, so the titles must stay
                 // identical to the names it checks.
@@ -128,14 +128,14 @@ public final class ChargingStationListActivity extends BaseActivity implements B
             }
 
         };
-        TabAdapter tabMediator = new s_2<>(tabLayout, (ViewPager2) findViewByIdCached(R.id.view_pager)).a(fragPageAdapterVp2);
+        TabAdapter tabMediator = new TabMediatorVp2<>(tabLayout, (ViewPager2) findViewByIdCached(R.id.view_pager)).setAdapter(fragPageAdapterVp2);
         // This order fixes indices 0, 1 and 2, which tabIndex below relies on.
         List<String> titles = new ArrayList<>();
         titles.add("全部");
         titles.add("未使用");
         titles.add("已使用");
-        fragPageAdapterVp2.f(titles);
-        tabMediator.e(titles);
+        fragPageAdapterVp2.add(titles);
+        tabMediator.add(titles);
         // "未使用" opens tab 1 and "已使用" opens tab 2; any other menuName opens tab 0.
         int tabIndex = StringUtils.E("未使用", menuName, false)
                 ? 1 : StringUtils.E("已使用", menuName, false)
@@ -150,25 +150,25 @@ public final class ChargingStationListActivity extends BaseActivity implements B
 
     @Override
     public void onClick(View v) {
-        if (Intrinsics.c(v, (ImageView) findViewByIdCached(R.id.ivBack))) {
+        if (Intrinsics.areEqual(v, (ImageView) findViewByIdCached(R.id.ivBack))) {
             finish();
         }
     }
 
     @Override
     public void onError(String error) {
-        Intrinsics.i(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // When the layout has no refreshLayout, findViewByIdCached returns null and these calls
         // are skipped.
         if ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout) != null) {
-            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).k();
-            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).i();
+            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishRefresh();
+            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishLoadMore();
         }
         showToast(error);
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BaseNetworkPresenter createPresenter() {
         return new SwitchablePresenter(0);
     }
 

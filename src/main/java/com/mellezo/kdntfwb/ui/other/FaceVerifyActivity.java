@@ -18,14 +18,14 @@ import com.mellezo.kdntfwb.event.OrderSubmitCloseBean;
 import com.mellezo.kdntfwb.tool.camera.AutoTexturePreviewView;
 
 import app.face.FaceVerifyHost;
-import app.presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 import app.presenter.SignPresenter;
 import app.view.SignView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -85,7 +85,7 @@ public final class FaceVerifyActivity extends BaseActivity implements SignView {
         lastCheckTime = System.currentTimeMillis();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            Intrinsics.e(getIntent().getExtras());
+            Intrinsics.checkNotNull(getIntent().getExtras());
             // The key is read exactly as "vertifyType", and senders must use that spelling. The
             // default of 1 matches the field's initial value.
             verifyType = extras.getInt("vertifyType", 1);
@@ -124,19 +124,19 @@ public final class FaceVerifyActivity extends BaseActivity implements SignView {
         // finished makes only the first success post the event and close the screen.
         if (success && !finished) {
             finished = true;
-            EventBus.b().f(new FaceVerifyResultBean(true, useFor));
+            EventBus.getDefault().post(new FaceVerifyResultBean(true, useFor));
             finish();
         }
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BaseNetworkPresenter createPresenter() {
         return new SignPresenter();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void doPageClose(OrderSubmitCloseBean result) {
-        Intrinsics.i(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         if (result.isClose()) {
             finish();
         }
@@ -144,7 +144,7 @@ public final class FaceVerifyActivity extends BaseActivity implements SignView {
 
     @Override
     public void onError(String error) {
-        Intrinsics.i(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         if (!TextUtils.isEmpty(error) && StringUtils.E("timeout", error, false)) {
             // Errors that match "timeout" add 3 to timeoutCount.
             timeoutCount += 3;

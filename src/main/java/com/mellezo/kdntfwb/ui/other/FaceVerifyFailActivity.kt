@@ -19,7 +19,7 @@ import formatter.DurationFormatter
 import app.presenter.BaseNetworkPresenter
 import app.presenter.SwitchablePresenter
 
-import sp.SpUtils
+import storage.SpUtils
 
 import contract.BaseView2
 

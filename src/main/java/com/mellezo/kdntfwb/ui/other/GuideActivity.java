@@ -5,11 +5,11 @@ import android.view.View;
 import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.base.BaseActivity;
 
-import app.presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 import app.presenter.SwitchablePresenter;
 import app.view.BaseView2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -36,12 +36,12 @@ public final class GuideActivity extends BaseActivity implements BaseView2 {
 
     @Override
     public void onError(String error) {
-        Intrinsics.i(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         showToast(error);
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public BaseNetworkPresenter createPresenter() {
         return new SwitchablePresenter(0);
     }
 

@@ -30,12 +30,11 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import o1.r_2;
 
-import p5.h_2;
+import kotlin.text.StringsKt;
 
-import y.d1_2;
-import y.i0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import listener.BlockingClickListener;
 import listener.PlayerEventListener;
@@ -119,7 +118,7 @@ public final class VideoPlayActivity extends AppCompatActivity {
 
                 // 禁止拖动
                 if (!isExamFinished) {
-                    ((DefaultTimeBar) findCachedView(R.id.exo_progress)).c(true);
+                    ((DefaultTimeBar) findCachedView(R.id.exo_progress)).hideScrubber(true);
                     findCachedView(R.id.progressView).setOnClickListener(BlockingClickListener.INSTANCE);
                 }
             }
@@ -131,7 +130,7 @@ public final class VideoPlayActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(videoUrl)) {
             // URLs that fail this check are treated as local files and played in the plain
             // VideoView. isLocalVideo then routes the lifecycle methods away from the player.
-            if (!h_2.J(videoUrl, "http", false, 2)) {
+            if (!StringsKt.contains(videoUrl, "http", false)) {
                 isLocalVideo = true;
                 ((VideoView) findCachedView(R.id.video)).setVisibility(View.VISIBLE);
                 ((VideoView) findCachedView(R.id.video)).setVideoPath(videoUrl);
@@ -143,29 +142,27 @@ public final class VideoPlayActivity extends AppCompatActivity {
             } else {
                 if (!TextUtils.isEmpty(videoUrl)) {
                     isLocalVideo = false;
-                    videoUrl = p5.f_2.H(videoUrl, "upload//", "upload/", false, 4);
+                    videoUrl = kotlin.text.StringsKt.replace(videoUrl, "upload//", "upload/", false);
                     ((PlayerView) findCachedView(R.id.playerView)).setVisibility(View.VISIBLE);
 
                     // 创建 ExoPlayer 实例
-                    d1_2.b_2 builder = new d1_2.b_2(this);
-                    r_2.i(!builder.s);
+                    SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this);
 
-                    builder.s = true;
-                    player = new d1_2(builder);
+                    player = builder.build();
 
                     // 将 ExoPlayer 实例设置到 PlayerView 中
                     ((PlayerView) findCachedView(R.id.playerView)).setPlayer(player);
 
                     // 构建媒体项
-                    i0_2 mediaItem = i0_2.b(videoUrl);
+                    MediaItem mediaItem = MediaItem.fromUri(videoUrl);
 
-                    final d1_2 mediaPlayer = player;
+                    final SimpleExoPlayer mediaPlayer = player;
 
 
 
-                    mediaPlayer.i0(Collections.singletonList(mediaItem), true);
+                    mediaPlayer.setMediaItems(Collections.singletonList(mediaItem), true);
 
-                    final d1_2 player_prepare = player;
+                    final SimpleExoPlayer player_prepare = player;
 
 
 
@@ -175,8 +172,8 @@ public final class VideoPlayActivity extends AppCompatActivity {
                     if (duration > 0) {
                         // 跳转到指定播放位置
 
-                        final y.e_2 seekPlayer = player;
-                        seekPlayer.Y(duration);
+                        final com.google.android.exoplayer2.BasePlayer seekPlayer = player;
+                        seekPlayer.seekTo(duration);
                     }
                     if (isFullScreen) {
                         WindowManager.LayoutParams attrs = getWindow().getAttributes();
@@ -189,15 +186,15 @@ public final class VideoPlayActivity extends AppCompatActivity {
                         }
                         isFullScreen = true;
                     }
-                    final d1_2 playingPlayer = player;
+                    final SimpleExoPlayer playingPlayer = player;
 
 
-                    playingPlayer.t(true);
+                    playingPlayer.setPlayWhenReady(true);
 
-                    final d1_2 listenedPlayer = player;
+                    final SimpleExoPlayer listenedPlayer = player;
 
 
-                    listenedPlayer.B(new PlayerEventListener(this));
+                    listenedPlayer.addListener(new PlayerEventListener(this));
 
 
                 }
@@ -213,7 +210,7 @@ public final class VideoPlayActivity extends AppCompatActivity {
 
 
         if (!isLocalVideo) {
-            View surfaceView = ((PlayerView) findCachedView(R.id.playerView)).d;
+            View surfaceView = ((PlayerView) findCachedView(R.id.playerView)).getVideoSurfaceView();
             if (surfaceView instanceof GLSurfaceView) {
                 ((GLSurfaceView) surfaceView).onResume();
             }
@@ -240,12 +237,12 @@ public final class VideoPlayActivity extends AppCompatActivity {
         }
 
         if (!isLocalVideo) {
-            final d1_2 currentPlayer = player;
+            final SimpleExoPlayer currentPlayer = player;
             if (currentPlayer != null) {
 
-                final d1_2 releasedPlayer = player;
+                final SimpleExoPlayer releasedPlayer = player;
 
-                releasedPlayer.f0();
+                releasedPlayer.release();
             }
         }
 
@@ -269,7 +266,7 @@ public final class VideoPlayActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         if (!isLocalVideo) {
-            ((PlayerView) findCachedView(R.id.playerView)).g();
+            ((PlayerView) findCachedView(R.id.playerView)).onPause();
         }
         if (((VideoView) findCachedView(R.id.video)).isPlaying()) {
             ((VideoView) findCachedView(R.id.video)).pause();
@@ -278,7 +275,7 @@ public final class VideoPlayActivity extends AppCompatActivity {
     }
 
     public final static int MSG_UPDATE_PROGRESS_g = 0;
-    public d1_2 player;
+    public SimpleExoPlayer player;
     public final PlaybackHandler handler;
 
     /**
@@ -297,18 +294,18 @@ public final class VideoPlayActivity extends AppCompatActivity {
                         // Once player is null, no new message is queued and the loop stops.
                         if (activity.player != null) {
 
-                            final d1_2 currentPlayer = activity.player;
+                            final SimpleExoPlayer currentPlayer = activity.player;
 
 
-                            if (currentPlayer.w()) {
-                                final d1_2 positionPlayer = activity.player;
+                            if (currentPlayer.isPlaying()) {
+                                final SimpleExoPlayer positionPlayer = activity.player;
                                 // Divides by 1000 and rounds up, so 12001 gives 13 and 12000 gives
                                 // 12.
-                                BigDecimal bigDecimal = BigDecimal.valueOf(positionPlayer.v());
+                                BigDecimal bigDecimal = BigDecimal.valueOf(positionPlayer.getCurrentPosition());
                                 BigDecimal divisor = BigDecimal.valueOf(1000);
                                 int curentPosition = (int) bigDecimal.divide(divisor, 0, RoundingMode.UP).doubleValue();
                                 //发心跳
-                                w5.c_2.b().f(new ExamVideoFullPlayEvent(curentPosition, false));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new ExamVideoFullPlayEvent(curentPosition, false));
                             }
                             // 重复周期性发消息
                             activity.handler.sendEmptyMessageDelayed(MSG_UPDATE_PROGRESS_g, 5000L);

@@ -30,7 +30,7 @@ import com.mellezo.kdntfwb.weight.DesSelectLableView;
 import com.mellezo.kdntfwb.weight.InputWithSelectView;
 import com.mellezo.kdntfwb.weight.RadioBtnView;
 
-import presenter.BasePresenter;
+import app.presenter.BaseNetworkPresenter;
 import app.presenter.FileUploadViewCallback;
 import presenter.CdzListCallback;
 import app.presenter.RepairRemarkCallback;
@@ -122,7 +122,7 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
     }
 
     @Override // com.mellezo.kdntfwb.base.BaseActivity
-    public BasePresenter createPresenter() {
+    public BaseNetworkPresenter createPresenter() {
         return new RepairPresenter();
     }
 
@@ -273,15 +273,15 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
         // uses the 24-hour "yyyy-MM-dd HH:mm:ss" pattern.
         desSelectLableView.setContent((preInstallTime == null || preInstallTime.longValue() == 0L) ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE).format(preInstallTime));
         if (!TextUtils.isEmpty(bean.getType())) {
-            p5.f_2.E("20", bean.getType(), false);
+            kotlin.text.StringsKt.equals("20", bean.getType(), false);
         }
         // The form rules depend on the requirement type. In the "10" branch the sfhz choice is
         // cleared and no longer required, and the charging code, its name and kddh are hidden. qrd
         // becomes required only when the type field also passes the "10" check. The "20" branch
         // requires wxqrd and sflz, and the "30" branch requires only wxqrd.
         if (!TextUtils.isEmpty(this.requirementType)) {
-            if (p5.f_2.E("10", this.requirementType, false)) {
-                if (!TextUtils.isEmpty(bean.getType()) && p5.f_2.E("10", bean.getType(), false)) {
+            if (kotlin.text.StringsKt.equals("10", this.requirementType, false)) {
+                if (!TextUtils.isEmpty(bean.getType()) && kotlin.text.StringsKt.equals("10", bean.getType(), false)) {
                     qrdRequired = true;
                     ((CameraImgSelectView) findViewByIdCached(R.id.qrd)).setRequire(true);
                 }
@@ -291,10 +291,10 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
                 ((DesBlackLableView) findViewByIdCached(R.id.dlCdzName)).setVisibility(View.GONE);
                 ((DesSelectLableView) findViewByIdCached(R.id.dlCdzbm)).setVisibility(View.GONE);
                 ((DesInputLableView) findViewByIdCached(R.id.kddh)).setVisibility(View.GONE);
-            } else if (p5.f_2.E("20", this.requirementType, false)) {
+            } else if (kotlin.text.StringsKt.equals("20", this.requirementType, false)) {
                 ((CameraImgSelectView) findViewByIdCached(R.id.wxqrd)).setRequire(true);
                 ((RadioBtnView) findViewByIdCached(R.id.sflz)).setRequire(true);
-            } else if (p5.f_2.E("30", this.requirementType, false)) {
+            } else if (kotlin.text.StringsKt.equals("30", this.requirementType, false)) {
                 ((CameraImgSelectView) findViewByIdCached(R.id.wxqrd)).setRequire(true);
             }
         }
@@ -329,7 +329,7 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
             // A null or zero finish time leaves the completion time label empty.
             Long finishTime = detail.getFinishTime();
             ((DesSelectLableView) findViewByIdCached(R.id.shwcsj)).setContent((finishTime == null || finishTime.longValue() == 0L) ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE).format(finishTime));
-            ((RadioBtnView) findViewByIdCached(R.id.sfhz)).setChecked(!TextUtils.isEmpty(detail.getNeedExchange()) && p5.f_2.E("1", detail.getNeedExchange(), false));
+            ((RadioBtnView) findViewByIdCached(R.id.sfhz)).setChecked(!TextUtils.isEmpty(detail.getNeedExchange()) && kotlin.text.StringsKt.equals("1", detail.getNeedExchange(), false));
             // Only the first charging entry is used. Its id is kept in cdzId so that showCdzList
             // can match it against the full list.
             if (detail.getElecInNews() != null && !detail.getElecInNews().isEmpty()) {
@@ -406,7 +406,7 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
         // The toast is fixed and ignores the server message. A RepairStatusRefreshBean(true) is
         // handed on before the screen closes.
         showToast("保存成功");
-        w5.c_2.b().f(new RepairStatusRefreshBean(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RepairStatusRefreshBean(true));
         finish();
     }
 

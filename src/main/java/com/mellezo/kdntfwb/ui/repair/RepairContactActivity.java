@@ -62,8 +62,8 @@ public final class RepairContactActivity extends BaseActivity implements RepairC
         }
 
         ((RepairContactPresenter)this.presenter).loadRepairContacts(repairId);
-        ((SmartRefreshLayout)this.findViewByIdCached(R.id.refreshLayout)).w(new MaterialHeader(this, null));
-        ((SmartRefreshLayout)this.findViewByIdCached(R.id.refreshLayout)).i0 = new a_2(this, 24);
+        ((SmartRefreshLayout)this.findViewByIdCached(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(this, null));
+        ((SmartRefreshLayout)this.findViewByIdCached(R.id.refreshLayout)).setOnRefreshListener(new a_2(this, 24));
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class RepairContactActivity extends BaseActivity implements RepairC
     @Override
     @SuppressLint({"NotifyDataSetChanged"})
     public void showRepairContacts(RepairBean data) {
-        ((SmartRefreshLayout)this.findViewByIdCached(R.id.refreshLayout)).k();
+        ((SmartRefreshLayout)this.findViewByIdCached(R.id.refreshLayout)).finishRefresh();
         ((TextView)this.findViewByIdCached(R.id.tvContact)).setText(data.getContactName());
         ((TextView)this.findViewByIdCached(R.id.tvPhone)).setText(data.getContactMobile());
         ((TextView)this.findViewByIdCached(R.id.tvOrderNO)).setText(DrmHelper.newBuilderString("订单编号：").append(data.getOrderCode()).toString());
@@ -130,7 +130,7 @@ public final class RepairContactActivity extends BaseActivity implements RepairC
 
     @Override
     public void showError(String error) {
-        ((SmartRefreshLayout)this.findViewByIdCached(R.id.refreshLayout)).k();
+        ((SmartRefreshLayout)this.findViewByIdCached(R.id.refreshLayout)).finishRefresh();
         this.showToast(error);
     }
 

@@ -70,8 +70,8 @@ public final class RepairDetailActivity extends BaseActivity implements RepairDe
         this.getWindow().getDecorView().setSystemUiVisibility(8192);
         ((ImageView)this.findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
         ((TextView)this.findViewByIdCached(R.id.tvTitle)).setText("维修单详情");
-        ((SmartRefreshLayout)this.findViewByIdCached(R.id.refreshLayout)).w(new MaterialHeader(this, null));
-        ((SmartRefreshLayout)this.findViewByIdCached( R.id.refreshLayout)).i0 = new a_2(this, 25);
+        ((SmartRefreshLayout)this.findViewByIdCached(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(this, null));
+        ((SmartRefreshLayout)this.findViewByIdCached( R.id.refreshLayout)).setOnRefreshListener(new a_2(this, 25));
         ((LinearLayout)this.findViewByIdCached( R.id.llContact)).setOnClickListener(this);
         ((LinearLayout)this.findViewByIdCached( R.id.llCompleted)).setOnClickListener(this);
     }
@@ -105,7 +105,7 @@ public final class RepairDetailActivity extends BaseActivity implements RepairDe
     @Override
     @SuppressLint({"SetTextI18n"})
     public void showRepairDetail(RepairBean data) {
-        ((SmartRefreshLayout)this.findViewByIdCached( R.id.refreshLayout)).k();
+        ((SmartRefreshLayout)this.findViewByIdCached( R.id.refreshLayout)).finishRefresh();
         ((DesHorizontalLableView)this.findViewByIdCached( R.id.dlOrderNo)).setContent(this.valueOrDash(data.getOrderCode()));
         ((DesHorizontalLableView)this.findViewByIdCached( R.id.dlOrderSource)).setContent(OrderLabelUtils.getRequirmentTypeLable(data.getRequirmentType()));
         ((DesHorizontalLableView)this.findViewByIdCached( R.id.dlName)).setContent(this.valueOrDash(data.getContactName()));
@@ -194,7 +194,7 @@ public final class RepairDetailActivity extends BaseActivity implements RepairDe
     public void showError(String error) {
         // Guards against a missing refresh layout, since errors can arrive whenever a load fails.
         if (this.findViewByIdCached(R.id.refreshLayout) != null) {
-            ((SmartRefreshLayout)this.findViewByIdCached(R.id.refreshLayout)).k();
+            ((SmartRefreshLayout)this.findViewByIdCached(R.id.refreshLayout)).finishRefresh();
         }
 
         this.showToast(error);

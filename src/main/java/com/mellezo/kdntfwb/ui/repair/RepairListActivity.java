@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.contract.ExampleImgView;
 import app.contract.RepairTabCountView;
 import app.listener.DrmHelper;
-import app.prefs.SpUtils;
+import storage.SpUtils;
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.ExampleImgPresenter;
 import app.presenter.RepairTabCountPresenter;
@@ -116,15 +116,15 @@ public final class RepairListActivity extends BaseActivity implements ExampleImg
         final RepairListActivity activity = this;
         FragPageAdapterVp2<String> fragmentPageAdapter = new FragPageAdapterVp2<String>(this) {
             @Override
-            public int c(int position, String item) {
+            public int getTabLayoutID(int position, String item) {
                 return 2131558697;
             }
 
             @Override
-            public void a(TabViewHolder holder, int position, String model, boolean isSelected) {
+            public void bindDataToTab(TabViewHolder holder, int position, String model, boolean isSelected) {
                 Intrinsics.checkNotNull(holder);
-                TextView tvName = (TextView) holder.a(R.id.tvName);
-                ImageView ivIndicator = (ImageView) holder.a(R.id.ivIndicator);
+                TextView tvName = (TextView) holder.getView(R.id.tvName);
+                ImageView ivIndicator = (ImageView) holder.getView(R.id.ivIndicator);
 
                 // A selected tab records its title in selectedTab and asks its page to reload.
                 // Once u0 has run, the title carries a count suffix, such as "待维修(5)".
@@ -154,12 +154,12 @@ public final class RepairListActivity extends BaseActivity implements ExampleImg
             }
 
             @Override
-            public void d(TabViewHolder holder, int position, String model) {
+            public void onTabClick(TabViewHolder holder, int position, String model) {
 
             }
 
             @Override
-            public Fragment g(String item, int position) {
+            public Fragment createFragment(String item, int position) {
                 RepairListFragment fragment = new RepairListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("tab_name", item);
@@ -170,11 +170,11 @@ public final class RepairListActivity extends BaseActivity implements ExampleImg
 
 
         List<String> tabNames = TabTitleProvider.getTabTitles();
-        fragmentPageAdapter.f(tabNames);
+        fragmentPageAdapter.add(tabNames);
 
         //tabLayout与ViewPager绑定
         tabAdapter = new TabMediatorVp2<String>(tabLayout, (ViewPager2) findViewByIdCached(R.id.view_pager)).setAdapter(fragmentPageAdapter);
-        tabAdapter.e(tabNames);
+        tabAdapter.add(tabNames);
 
         int curPos = 0;
 
@@ -259,8 +259,8 @@ public final class RepairListActivity extends BaseActivity implements ExampleImg
     public void p(String error) {
         Intrinsics.checkNotNullParameter(error, "error");
         if (((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)) != null) {
-            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).k();
-            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).i();
+            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishRefresh();
+            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishLoadMore();
         }
         showToast(error);
     }

@@ -98,9 +98,9 @@ public final class RepairListFragment extends BaseFragment implements RepairList
         ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setLayoutManager(linearLayoutManager);
         adapter = getContext() != null ? new RepairListAdapter(requireContext(), repairs) : null;
         ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setAdapter(adapter);
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).w(new MaterialHeader(getContext(), null));
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).i0 = new a_2(this, 25);
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).u(new androidx.core.view.a_2(this, 26));
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(getContext(), null));
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setOnRefreshListener(new a_2(this, 25));
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setOnLoadMoreListener(new androidx.core.view.a_2(this, 26));
         ((TextView) findViewByIdCached(R.id.btnRefresh)).setOnClickListener(new e_2(this, 20));
     }
 
@@ -129,8 +129,8 @@ public final class RepairListFragment extends BaseFragment implements RepairList
         // The refresh layout is null once the view is gone, because findViewByIdCached then
         // returns null.
         if (((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)) != null) {
-            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).k();
-            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).i();
+            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishRefresh();
+            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishLoadMore();
         }
         // Page 1 replaces the list and chooses between the empty view and the list. Later pages
         // only append. Any first-page result hides the network error view.
@@ -187,8 +187,8 @@ public final class RepairListFragment extends BaseFragment implements RepairList
     public void p(String error) {
         Intrinsics.checkNotNullParameter(error, "error");
         if (((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)) != null) {
-            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).k();
-            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).i();
+            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishRefresh();
+            ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishLoadMore();
         }
         showError(error);
     }

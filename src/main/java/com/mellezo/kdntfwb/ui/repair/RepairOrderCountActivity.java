@@ -76,13 +76,13 @@ public final class RepairOrderCountActivity extends BaseActivity implements Repa
 
         ((GridView) findViewByIdCached(R.id.orderCountGv)).setOnItemClickListener(new TabClickListener(this, 1));
 
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).w(new MaterialHeader(this, null));
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).i0 = new a_2(this, 26);
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(this, null));
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setOnRefreshListener(new a_2(this, 26));
     }
 
     @Override
     public void W(RepairCountBean bean) {
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).k();
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishRefresh();
         // Cleared first so the new six cells are not appended after the old six.
         orderCounts.clear();
 
@@ -106,7 +106,7 @@ public final class RepairOrderCountActivity extends BaseActivity implements Repa
 
     @Override
     public void p(String error) {
-        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).k();
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishRefresh();
         showToast(error);
     }
 

@@ -15,7 +15,7 @@ import androidx.annotation.RequiresApi
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.gson.Gson
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smartrefresh.header.MaterialHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -39,7 +39,7 @@ import com.mellezo.kdntfwb.weight.LableMenuItemView
 
 import format.DurationFormatter
 
-import prefs.SpUtils
+import storage.SpUtils
 
 import app.listener.Utils
 
@@ -62,7 +62,7 @@ import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.util.Locale
 
-import w5.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * This is the account tab. It shows cached worker info at once, then refreshes it from the
@@ -88,7 +88,7 @@ class AccountFragment : BaseFragment<AccountPresenter>(), WorkerAccountView, Bas
         val intent = Intent(requireContext(), LoginActivity::class.java).setFlags(
             Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
-        c_2.b().f(MainPageCloseEvent(true))
+        EventBus.getDefault().post(MainPageCloseEvent(true))
     }
 
     override fun clearViewCache() {
@@ -158,10 +158,10 @@ class AccountFragment : BaseFragment<AccountPresenter>(), WorkerAccountView, Bas
 
     override fun initViews() {
         //设置浅色状态栏
-        val bar = h_2.m(this)
-        bar.l.l =false
-        bar.j(false,0.2f)
-        bar.e()
+        val bar = ImmersionBar.with(this)
+        bar.barParams.navigationBarDarkIcon =false
+        bar.statusBarDarkFont(false,0.2f)
+        bar.init()
 
         // removeAccountPresenter is lateinit and is assigned only here. getCacheData and the
         // cancel dialog use it, so initViews must run before initData.
@@ -177,12 +177,12 @@ class AccountFragment : BaseFragment<AccountPresenter>(), WorkerAccountView, Bas
         (findViewCached(R.id.llMyInfo) as LableMenuItemView).setOnClickListener {
         }
 
-        (findViewCached(R.id.refreshLayout) as SmartRefreshLayout).w(MaterialHeader(activity, null))
-        (findViewCached(R.id.refreshLayout) as SmartRefreshLayout).i0 = OnRefreshListener {
+        (findViewCached(R.id.refreshLayout) as SmartRefreshLayout).setRefreshHeader(MaterialHeader(activity, null))
+        (findViewCached(R.id.refreshLayout) as SmartRefreshLayout).setOnRefreshListener(OnRefreshListener {
                 // A pull-to-refresh passes true, while the first load in initData passes false.
                 refreshLayout ->  presenter?.requestAccountInfo(true)
 
-        }
+        })
         (findViewCached(R.id.btnRemoveAccount) as Button).setOnClickListener(this)
 
         //绑定账号
@@ -332,7 +332,7 @@ class AccountFragment : BaseFragment<AccountPresenter>(), WorkerAccountView, Bas
             mConfirmDialog.show()
         }else if(v == findViewCached(R.id.llGoExamGq) || v== findViewCached(R.id.llGoExam) )
         {
-            c_2.b().f(HomeGoToTabBean(1))
+            EventBus.getDefault().post(HomeGoToTabBean(1))
         }
         else if(v== findViewCached(R.id.llUploadPwd))
         {
@@ -403,7 +403,7 @@ class AccountFragment : BaseFragment<AccountPresenter>(), WorkerAccountView, Bas
     @RequiresApi(Build.VERSION_CODES.O)
     override fun onAccountLoaded(accountInfoBean: WorkerInfoBean?) {
         // 控制刷新部件状态
-        (findViewCached(R.id.refreshLayout) as SmartRefreshLayout?)?.k()
+        (findViewCached(R.id.refreshLayout) as SmartRefreshLayout?)?.finishRefresh()
         if (accountInfoBean == null) {
 
             // Clearing the cache here makes the next getCacheData show the unbound state.
@@ -446,7 +446,7 @@ class AccountFragment : BaseFragment<AccountPresenter>(), WorkerAccountView, Bas
     override fun onRefreshError(message: String) {
         // 显示错误提示
         showError(message)
-        (findViewCached(R.id.refreshLayout) as SmartRefreshLayout?)?.k()
+        (findViewCached(R.id.refreshLayout) as SmartRefreshLayout?)?.finishRefresh()
     }
 
 
@@ -459,7 +459,7 @@ class AccountFragment : BaseFragment<AccountPresenter>(), WorkerAccountView, Bas
         val intent = Intent(requireContext(), LoginActivity::class.java).setFlags(
             Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
-        c_2.b().f(MainPageCloseEvent(true))
+        EventBus.getDefault().post(MainPageCloseEvent(true))
     }
 
 
@@ -482,10 +482,10 @@ class AccountFragment : BaseFragment<AccountPresenter>(), WorkerAccountView, Bas
         if (!hidden) {
             // The status bar setup from initViews is applied again whenever the fragment becomes
             // visible.
-            val bar = h_2.m(this)
-            bar.l.l =false
-            bar.j(false,0.2f)
-            bar.e()
+            val bar = ImmersionBar.with(this)
+            bar.barParams.navigationBarDarkIcon =false
+            bar.statusBarDarkFont(false,0.2f)
+            bar.init()
         }
 
     }

@@ -28,7 +28,7 @@ import com.mellezo.kdntfwb.ui.order.OrderListActivity
 import com.mellezo.kdntfwb.ui.other.ChargingStationListActivity
 import com.mellezo.kdntfwb.ui.repair.RepairListActivity
 import com.mellezo.kdntfwb.weight.HomeItemView
-import util.SpUtils
+import storage.SpUtils
 import json.fromJson2
 import api.ApiRepository
 import api.CallbackSubscriber
@@ -163,7 +163,7 @@ class HomeFragment : BaseFragment(), HomeView, View.OnClickListener,BaseView {
     override fun initViews() {
         //设置沉浸式状态栏
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.l.l = false
+        immersionBar.barParams.navigationBarDarkIcon = false
         immersionBar.statusBarDarkFont(true, 0.2f) //状态栏深色字体
         immersionBar.init()
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setRefreshHeader(MaterialHeader(activity, null))
@@ -283,7 +283,7 @@ class HomeFragment : BaseFragment(), HomeView, View.OnClickListener,BaseView {
         super.onHiddenChanged(hidden)
         if(!hidden){
             val immersionBar = ImmersionBar.with(this)
-            immersionBar.l.l = false
+            immersionBar.barParams.navigationBarDarkIcon = false
             immersionBar.statusBarDarkFont(true, 0.2f) //状态栏深色字体
             immersionBar.init()
             val p = presenter!! as HomeCountsPresenter

@@ -1,0 +1,40 @@
+package com.google.android.exoplayer2.ui;
+
+import android.view.View;
+import app.quiz.dialog.ConfirmCancelDialog;
+import app.quiz.dialog.LinkTextConfirmDialog;
+
+/** The app's merged click handlers: each case is one host's click, by the number the host passes. */
+public final class e_2 implements View.OnClickListener {
+    public final Object host;
+    public final int which;
+
+    public e_2(Object host, int which) {
+        this.host = host;
+        this.which = which;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (which) {
+            case 22: {
+                LinkTextConfirmDialog dialog = (LinkTextConfirmDialog) host;
+                if (dialog.sureListener != null) {
+                    dialog.sureListener.onSure();
+                }
+                dialog.dismiss();
+                break;
+            }
+            case 23: {
+                ConfirmCancelDialog dialog = (ConfirmCancelDialog) host;
+                if (dialog.sureListener != null) {
+                    dialog.sureListener.onSure();
+                }
+                dialog.dismiss();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

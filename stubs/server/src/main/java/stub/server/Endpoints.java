@@ -1,0 +1,568 @@
+// Stand-in for the app's backend: the endpoints of app/network/ApiService, each computed from State and
+// the request with the envelope conventions of notes/api.md (code 0 or 200 per endpoint, 401 = no valid token).
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import stub.server.StubServer.Fail;
+import stub.server.StubServer.Part;
+import stub.server.StubServer.Raw;
+import stub.server.StubServer.Req;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.UUID;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+final class Endpoints {
+    interface H { Object run(Req r); }
+
+    /** Statuses behind the pseudo-filter 600 (待安装 / 待维修): dispatched and not yet completed. */
+    static final Set<Integer> WAIT = Set.of(10200, 10300, 10400, 10500);
+    private static final Random RND = new Random();
+    private final State s;
+    private final Map<String, H> routes = new HashMap<>();
+    private final Set<String> open = new HashSet<>();
+
+    Endpoints(State s) {
+        this.s = s;
+        // sign-in, account and worker profile
+        pub("login", this::login);
+        pub("captchaImage", this::captcha);
+        on("getInfo", r -> top(200, "操作成功", "user", userView(r.user), "roles", new JsonArray(), "permissions", new JsonArray()));
+        on("logout", r -> { s.tokens.remove(r.token); return env(200, "退出成功", null); });
+        on("system/kdServiceWorkerNew/selectWorker", r -> ok(workerView(r.worker)));
+        pub("api/sendSms/{}", this::sendSms);
+        pub("system/user/profile/updatePwd/postMes", this::resetPassword);
+        pub("system/kdServiceWorkerNew/addUserIos", this::newUser);
+        on("system/user/profile/updatePwd", this::changePassword);
+        on("system/kdServiceWorkerNew/register", this::registerWorker);
+        on("system/kdServiceWorkerNew/edit", this::editWorker);
+        on("system/kdServiceWorkerNew/removeUser/{}", this::removeUser);
+        on("common/upload", this::upload);
+        on("common/uploadWithMark", this::upload);
+        on("common/AppVideoupload", this::upload);
+        pub("files/{}", this::file);
+        // home
+        on("app/banner/enable/list/{}", r -> ok(arr(s.where("banners", "type", r.arg).stream().filter(b -> i(b, "status") == 1)
+                .sorted(Comparator.comparingInt(b -> i(b, "sort"))).collect(Collectors.toList()))));
+        on("system/repairOrder/selectCountWel", this::homeCounts);
+        on("system/order/selecCaiLiaoNumByWorker", this::materialCounts);
+        on("app/version/check", this::version);
+        on("test/task/daily/practice", r -> dailyView(todayTask(r)));
+        on("test/task/daily/maskTaskFinish", this::finishDaily);
+        on("system/appExampleImg/selectAppExampleImg", this::exampleImgs);
+        // orders
+        on("system/order/selectCountOrderByWorkerIdNew", this::orderCounts);
+        on("system/order/selectListOrderByWorkerId", this::orderList);
+        on("system/order/selectOrderDetail/{}", r -> ok(orderDetail(myOrder(r, num(r.arg)))));
+        on("system/order/selectOrderLinkNew/{}", this::latestLink);
+        on("system/order/orderAddkdOrderLink", this::addLink);
+    }
+
+    private void on(String path, H h) { routes.put(path, h); }
+
+    private void pub(String path, H h) { routes.put(path, h); open.add(path); }
+
+    Object dispatch(Req r) {
+        String key = r.path;
+        H h = routes.get(key);
+        if (h == null && key.contains("/")) {
+            r.arg = key.substring(key.lastIndexOf('/') + 1);
+            key = key.substring(0, key.lastIndexOf('/')) + "/{}";
+            h = routes.get(key);
+        }
+        if (h == null) return new Raw(404, "application/json;charset=utf-8", env(404, "接口不存在: " + r.path, null).toString().getBytes());
+        Integer uid = s.tokens.get(r.token);
+        r.user = uid == null ? null : s.byId("users", uid);
+        if (r.user == null && !open.contains(key)) return env(401, "登录信息已过期", null);
+        r.worker = r.user == null ? null : s.workerOfUser(uid);
+        try {
+            return h.run(r);
+        } catch (Fail f) {
+            return env(f.code, f.getMessage(), null);
+        }
+    }
+
+    // ---- envelope and JSON helpers
+
+    static JsonObject env(int code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.addProperty("success", code == 0 || code == 200);
+        o.addProperty("fail", code != 0 && code != 200);
+        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        return o;
+    }
+
+    /** Success of the app's own endpoints (code 0). */
+    static JsonObject ok(JsonElement data) { return env(0, "操作成功", data); }
+
+    /** The envelope plus top-level fields (login token, captcha img, upload url ...). */
+    static JsonObject top(int code, String msg, Object... kv) {
+        JsonObject o = env(code, msg, null);
+        for (int k = 0; k < kv.length; k += 2) o.add((String) kv[k], kv[k + 1] instanceof JsonElement e ? e : new JsonPrimitive(String.valueOf(kv[k + 1])));
+        return o;
+    }
+
+    /** The SubmitBean shape {key, value} that writes answer with. */
+    static JsonObject sub(long key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("key", key);
+        o.addProperty("value", value);
+        return o;
+    }
+
+    static Fail fail(String msg) { return new Fail(500, msg); }
+
+    static String str(JsonObject o, String k) {
+        JsonElement e = o == null ? null : o.get(k);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static String first(JsonObject o, String... keys) {
+        for (String k : keys) if (!str(o, k).isBlank()) return str(o, k).trim();
+        return "";
+    }
+
+    static long num(String v) {
+        try { return (long) Double.parseDouble(v.trim()); } catch (NumberFormatException e) { return 0; }
+    }
+
+    static int i(JsonObject o, String k) { return (int) num(str(o, k)); }
+
+    static long l(JsonObject o, String k) { return num(str(o, k)); }
+
+    static JsonArray arr(List<JsonObject> l) {
+        JsonArray a = new JsonArray();
+        l.forEach(a::add);
+        return a;
+    }
+
+    static int count(List<JsonObject> l, Predicate<JsonObject> p) { return (int) l.stream().filter(p).count(); }
+
+    static JsonObject page(List<JsonObject> all, int pageNum, int pageSize) {
+        int pn = Math.max(1, pageNum), ps = Math.max(1, pageSize), from = Math.min(all.size(), (pn - 1) * ps);
+        JsonObject o = new JsonObject();
+        o.addProperty("pageNum", pn);
+        o.addProperty("pageSize", ps);
+        o.addProperty("total", all.size());
+        o.addProperty("totalPage", (all.size() + ps - 1) / ps);
+        o.add("list", arr(all.subList(from, Math.min(all.size(), from + ps))));
+        return o;
+    }
+
+    /** Copies the keys present in b; *Time values given as "yyyy-MM-dd" become epoch ms. */
+    static void copy(JsonObject b, JsonObject to, String... keys) {
+        for (String k : keys) {
+            if (!b.has(k) || b.get(k).isJsonNull()) continue;
+            String v = str(b, k);
+            to.add(k, k.endsWith("Time") && v.matches("\\d{4}-\\d{2}-\\d{2}.*")
+                    ? new JsonPrimitive(LocalDate.parse(v.substring(0, 10)).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+                    : b.get(k));
+        }
+    }
+
+    private long wid(Req r) { return r.worker == null ? -1 : l(r.worker, "id"); }
+
+    private JsonObject blank(String table) {
+        return s.defaults.has(table) ? s.defaults.getAsJsonObject(table).deepCopy() : new JsonObject();
+    }
+
+    // ---- sign-in, account and worker profile
+
+    private Object login(Req r) {
+        JsonObject b = r.json(), u = s.userByName(str(b, "username").trim());
+        if (u == null || !str(u, "password").equals(str(b, "password"))) return top(500, "用户不存在/密码错误");
+        if (str(u, "status").equals("1")) return top(500, "用户已停用，请联系管理员");
+        String t = UUID.randomUUID().toString().replace("-", "");
+        s.tokens.put(t, i(u, "userId"));
+        return top(200, "操作成功", "token", t);
+    }
+
+    private Object captcha(Req r) {
+        String text = String.format("%04d", RND.nextInt(10000)), uuid = UUID.randomUUID().toString().replace("-", "");
+        s.captchas.put(uuid, text);
+        return top(200, "操作成功", "captchaEnabled", new JsonPrimitive(s.config.has("captchaEnabled") && s.config.get("captchaEnabled").getAsBoolean()),
+                "uuid", uuid, "img", Base64.getEncoder().encodeToString(StubServer.captchaGif(text)));
+    }
+
+    private static JsonElement userView(JsonObject u) {
+        JsonObject v = u.deepCopy();
+        v.remove("password");
+        return v;
+    }
+
+    /** The worker as WorkerInfoBean, with the server's time; a certificate past its end date turns status 3 into 4. */
+    private JsonElement workerView(JsonObject w) {
+        if (w == null) return JsonNull.INSTANCE;
+        long now = System.currentTimeMillis();
+        if (i(w, "status") == 3 && l(w, "shanggTimeDown") > 0 && l(w, "shanggTimeDown") < now) w.addProperty("status", 4);
+        JsonObject v = w.deepCopy();
+        v.addProperty("nowDateTime", now);
+        return v;
+    }
+
+    private JsonObject userByMobile(String m) {
+        return s.table("users").stream().filter(u -> str(u, "userName").equals(m) || str(u, "phonenumber").equals(m)).findFirst().orElse(null);
+    }
+
+    private static void checkPassword(String p) {
+        if (p.length() < 6 || p.length() > 26) throw fail("密码长度须为6-26位");
+    }
+
+    private Object sendSms(Req r) {
+        if (!r.arg.matches("1\\d{10}")) throw fail("手机号格式不正确");
+        String code = String.format("%06d", RND.nextInt(1_000_000));
+        s.smsCodes.put(r.arg, code);
+        return ok(sub(0, "验证码已发送"));
+    }
+
+    /** Find password: mobile + SMS code + new password (several key spellings accepted). Code 200, msg as result. */
+    private Object resetPassword(Req r) {
+        JsonObject b = r.json();
+        String m = first(b, "phonenumber", "phone", "mobile", "tel", "username", "userName"), c = first(b, "code", "smsCode", "verifyCode", "msgCode");
+        String p = first(b, "newPassword", "password", "pwd");
+        JsonObject u = userByMobile(m);
+        if (u == null) throw fail("该手机号未注册");
+        if (c.isEmpty() || !c.equals(s.smsCodes.get(m))) throw fail("验证码错误");
+        checkPassword(p);
+        u.addProperty("password", p);
+        s.smsCodes.remove(m);
+        s.tokens.values().removeIf(id -> id == i(u, "userId"));
+        return env(200, "修改成功", null);
+    }
+
+    /** New login account (NewRegisterActivity): account/mobile + password, and the SMS code when one is sent. */
+    private Object newUser(Req r) {
+        JsonObject b = r.json();
+        String name = first(b, "username", "userName", "phonenumber", "phone", "mobile", "tel"), p = first(b, "password", "pwd");
+        String m = first(b, "phonenumber", "phone", "mobile", "tel"), c = first(b, "code", "smsCode", "verifyCode", "msgCode");
+        if (name.isEmpty()) throw fail("请输入账号");
+        checkPassword(p);
+        if (!c.isEmpty() && !c.equals(s.smsCodes.get(m.isEmpty() ? name : m))) throw fail("验证码错误");
+        if (s.userByName(name) != null || !m.isEmpty() && userByMobile(m) != null) throw fail("账号已存在");
+        JsonObject u = new JsonObject();
+        u.addProperty("userName", name);
+        u.addProperty("password", p);
+        u.addProperty("phonenumber", m.isEmpty() && name.matches("1\\d{10}") ? name : m);
+        u.addProperty("nickName", first(b, "nickName", "name", "workerName").isEmpty() ? name : first(b, "nickName", "name", "workerName"));
+        s.smsCodes.remove(m.isEmpty() ? name : m);
+        return ok(sub(l(s.insert("users", u), "userId"), "注册成功"));
+    }
+
+    /** PUT ?newPassword&oldPassword. Code 200, data null, msg is the success text. */
+    private Object changePassword(Req r) {
+        String o = r.q("oldPassword"), n = r.q("newPassword");
+        if (!o.equals(str(r.user, "password"))) throw fail("修改密码失败，旧密码错误");
+        if (n.equals(o)) throw fail("新密码不能与旧密码相同");
+        checkPassword(n);
+        r.user.addProperty("password", n);
+        return env(200, "修改成功", null);
+    }
+
+    private static final String[] WORKER_FIELDS = {"age", "faceRecognitionImg", "fanImgs", "idCard", "idImgs", "kdServiceId", "safeNo",
+            "safeNoTime", "sex", "tel", "workerName", "zgImgs", "zhengImgs", "zgTime"};
+
+    /** Certification (RegisterActivity): a worker for this user, status 0 = awaiting review. A refused one may apply again. */
+    private Object registerWorker(Req r) {
+        JsonObject b = r.json(), w = r.worker;
+        for (String[] k : new String[][]{{"workerName", "请输入真实姓名"}, {"tel", "请输入手机号"}, {"idCard", "请输入身份证号"}, {"kdServiceId", "请扫描服务商二维码"}})
+            if (str(b, k[0]).isBlank()) throw fail(k[1]);
+        JsonObject svc = s.byId("services", l(b, "kdServiceId"));
+        if (svc == null) throw fail("服务商不存在");
+        if (w != null && i(w, "status") != 2) throw fail("已提交认证信息，请勿重复提交");
+        if (w == null) {
+            w = new JsonObject();
+            w.add("userId", r.user.get("userId"));
+            w = s.insert("workers", w);
+        }
+        copy(b, w, WORKER_FIELDS);
+        w.addProperty("kdServiceName", str(svc, "name"));
+        w.addProperty("status", 0);
+        w.addProperty("refuseReason", "");
+        return ok(sub(l(w, "id"), "注册成功"));
+    }
+
+    private Object editWorker(Req r) {
+        JsonObject b = r.json(), w = r.worker;
+        if (w == null || b.has("id") && l(b, "id") != l(w, "id")) throw fail("工人信息不存在");
+        if (b.has("kdServiceId") && s.byId("services", l(b, "kdServiceId")) == null) throw fail("服务商不存在");
+        copy(b, w, WORKER_FIELDS);
+        if (b.has("kdServiceId")) w.addProperty("kdServiceName", str(s.byId("services", l(w, "kdServiceId")), "name"));
+        if (i(w, "status") == 2) w.addProperty("status", 0);
+        return ok(sub(l(w, "id"), "修改成功"));
+    }
+
+    /** Cancels the caller's account (the app passes the worker id; the user id is accepted too). */
+    private Object removeUser(Req r) {
+        long id = num(r.arg), uid = l(r.user, "userId");
+        if (id != uid && id != wid(r)) throw fail("只能注销本人账号");
+        s.table("workers").removeIf(w -> l(w, "userId") == uid);
+        s.table("users").remove(r.user);
+        s.tokens.values().removeIf(t -> t == uid);
+        return ok(sub(id, "注销成功"));
+    }
+
+    /** common/upload, uploadWithMark, AppVideoupload: keeps the bytes (and query, e.g. the mark's place) and returns a URL served here. */
+    private Object upload(Req r) {
+        Part f = r.parts().get("file");
+        if (f == null || f.bytes().length == 0) throw fail("上传文件不能为空");
+        String name = s.files.size() + 1 + "_" + (f.filename().isEmpty() ? "file" : f.filename().replaceAll("[^\\w.-]", "_"));
+        s.files.put(name, f.bytes());
+        JsonObject meta = new JsonObject();
+        meta.addProperty("name", name);
+        meta.addProperty("path", r.path);
+        meta.addProperty("size", f.bytes().length);
+        meta.add("userId", r.user.get("userId"));
+        r.query.forEach(meta::addProperty);
+        s.insert("uploads", meta);
+        String url = "{base}files/" + name;
+        return top(200, "操作成功", "url", url, "fileName", "/files/" + name, "newFileNames", name, "fileNames", url, "originalFilenames", f.filename());
+    }
+
+    /** Uploaded bytes, or a drawn PNG for a seeded image name that was never uploaded. */
+    private Object file(Req r) {
+        String n = r.arg.toLowerCase();
+        byte[] b = s.files.get(r.arg);
+        if (b == null && n.matches(".*\\.(png|jpe?g|gif)")) b = StubServer.png(r.arg);
+        if (b == null) return new Raw(404, "text/plain", "not found".getBytes());
+        String type = n.endsWith(".png") ? "image/png" : n.matches(".*\\.jpe?g") ? "image/jpeg" : n.endsWith(".gif") ? "image/gif"
+                : n.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
+        return new Raw(200, type, b);
+    }
+
+    // ---- home
+
+    private Object homeCounts(Req r) {
+        List<JsonObject> os = s.where("orders", "kdWorkerId", wid(r)), rs = s.where("repairs", "kdWorkerId", wid(r)), cs = s.where("chargers", "kdWorkerId", wid(r));
+        JsonObject d = new JsonObject();
+        d.addProperty("allOrderCount", os.size());
+        d.addProperty("waitOrderCount", count(os, o -> WAIT.contains(i(o, "kdOrderStatus"))));
+        d.addProperty("boHuiOrderCount", count(os, o -> i(o, "kdOrderStatus") == 11000));
+        d.addProperty("allRepairOrderCount", rs.size());
+        d.addProperty("waitRepairOrderCount", count(rs, o -> WAIT.contains(i(o, "kdRepairOrderStatus"))));
+        d.addProperty("boHuiRepairOrderCount", count(rs, o -> i(o, "kdRepairOrderStatus") == 11000));
+        d.addProperty("allElecWorkCount", cs.size());
+        d.addProperty("noUseElecWorkCount", count(cs, c -> i(c, "elecInNewStatus") == 0));
+        d.addProperty("useElecWorkCount", count(cs, c -> i(c, "elecInNewStatus") == 1));
+        return ok(d);
+    }
+
+    /** Cable and breakers used in the worker's completed forms (orderMaterials of the worker's orders). */
+    private Object materialCounts(Req r) {
+        Set<Long> ids = s.where("orders", "kdWorkerId", wid(r)).stream().map(o -> l(o, "id")).collect(Collectors.toSet());
+        long cable = 0, breaker = 0;
+        for (JsonObject m : s.table("orderMaterials")) {
+            if (!ids.contains(l(m, "kdOrderId"))) continue;
+            if (str(m, "materialName").contains("线缆")) cable += l(m, "usedNum");
+            if (str(m, "materialName").contains("断路器")) breaker += l(m, "usedNum");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("xianLanUseNum", cable);
+        d.addProperty("duanLuQiUseNum", breaker);
+        return ok(d);
+    }
+
+    /** The newest version of ?type (default 1); isNewest/isForce against the current one in ?seqNo / versionCode / version (number or name). */
+    private Object version(Req r) {
+        List<JsonObject> vs = s.where("versions", "type", r.query.getOrDefault("type", "1")).stream()
+                .sorted(Comparator.comparingLong(v -> l(v, "seqNo"))).collect(Collectors.toList());
+        if (vs.isEmpty()) throw fail("暂无版本信息");
+        long cur = 0;
+        for (String k : new String[]{"seqNo", "versionCode", "version", "code", "name"}) {
+            String v = r.q(k);
+            if (v.matches("\\d+")) { cur = Long.parseLong(v); break; }
+            JsonObject named = vs.stream().filter(x -> str(x, "name").equals(v)).findFirst().orElse(null);
+            if (named != null) { cur = l(named, "seqNo"); break; }
+        }
+        long c = cur;
+        JsonObject d = vs.get(vs.size() - 1).deepCopy();
+        d.addProperty("isNewest", c >= l(d, "seqNo") ? 1 : 0);
+        d.addProperty("isForce", vs.stream().anyMatch(v -> l(v, "seqNo") > c && i(v, "isForce") == 1) ? 1 : 0);
+        return ok(d);
+    }
+
+    /** Today's daily practice of the user: config.dailyCount questions, picked by the day. */
+    private JsonObject todayTask(Req r) {
+        String day = LocalDate.now().toString();
+        JsonObject t = s.where("dailyTasks", "userId", l(r.user, "userId")).stream().filter(x -> str(x, "date").equals(day)).findFirst().orElse(null);
+        if (t != null) return t;
+        List<JsonObject> qs = s.table("questions");
+        int n = Math.min(qs.size(), s.config.has("dailyCount") ? s.config.get("dailyCount").getAsInt() : 3);
+        JsonArray ids = new JsonArray();
+        for (int k = 0; k < n; k++) ids.add(qs.get((int) ((LocalDate.now().toEpochDay() + k) % qs.size())).get("id"));
+        t = new JsonObject();
+        t.add("userId", r.user.get("userId"));
+        t.addProperty("date", day);
+        t.add("questionIds", ids);
+        return s.insert("dailyTasks", t);
+    }
+
+    private JsonObject dailyView(JsonObject t) {
+        JsonArray qs = new JsonArray();
+        for (JsonElement id : t.getAsJsonArray("questionIds")) {
+            JsonObject q = s.byId("questions", id.getAsLong()), v = new JsonObject();
+            for (String k : new String[]{"id", "question", "questionImg", "type", "answer", "answerKeys"}) v.add(k, q.get(k));
+            v.addProperty("showAnswer", false);
+            Set<String> right = keys(str(q, "answer"));
+            JsonArray opts = new JsonArray();
+            q.getAsJsonObject("options").entrySet().forEach(e -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("optionKey", e.getKey());
+                o.addProperty("optionContent", e.getValue().getAsString());
+                o.addProperty("ifTrue", right.contains(e.getKey()) ? 1 : 0);
+                o.add("optionType", q.get("type"));
+                o.addProperty("isSelect", false);
+                opts.add(o);
+            });
+            v.add("questionList", opts);
+            qs.add(v);
+        }
+        JsonObject d = new JsonObject();
+        d.add("finish", t.get("finish"));
+        d.add("questions", qs);
+        return ok(d);
+    }
+
+    static Set<String> keys(String s) {
+        return Arrays.stream(s.split(",")).map(String::trim).filter(x -> !x.isEmpty()).collect(Collectors.toCollection(TreeSet::new));
+    }
+
+    /** PUT {questionList:[{questionId, optionKeys:"A,C"}]}: grades and closes today's task. */
+    private Object finishDaily(Req r) {
+        JsonObject t = todayTask(r);
+        if (t.get("finish").getAsBoolean()) throw fail("今日每日一练已完成");
+        Map<Long, Set<String>> given = new HashMap<>();
+        JsonElement list = r.json().get("questionList");
+        if (list != null && list.isJsonArray()) for (JsonElement e : list.getAsJsonArray())
+            given.put(l(e.getAsJsonObject(), "questionId"), keys(str(e.getAsJsonObject(), "optionKeys")));
+        int right = 0;
+        for (JsonElement id : t.getAsJsonArray("questionIds"))
+            if (keys(str(s.byId("questions", id.getAsLong()), "answer")).equals(given.get(id.getAsLong()))) right++;
+        t.addProperty("finish", true);
+        t.addProperty("score", right);
+        t.add("answers", list == null ? new JsonArray() : list);
+        return ok(sub(right, "考试完成"));
+    }
+
+    /** {type: 1 install | 2 repair}; an empty image field gets a drawn example served by files/. */
+    private Object exampleImgs(Req r) {
+        int type = r.json().has("type") ? i(r.json(), "type") : 1;
+        JsonArray a = new JsonArray();
+        for (JsonObject e : s.where("exampleImgs", "type", type)) {
+            JsonObject v = e.deepCopy();
+            v.entrySet().stream().filter(x -> x.getKey().matches(".*(Image|Imgs|Imag)") && x.getValue().getAsString().isEmpty()).map(Map.Entry::getKey)
+                    .collect(Collectors.toList()).forEach(k -> v.addProperty(k, "{base}files/example_" + type + "_" + k + ".png"));
+            a.add(v);
+        }
+        return ok(a);
+    }
+
+    // ---- orders
+
+    private JsonObject myOrder(Req r, long id) {
+        JsonObject o = s.byId("orders", id);
+        if (o == null || l(o, "kdWorkerId") != wid(r)) throw fail("工单不存在");
+        return o;
+    }
+
+    private List<JsonObject> sortedDesc(String table, String field, long orderId) {
+        return s.where(table, "kdOrderId", orderId).stream().sorted(Comparator.comparingLong((JsonObject x) -> l(x, field)).reversed()).collect(Collectors.toList());
+    }
+
+    /** The order with its contacts (newest first), surveys, completion form and used materials. */
+    private JsonObject orderDetail(JsonObject order) {
+        JsonObject o = order.deepCopy();
+        long id = l(o, "id");
+        o.add("kdOrderLinks", arr(sortedDesc("links", "linkTime", id)));
+        o.add("kdOrderKanchas", arr(sortedDesc("kanchas", "gmtTime", id)));
+        List<JsonObject> c = s.where("completes", "kdOrderId", id);
+        o.add("kdOrderComplete", c.isEmpty() ? JsonNull.INSTANCE : c.get(0));
+        o.add("kdOrderMaters", arr(s.where("orderMaterials", "kdOrderId", id)));
+        return o;
+    }
+
+    /** The union of OrderCountBean and OrderTabCountBean; each count agrees with the list filter of the same status. */
+    private Object orderCounts(Req r) {
+        List<JsonObject> os = s.where("orders", "kdWorkerId", wid(r));
+        JsonObject d = new JsonObject();
+        d.addProperty("allOrderCount", os.size());
+        d.addProperty("orderWaitCount", count(os, o -> WAIT.contains(i(o, "kdOrderStatus"))));
+        d.addProperty("orderReciveCount", count(os, o -> i(o, "kdOrderStatus") == 10300));
+        d.addProperty("linkCount", count(os, o -> i(o, "kdOrderStatus") == 10400));
+        d.addProperty("orderKanceCount", count(os, o -> i(o, "kdOrderStatus") == 10500));
+        d.addProperty("orderAuditCenterCount", count(os, o -> i(o, "kdOrderStatus") >= 10600 && i(o, "kdOrderStatus") <= 10800));
+        d.addProperty("orderCompleteCount", count(os, o -> i(o, "kdOrderStatus") == 10900));
+        d.addProperty("orderRefusedCount", count(os, o -> i(o, "kdOrderStatus") == 11000));
+        d.addProperty("elecWorkCount", count(os, o -> i(o, "isElec") == 1));
+        d.addProperty("isCellCount", count(os, o -> i(o, "bydIsCell") == 2));
+        d.addProperty("waitCellCount", count(os, o -> i(o, "kdOrderStatus") == 100));
+        return ok(d);
+    }
+
+    static boolean statusMatches(int status, int filter) {
+        return filter == 0 || (filter == 600 ? WAIT.contains(status) : status == filter);
+    }
+
+    /** {keyWords, orderStatus (0 all, 600 待安装, else that status), pageNum, pageSize}, newest dispatch first. */
+    private Object orderList(Req r) {
+        JsonObject b = r.json();
+        int filter = i(b, "orderStatus");
+        String kw = str(b, "keyWords").trim();
+        List<JsonObject> l = s.where("orders", "kdWorkerId", wid(r)).stream()
+                .filter(o -> statusMatches(i(o, "kdOrderStatus"), filter))
+                .filter(o -> kw.isEmpty() || Arrays.stream(new String[]{"kdOrderNo", "contactName", "contactMobile", "vin", "contactAddress"}).anyMatch(k -> str(o, k).contains(kw)))
+                .sorted(Comparator.comparingLong((JsonObject o) -> l(o, "dispatchTime")).thenComparingLong(o -> l(o, "id")).reversed())
+                .collect(Collectors.toList());
+        return ok(page(l, b.has("pageNum") ? i(b, "pageNum") : 1, b.has("pageSize") ? i(b, "pageSize") : 10));
+    }
+
+    /** The latest contact of the order, or an empty one. */
+    private Object latestLink(Req r) {
+        long id = l(myOrder(r, num(r.arg)), "id");
+        List<JsonObject> ls = sortedDesc("links", "linkTime", id);
+        JsonObject none = blank("links");
+        none.addProperty("kdOrderId", id);
+        return ok(ls.isEmpty() ? none : ls.get(0));
+    }
+
+    /** Records a contact: the order counts it (linkTime), takes its times, and 待接单/接单中 becomes 10400 已联系. */
+    private Object addLink(Req r) {
+        JsonObject b = r.json(), o = myOrder(r, l(b, "orderId"));
+        int st = i(o, "kdOrderStatus");
+        if (i(o, "isDj") == 1) throw fail("大件工单功能暂未开放");
+        if (!WAIT.contains(st)) throw fail("当前工单状态不能添加联系记录");
+        if (str(b, "linkResult").isBlank()) throw fail("请填写联系结果");
+        long now = System.currentTimeMillis(), t = b.has("linkTime") ? l(b, "linkTime") : now;
+        JsonObject k = new JsonObject();
+        copy(b, k, "linkResult", "preInstallTime", "preKanchaTime", "isZiti", "isBz", "fileImgs", "installType", "installStuff", "installImg", "remark");
+        k.addProperty("kdOrderId", l(o, "id"));
+        k.addProperty("linkTime", t);
+        k.addProperty("gmtTime", b.has("gmtTime") ? l(b, "gmtTime") : now);
+        k = s.insert("links", k);
+        o.addProperty("linkTime", s.where("links", "kdOrderId", l(o, "id")).size());
+        if (l(o, "firtLinkTime") == 0) o.addProperty("firtLinkTime", t);
+        o.addProperty("lastLinkTime", t);
+        o.add("linkResult", k.get("linkResult"));
+        if (b.has("preKanchaTime")) o.addProperty("preSurveyTime", l(b, "preKanchaTime"));
+        copy(b, o, "preInstallTime", "isZiti");
+        if (st < 10400) o.addProperty("kdOrderStatus", 10400);
+        return ok(sub(l(k, "id"), "提交成功"));
+    }
+}
