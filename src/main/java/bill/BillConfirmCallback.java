@@ -3,7 +3,7 @@ package bill;
 import com.mellezo.kdntfwb.adapter.bill.MyBillAdapter;
 import com.mellezo.kdntfwb.bean.bill.MyBillBean;
 
-import dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 public final class BillConfirmCallback implements ConfirmDialog.ConfirmListener {
 

@@ -7,7 +7,7 @@ import com.mellezo.kdntfwb.adapter.bill.MyBillAdapter;
 import com.mellezo.kdntfwb.bean.bill.MyBillBean;
 import com.mellezo.kdntfwb.ui.bill.BillOrderListActivity;
 
-import dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 public final class BillOrderClickListener implements View.OnClickListener {
 

@@ -21,4 +21,10 @@ public class ConfirmDialog {
                 .setNegativeButton(cancelText, (d, w) -> listener.onCancel())
                 .create();
     }
+
+    /** Same dialog as create; some callers name it build. */
+    public Dialog build(Context context, String message, String sureText, String cancelText,
+                        ConfirmListener listener, boolean cancelable) {
+        return create(context, message, sureText, cancelText, listener, cancelable);
+    }
 }

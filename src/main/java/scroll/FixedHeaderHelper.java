@@ -25,14 +25,14 @@ import java.util.LinkedList;
 import app.appbar.AppBarOffsetListener;
 import app.appbar.ViewScrollUtil;
 import listener.AppBarTarget;
-import refresh.ContentWrapper;
-import refresh.LayoutKernel;
+import com.scwang.smartrefresh.layout.api.RefreshContent;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
 
 /**
  * Content wrapper for the refresh layout. It answers scroll checks, forwards over-scroll into the
  * scrolled content, and can pin header and footer views while the content is translated.
  */
-public class FixedHeaderHelper implements ContentWrapper, AppBarTarget, ValueAnimator.AnimatorUpdateListener {
+public class FixedHeaderHelper implements RefreshContent, AppBarTarget, ValueAnimator.AnimatorUpdateListener {
 
     /**
      * Last animated offset that was applied. Each animation frame scrolls only by the difference
@@ -150,7 +150,7 @@ public class FixedHeaderHelper implements ContentWrapper, AppBarTarget, ValueAni
      * Finds the innermost scrollable content. If a header or footer is given, wraps anchorView in
      * a new FrameLayout and moves both views into it. Space placeholders keep their old slots.
      */
-    public void fixHeaderAndFooter(LayoutKernel kernel, View header, View footer) {
+    public void fixHeaderAndFooter(RefreshKernel kernel, View header, View footer) {
         View checkView = anchorView;
         View contentView = null;
         boolean isInEditMode = checkView.isInEditMode();

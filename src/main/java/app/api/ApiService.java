@@ -33,6 +33,10 @@ public abstract class ApiService {
         subscribe(call, subscriber);
     }
 
+    public <T> void request(Observable<T> call, ResponseCallback callback) {
+        subscribe(call, callback);
+    }
+
     public <T> void execute(Observable<T> call, Observer<? super T> subscriber) {
         subscribe(call, subscriber);
     }

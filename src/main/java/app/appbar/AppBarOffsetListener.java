@@ -2,7 +2,7 @@ package app.appbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import behavior.AppBarTarget;
+import listener.AppBarTarget;
 import scroll.FixedHeaderHelper;
 
 public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {

@@ -22,7 +22,7 @@ import com.mellezo.kdntfwb.ui.exam.AllExamVideosActivity
 import com.mellezo.kdntfwb.ui.order.SurveyInfoActivity
 import app.order.util.UiHelper
 import storage.SpUtils
-import app.dialog.ConfirmDialog
+import dialog.ConfirmDialog
 
 /**
  * kind decides how target and payload are cast, so a mismatched pair throws ClassCastException on
@@ -31,7 +31,7 @@ import app.dialog.ConfirmDialog
 class ClickListener(val target: Any?, val payload: Any?, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> (target as DialogCharginCodeOffLineListAdapter).mListener.onSure(payload as KdWorkerLiXianElecVos)
+            0 -> (target as DialogCharginCodeOffLineListAdapter).sureListener.onSure(payload as KdWorkerLiXianElecVos)
             1 -> {
                 val adapter = target as ExamHomeVideosAdapter
                 val item = payload as ExamHomeVideoBean
@@ -76,10 +76,10 @@ class ClickListener(val target: Any?, val payload: Any?, val kind: Int) : View.O
             5 -> {
                 val activity = target as SurveyInfoActivity
                 val info = payload as KdOrderKanchasBean
-                UiHelper.showBigImg(activity, info.agreementImg)
+                UiHelper.openImageDetail(activity, info.agreementImg)
             }
             else -> {
-                (target as ConfirmDialog.ConfirmListener?)?.onClick()
+                (target as ConfirmDialog.ConfirmListener?)?.onConfirm()
                 (payload as Dialog).dismiss()
             }
         }

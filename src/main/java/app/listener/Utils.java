@@ -17,6 +17,7 @@ import app.ui.Dispatcher;
 
 import com.google.gson.Gson;
 import com.mellezo.kdntfwb.weight.DesInputLableView;
+import com.mellezo.kdntfwb.weight.DesSelectLableView;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -75,6 +76,11 @@ public final class Utils implements Action, Dispatcher.Handler {
         return new Gson().fromJson(json, type);
     }
 
+    /** The same parse as fromJson, typed to the class asked for. */
+    public static <T> T fromJson2(String json, Class<T> type) {
+        return new Gson().fromJson(json, type);
+    }
+
     /**
      * The capacity is only the initial buffer size; longer output still grows the buffer.
      */
@@ -87,7 +93,7 @@ public final class Utils implements Action, Dispatcher.Handler {
     }
 
     public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.exceptionLabel());
+        builder.append(" ").append(view).append(", adapter:").append(view.getAdapter()).append(", layout:").append(view.getLayoutManager()).append(", context:").append(view.getContext());
         return builder.toString();
     }
 
@@ -113,7 +119,7 @@ public final class Utils implements Action, Dispatcher.Handler {
         return builder.toString();
     }
 
-    public static String appendTwoStrings(StringBuilder builder, String s, String s1) {
+    public static String appendTwo(StringBuilder builder, String s, String s1) {
         builder.append(s);
         builder.append(s1);
         return builder.toString();
@@ -161,7 +167,7 @@ public final class Utils implements Action, Dispatcher.Handler {
         map.put(key3, value3);
     }
 
-    public static void getColor(Context context, int id, TextView textView) {
+    public static void setTextColorFromRes(Context context, int id, TextView textView) {
         // Only context is checked; a null textView fails on the next line.
         NullChecks.checkNotNull(context);
         textView.setTextColor(context.getColor(id));
@@ -173,9 +179,14 @@ public final class Utils implements Action, Dispatcher.Handler {
 
     }
 
-    public static boolean isInputViewEmpty(DesInputLableView view) {
+    public static boolean isViewEmpty(DesInputLableView view) {
         // getContent() must not return null, because toString() runs before the empty check.
         return TextUtils.isEmpty(view.getContent().toString());
+    }
+
+    /** The same check for a select label: nothing picked yet. */
+    public static boolean isViewEmpty(DesSelectLableView view) {
+        return TextUtils.isEmpty(view.getContent());
     }
 
     /**

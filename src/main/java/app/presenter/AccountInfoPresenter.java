@@ -2,8 +2,8 @@ package app.presenter;
 
 import android.text.TextUtils;
 
-import app.api.AccountInfoRepository;
-import app.api.AccountInfoSubscriber;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 import app.api.ApiService;
 import app.listener.Utils;
 import app.view.AccountInfoView;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountInfoPresenter extends BaseNetworkPresenter<AccountInfoView> {
 
-    public ApiService apiService = new AccountInfoRepository();
+    public ApiService apiService = new StrApiRepository1();
 
     /**
      * Loads worker info, always with the dialog flag set to true. Does nothing after detach or
@@ -25,8 +25,8 @@ public final class AccountInfoPresenter extends BaseNetworkPresenter<AccountInfo
             if (this.checkNetworkWithFlag(view, true)) {
                 ApiService service = this.apiService;
                 Intrinsics.checkNotNull(service);
-                // The field must hold an AccountInfoRepository, or this cast fails.
-                AccountInfoRepository repository = (AccountInfoRepository) service;
+                // The field must hold a StrApiRepository1, or this cast fails.
+                StrApiRepository1 repository = (StrApiRepository1) service;
 
                 ApiService.ResponseCallback callback = new ApiService.ResponseCallback() {
                     @Override
@@ -39,7 +39,7 @@ public final class AccountInfoPresenter extends BaseNetworkPresenter<AccountInfo
                             WorkerInfoBean personInfo = (WorkerInfoBean) Utils.fromJson2(result, WorkerInfoBean.class);
                             AccountInfoView accountInfoView = view;
                             Intrinsics.checkNotNullExpressionValue(personInfo, "personInfo");
-                            accountInfoView.showAccountInfo(personInfo);
+                            accountInfoView.showWorkerInfo(personInfo);
                         }
                     }
 
@@ -50,8 +50,8 @@ public final class AccountInfoPresenter extends BaseNetworkPresenter<AccountInfo
                         view.hideLoading();
                     }
                 };
-                // AccountInfoSubscriber is the wrapper that pairs with this request.
-                repository.subscribe(repository.apiService.getWorkerInfo(), new AccountInfoSubscriber(callback));
+                // StringCallbackSubscriber is the wrapper that pairs with this request.
+                repository.subscribe(repository.apiService.listServiceWorkers(), new StringCallbackSubscriber(callback));
             }
         }
     }

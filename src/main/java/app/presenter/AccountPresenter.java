@@ -3,17 +3,17 @@ package app.presenter;
 import android.text.TextUtils;
 
 import app.api.ApiService;
-import app.api.CurrentWorkerRepository;
-import app.api.CurrentWorkerSubscriber;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 import app.listener.Utils;
-import app.view.BaseView;
+import contract.BaseView;
 import com.mellezo.kdntfwb.bean.WorkerInfoBean;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountPresenter extends BaseNetworkPresenter<BaseView> {
 
-    public ApiService apiService = new CurrentWorkerRepository();
+    public ApiService apiService = new StrApiRepository1();
 
     /**
      * Loads the current worker. Does nothing after detach or when no view is attached.
@@ -24,8 +24,8 @@ public final class AccountPresenter extends BaseNetworkPresenter<BaseView> {
             if (this.checkNetworkWithFlag(view, isShowDialog)) {
                 ApiService service = this.apiService;
                 Intrinsics.checkNotNull(service);
-                // The field must hold a CurrentWorkerRepository, or this cast fails.
-                CurrentWorkerRepository repository = (CurrentWorkerRepository) service;
+                // The field must hold a StrApiRepository1, or this cast fails.
+                StrApiRepository1 repository = (StrApiRepository1) service;
 
                 ApiService.ResponseCallback responseCallback = new ApiService.ResponseCallback() {
                     @Override
@@ -34,11 +34,11 @@ public final class AccountPresenter extends BaseNetworkPresenter<BaseView> {
                         String resultData = AccountPresenter.this.parseStringResponse(view, data);
                         WorkerInfoBean workerInfoBean = null;
                         // Unlike the other loaders, an empty result still reaches the view, as
-                        // null. showWorkerInfo must therefore accept null.
+                        // null. onAccountLoaded must therefore accept null.
                         if (!TextUtils.isEmpty(resultData)) {
                             workerInfoBean = (WorkerInfoBean) Utils.fromJson2(resultData, WorkerInfoBean.class);
-                            view.showWorkerInfo(workerInfoBean);
-                        } else view.showWorkerInfo(null);
+                            view.onAccountLoaded(workerInfoBean);
+                        } else view.onAccountLoaded(null);
                     }
 
                     @Override
@@ -49,8 +49,8 @@ public final class AccountPresenter extends BaseNetworkPresenter<BaseView> {
                     }
                 };
 
-                // CurrentWorkerSubscriber is the wrapper that pairs with this request.
-                repository.subscribe(repository.apiService.getWorkerInfo(), new CurrentWorkerSubscriber(responseCallback));
+                // StringCallbackSubscriber is the wrapper that pairs with this request.
+                repository.subscribe(repository.apiService.listServiceWorkers(), new StringCallbackSubscriber(responseCallback));
             }
         }
     }

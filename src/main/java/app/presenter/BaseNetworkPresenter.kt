@@ -215,4 +215,44 @@ open class BaseNetworkPresenter<T> {
             json
         )
     }
+
+    /* ---------------- Names the callers use for the members above ---------------- */
+
+    // One argument: the check that also shows the loading state (with no text).
+    fun canRequest(view: BaseView2): Boolean = checkNetworkThenClear(view)
+    fun beforeRequest(view: BaseView2): Boolean = checkNetworkThenClear(view)
+    fun startRequest(view: BaseView2): Boolean = checkNetworkThenClear(view)
+    fun checkRequest(view: BaseView2): Boolean = checkNetworkThenClear(view)
+    fun isViewValid(view: BaseView2): Boolean = checkNetworkThenClear(view)
+    fun isViewActive(view: BaseView2): Boolean = checkNetworkThenClear(view)
+    fun isNetworkAvailable(view: BaseView2): Boolean = checkNetworkThenClear(view)
+
+    // With a flag: loading is shown only when it is true.
+    fun checkNetwork(view: BaseView2, showLoading: Boolean): Boolean = checkNetworkWithFlag(view, showLoading)
+    fun checkView(view: BaseView2, showLoading: Boolean): Boolean = checkNetworkWithFlag(view, showLoading)
+    fun canRequestWithLoading(view: BaseView2, showLoading: Boolean): Boolean = checkNetworkWithFlag(view, showLoading)
+    fun canRequestShowing(view: BaseView2, showLoading: Boolean): Boolean = checkNetworkWithFlag(view, showLoading)
+    fun beforeRequestWithFlag(view: BaseView2, showLoading: Boolean): Boolean = checkNetworkWithFlag(view, showLoading)
+    fun beforeRequestWithLoading(view: BaseView2, showLoading: Boolean): Boolean = checkNetworkWithFlag(view, showLoading)
+    fun startRequestWithLoading(view: BaseView2, showLoading: Boolean): Boolean = checkNetworkWithFlag(view, showLoading)
+
+    // With a message: loading is shown with that text.
+    fun canRequestWithMessage(view: BaseView2, message: String): Boolean = checkNetworkWithMessage(view, message)
+    fun beforeRequestWithMessage(view: BaseView2, message: String): Boolean = checkNetworkWithMessage(view, message)
+    fun startRequestWithMessage(view: BaseView2, message: String): Boolean = checkNetworkWithMessage(view, message)
+    fun checkRequestWithLoading(view: BaseView2, message: String): Boolean = checkNetworkWithMessage(view, message)
+    fun checkBeforeRequest(view: BaseView2, message: String): Boolean = checkNetworkWithMessage(view, message)
+
+    fun beforeUpload(view: BaseView2, showLoading: Boolean, message: String): Boolean =
+        checkNetworkWithFlagAndMessage(view, showLoading, message)
+
+    fun toRequestBody(params: Map<String, *>): RequestBody = buildJsonBody(params)
+    fun createBody(params: Map<String, *>): RequestBody = buildJsonBody(params)
+    fun createRequestBody(params: Map<String, *>): RequestBody = buildJsonBody(params)
+
+    fun currentView(): T? = getView()
+    fun getAttachedView(): T? = getView()
+    fun isAttached(view: Any?): Boolean = isViewAttached(view)
+    fun attachView(view: T) = attach(view)
+    fun detachView() = detach()
 }

@@ -33,7 +33,7 @@ public final class BaseRepository implements ApiService.ResponseCallback {
             // untyped map elements.
             Type listType = new CdzListType().getType();
             List list = (List) new Gson().fromJson(resultData, listType);
-            this.view.showCdzList(list);
+            this.view.onCdzInfoList(list);
         }
     }
 

@@ -3,7 +3,7 @@ package app.presenter;
 import android.text.TextUtils;
 
 import app.api.ApiService;
-import app.api.BillRepository;
+import app.api.StrApiRepository1;
 import app.contract.BillView;
 import com.google.gson.Gson;
 import com.mellezo.kdntfwb.bean.BaseListBean;
@@ -12,10 +12,10 @@ import java.lang.reflect.Type;
 import java.util.Map;
 
 public final class BillPresenter extends BaseNetworkPresenter<BillView> {
-    public BillRepository billModel;
+    public StrApiRepository1 billModel;
 
     public BillPresenter() {
-        this.billModel = new BillRepository(0);
+        this.billModel = new StrApiRepository1(0);
     }
 
     /**
@@ -29,9 +29,9 @@ public final class BillPresenter extends BaseNetworkPresenter<BillView> {
                 return;
             }
 
-            BillRepository repository = this.billModel;
+            StrApiRepository1 repository = this.billModel;
             Intrinsics.checkNotNull(repository);
-            BillRepository billRepository = this.billModel;
+            StrApiRepository1 billRepository = this.billModel;
             Intrinsics.checkNotNull(billRepository);
             ApiService.ResponseCallback callback = new ApiService.ResponseCallback() {
                 @Override
@@ -57,7 +57,7 @@ public final class BillPresenter extends BaseNetworkPresenter<BillView> {
             };
             // This presenter calls request with the bare callback, not subscribe with a subscriber
             // wrapper.
-            repository.request(billRepository.apiService.getBills(buildJsonBody(params)), callback);
+            repository.request(billRepository.apiService.listWorkerSettlements(buildJsonBody(params)), callback);
         }
     }
 

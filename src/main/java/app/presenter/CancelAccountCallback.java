@@ -21,7 +21,7 @@ public final class CancelAccountCallback implements ApiService.ResponseCallback 
         String resultData = presenter.parseStringResponse(view, data);
         // Any non-empty parsed result counts as a finished cancellation; its content is not read.
         if (!TextUtils.isEmpty(resultData)) {
-            view.showToast("注销成功");
+            view.showMessage("注销成功");
         }
     }
 

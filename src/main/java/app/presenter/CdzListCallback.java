@@ -11,9 +11,9 @@ import java.util.List;
 
 public final class CdzListCallback implements ApiService.ResponseCallback {
     public final DataView view;
-    public final JsonUploadPresenter presenter;
+    public final BaseNetworkPresenter presenter;
 
-    public CdzListCallback(JsonUploadPresenter presenter, DataView view) {
+    public CdzListCallback(BaseNetworkPresenter presenter, DataView view) {
         this.presenter = presenter;
         this.view = view;
     }
@@ -22,13 +22,13 @@ public final class CdzListCallback implements ApiService.ResponseCallback {
     public void onSuccess(String data) {
         Intrinsics.checkNotNullParameter(data, "data");
         String resultData = this.presenter.parseStringResponse(this.view, data);
-        // A null or empty unwrapped result ends here without calling showCdzList.
+        // A null or empty unwrapped result ends here without calling onCdzListLoaded.
         if (!TextUtils.isEmpty(resultData)) {
             // The type token keeps CdzInfoBean as the element type. With a plain List, erasure
             // would leave Gson building generic maps instead of beans.
             Type listType = (new CdzListTypeToken()).getType();
             List result = (List) (new Gson()).fromJson(resultData, listType);
-            view.showCdzList(result);
+            view.onCdzListLoaded(result);
         }
     }
 

@@ -3,8 +3,8 @@ package app.presenter;
 import android.text.TextUtils;
 
 import app.api.ApiService;
-import app.api.ChargingStationRepository;
-import app.api.ChargingStationSubscriber;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 import app.listener.Utils;
 import app.view.ChargingStationView;
 import com.mellezo.kdntfwb.bean.ChargingStationListBean;
@@ -16,7 +16,7 @@ public final class ChargingStationPresenter extends BaseNetworkPresenter<Chargin
     public ApiService chargingStationModel;
 
     public ChargingStationPresenter() {
-        this.chargingStationModel = new ChargingStationRepository();
+        this.chargingStationModel = new StrApiRepository1();
     }
 
     /**
@@ -31,9 +31,9 @@ public final class ChargingStationPresenter extends BaseNetworkPresenter<Chargin
             }
             ApiService model = this.chargingStationModel;
             Intrinsics.checkNotNull(model);
-            // The cast ties this presenter to ChargingStationRepository. Any other ApiService in
+            // The cast ties this presenter to StrApiRepository1. Any other ApiService in
             // the public field would throw here.
-            ChargingStationRepository chargingStationRepository = (ChargingStationRepository) model;
+            StrApiRepository1 chargingStationRepository = (StrApiRepository1) model;
             RequestBody parameter = this.buildJsonBody(params);
             ApiService.ResponseCallback callback = new ApiService.ResponseCallback() {
                 @Override
@@ -44,7 +44,7 @@ public final class ChargingStationPresenter extends BaseNetworkPresenter<Chargin
                     if (!TextUtils.isEmpty(resultData)) {
                         ChargingStationListBean stationData = (ChargingStationListBean) Utils.fromJson(resultData, ChargingStationListBean.class);
                         // Only the list part of the parsed bean reaches the view.
-                        view.showChargingStations(stationData.getList());
+                        view.showStations(stationData.getList());
                     }
                 }
 
@@ -55,7 +55,7 @@ public final class ChargingStationPresenter extends BaseNetworkPresenter<Chargin
                     view.hideLoading();
                 }
             };
-            chargingStationRepository.subscribe(chargingStationRepository.apiService.getChargingStations(parameter), new ChargingStationSubscriber(callback));
+            chargingStationRepository.subscribe(chargingStationRepository.apiService.listElecInByWorker(parameter), new StringCallbackSubscriber(callback));
         }
     }
 

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CompleteOrderCallback implements ApiService.ResponseCallback {
     public final DataView view;
-    public final JsonUploadPresenter presenter;
+    public final BaseNetworkPresenter presenter;
 
-    public CompleteOrderCallback(JsonUploadPresenter presenter, DataView view) {
+    public CompleteOrderCallback(BaseNetworkPresenter presenter, DataView view) {
         this.presenter = presenter;
         this.view = view;
     }
@@ -25,10 +25,10 @@ public final class CompleteOrderCallback implements ApiService.ResponseCallback 
     public void onSuccess(String data) {
         Intrinsics.checkNotNullParameter(data, "data");
         String resultData = presenter.parseStringResponse(view, data);
-        // A null or empty unwrapped result ends here, so showCompleteOrder is never called for it.
+        // A null or empty unwrapped result ends here, so showCompleteOrderInfo is never called for it.
         if (!TextUtils.isEmpty(resultData)){
             CompleteOrderInfoBean result = (CompleteOrderInfoBean) Utils.fromJson(resultData, CompleteOrderInfoBean.class);
-            view.showCompleteOrder(result);
+            view.showCompleteOrderInfo(result);
         }
     }
 

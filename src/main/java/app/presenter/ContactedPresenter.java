@@ -3,8 +3,8 @@ package app.presenter;
 import android.text.TextUtils;
 
 import app.api.ApiService;
-import app.api.ContactedRepository;
-import app.api.ContactedSubscriber;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 import app.listener.Utils;
 import app.view.ContactedView;
 import com.mellezo.kdntfwb.bean.ContactedBean;
@@ -14,7 +14,7 @@ public final class ContactedPresenter extends BaseNetworkPresenter<ContactedView
     public ApiService contactedModel;
 
     public ContactedPresenter() {
-        this.contactedModel = new ContactedRepository();
+        this.contactedModel = new StrApiRepository1();
     }
 
     /**
@@ -30,18 +30,18 @@ public final class ContactedPresenter extends BaseNetworkPresenter<ContactedView
 
             ApiService model = this.contactedModel;
             Intrinsics.checkNotNull(model);
-            // The cast ties this presenter to ContactedRepository. Any other ApiService in the
+            // The cast ties this presenter to StrApiRepository1. Any other ApiService in the
             // public field would throw here.
-            ContactedRepository contactedRepository = (ContactedRepository) model;
+            StrApiRepository1 contactedRepository = (StrApiRepository1) model;
             ApiService.ResponseCallback callback = new ApiService.ResponseCallback() {
                 @Override
                 public void onSuccess(String data) {
                     Intrinsics.checkNotNullParameter(data, "data");
                     String resultData = ContactedPresenter.this.parseStringResponse(view, data);
-                    // A null or empty unwrapped result ends here without calling showContacted.
+                    // A null or empty unwrapped result ends here without calling showContactInfo.
                     if (!TextUtils.isEmpty(resultData)) {
                         ContactedBean result = (ContactedBean) Utils.fromJson(resultData, ContactedBean.class);
-                        view.showContacted(result);
+                        view.showContactInfo(result);
                     }
                 }
 
@@ -52,7 +52,7 @@ public final class ContactedPresenter extends BaseNetworkPresenter<ContactedView
                     view.hideLoading();
                 }
             };
-            contactedRepository.subscribe(contactedRepository.apiService.getContacted(libId), new ContactedSubscriber(callback));
+            contactedRepository.subscribe(contactedRepository.apiService.fetchOrderDetailById(libId), new StringCallbackSubscriber(callback));
         }
     }
 

@@ -1,12 +1,12 @@
 package app.presenter;
 
 import app.api.ApiService;
-import app.api.RequestExecutor;
+import app.api.StrApiRepository1;
 import app.view.RegisterView;
 
 public final class ContentService extends BaseNetworkPresenter<RegisterView> {
 
-    public ApiService apiService = new RequestExecutor();
+    public ApiService apiService = new StrApiRepository1();
 
     @Override
     public void detach() {

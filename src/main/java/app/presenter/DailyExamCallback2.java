@@ -26,15 +26,14 @@ public final class DailyExamCallback2 implements ApiService.ResponseCallback {
         public void onSuccess(String data) {
             String resultData = presenter.parseStringResponse(view, data);
             if (!TextUtils.isEmpty(resultData)) {
-                // The cast is needed because fromJson2 is not typed to DailyExamBean. A mismatched
-                // type throws ClassCastException.
+                // fromJson2 already returns DailyExamBean, so the cast changes nothing.
                 DailyExamBean dailyExam = (DailyExamBean) Utils.fromJson2(resultData, DailyExamBean.class);
-                view.onDailyExam(dailyExam);
+                view.onDailyExamLoaded(dailyExam);
             }
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             view.showError(error);
             view.hideLoading();
         }

@@ -25,12 +25,12 @@ public final class EmptyResultCallback implements ApiService.ResponseCallback {
         public void onSuccess(String data) {
             String resultData = presenter.parseStringResponse(view, data);
             if (!TextUtils.isEmpty(resultData)) {
-                view.onEmptyResult("");
+                view.onSubmitSuccess("");
             }
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             view.showError(error);
             view.hideLoading();
         }

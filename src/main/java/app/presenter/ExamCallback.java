@@ -24,10 +24,10 @@ public final class ExamCallback implements ApiService.ResponseCallback {
     public void onSuccess(String data) {
         Intrinsics.checkNotNullParameter(data, "data");
         String resultData = this.presenter.parseStringResponse(view, data);
-        // A null or empty unwrapped result ends here, so showExam is never called for it.
+        // A null or empty unwrapped result ends here, so onExamLoaded is never called for it.
         if (!TextUtils.isEmpty(resultData)) {
             ExamBean result = (ExamBean) Utils.fromJson(resultData, ExamBean.class);
-            view.showExam(result);
+            view.onExamLoaded(result);
         }
     }
 

@@ -28,13 +28,13 @@ public final class ExamHistoryCallback implements ApiService.ResponseCallback {
                         (ExamHistoryListBean) Utils.fromJson2(resultData, ExamHistoryListBean.class);
                 // Only the inner list is handed on. Any other fields of ExamHistoryListBean are
                 // dropped.
-                view.onExamHistoryList(result.getList());
+                view.showHistory(result.getList());
             }
 
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             view.showError(error);
             view.hideLoading();
         }

@@ -27,15 +27,14 @@ public final class ExamHomeCallback implements ApiService.ResponseCallback {
         public void onSuccess(String data) {
             String resultData = presenter.parseStringResponse(view, data);
             if (!TextUtils.isEmpty(resultData)) {
-                // The cast is needed because fromJson2 is not typed to ExamHomeBean. A mismatched
-                // type throws ClassCastException.
+                // fromJson2 already returns ExamHomeBean, so the cast changes nothing.
                 ExamHomeBean result = (ExamHomeBean) Utils.fromJson2(resultData, ExamHomeBean.class);
-                view.onExamHome(result);
+                view.showExamHome(result);
             }
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             view.showError(error);
             view.hideLoading();
         }

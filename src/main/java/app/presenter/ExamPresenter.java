@@ -1,11 +1,11 @@
 package app.presenter;
 
 import app.api.ApiService;
-import app.api.ApiRepository5;
+import app.api.StrApiRepository1;
 import app.view.ExamView;
 
 public final class ExamPresenter extends BaseNetworkPresenter<ExamView> {
-    public ApiService api = new ApiRepository5();
+    public ApiService api = new StrApiRepository1();
 
     /**
      * api is nulled after the base detach, so later users must check it for null.

@@ -28,13 +28,13 @@ public final class ExamResultCallback implements ApiService.ResponseCallback {
                 // The cast is needed because fromJson2 is not typed to ExamResultBean.
                 ExamResultBean result =
                         (ExamResultBean) Utils.fromJson2(resultData, ExamResultBean.class);
-                view.onExamResult(result);
+                view.showResult(result);
             }
 
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             view.showError(error);
             view.hideLoading();
         }

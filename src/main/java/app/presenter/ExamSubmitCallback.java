@@ -27,16 +27,15 @@ public final class ExamSubmitCallback implements ApiService.ResponseCallback {
         public void onSuccess(String data) {
             String resultData = presenter.parseStringResponse(view, data);
             if (!TextUtils.isEmpty(resultData)) {
-                // The cast is needed because fromJson2 is not typed to ExamSubmitBean. A
-                // mismatched type throws ClassCastException.
+                // fromJson2 already returns ExamSubmitBean, so the cast changes nothing.
                 ExamSubmitBean result =
                         (ExamSubmitBean) Utils.fromJson2(resultData, ExamSubmitBean.class);
-                view.onExamSubmitted(result);
+                view.openExamResult(result);
             }
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             view.showError(error);
             view.hideLoading();
         }

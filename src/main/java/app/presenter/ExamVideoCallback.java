@@ -28,7 +28,7 @@ public final class ExamVideoCallback implements ApiService.ResponseCallback {
         if (!TextUtils.isEmpty(resultData)) {
             ExamAllVideoBean examList = (ExamAllVideoBean) Utils.fromJson(resultData, ExamAllVideoBean.class);
             // Only the list part of ExamAllVideoBean reaches the view.
-            view.showExamVideos(examList.getList());
+            view.onVideosLoaded(examList.getList());
         }
     }
 

@@ -2,9 +2,9 @@ package app.presenter;
 
 import android.text.TextUtils;
 
-import app.api.ApiRepository10;
+import app.api.StrApiRepository1;
 import app.api.ApiService;
-import app.api.StringSubscriber15;
+import app.api.StringCallbackSubscriber;
 import app.view.ExampleImgView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -19,7 +19,7 @@ import java.util.Map;
  * 获取示例图 Presenter
  */
 public final class ExampleImgPresenter extends BaseNetworkPresenter<ExampleImgView> {
-    public ApiService api = new ApiRepository10();
+    public ApiService api = new StrApiRepository1();
 
     /**
      * Loads example images and shows only the first. Skipped when detached or when no view is
@@ -34,9 +34,9 @@ public final class ExampleImgPresenter extends BaseNetworkPresenter<ExampleImgVi
                 return;
             }
             ApiService baseApi = api;
-            ApiRepository10 repository = (ApiRepository10) baseApi;
+            StrApiRepository1 repository = (StrApiRepository1) baseApi;
             RequestBody requestBody = buildJsonBody(params);
-            repository.subscribe(repository.apiService.getExampleImgs(requestBody), new StringSubscriber15(new ApiService.ResponseCallback() {
+            repository.subscribe(repository.apiService.listExampleImages(requestBody), new StringCallbackSubscriber(new ApiService.ResponseCallback() {
                 @Override
                 public void onSuccess(String data) {
                     String repairData = parseStringResponse(view, data);
@@ -53,7 +53,7 @@ public final class ExampleImgPresenter extends BaseNetworkPresenter<ExampleImgVi
                         }
                         if (!empty) {
                             ExampleImgView exampleImgView = view;
-                            exampleImgView.showExampleImg((ExampleImgBean)exampleData.get(0));
+                            exampleImgView.saveExampleImg((ExampleImgBean)exampleData.get(0));
                         }
                     }
                 }

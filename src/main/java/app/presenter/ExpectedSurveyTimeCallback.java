@@ -38,7 +38,7 @@ public final class ExpectedSurveyTimeCallback implements ApiService.ResponseCall
             ExpectedSurveyTimeBean result = (ExpectedSurveyTimeBean) Utils.fromJson2(resultData, ExpectedSurveyTimeBean.class);
             SubmitView2 submitView = this.view;
             Intrinsics.checkNotNullExpressionValue(result, "result");
-            submitView.showExpectedSurveyTime(result);
+            submitView.onLoadExpectedSurveyInfoSuccess(result);
         }
     }
 

@@ -4,14 +4,14 @@ import com.google.gson.Gson;
 import com.mellezo.kdntfwb.bean.FileUploadBean;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.view.SubmitView2;
+import app.view.FileUploadView;
 
 import app.api.ApiService;
 
 public final class FileUploadCallback implements ApiService.ResponseCallback {
-    public final SubmitView2 view;
+    public final FileUploadView view;
 
-    public FileUploadCallback(SubmitView2 submitView) {
+    public FileUploadCallback(FileUploadView submitView) {
         this.view = submitView;
     }
 

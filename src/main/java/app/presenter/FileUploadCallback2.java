@@ -22,7 +22,7 @@ public final class FileUploadCallback2 implements ApiService.ResponseCallback {
             view.hideLoading();
             FileUploadBean bean = new Gson().fromJson(data, FileUploadBean.class);
             if (bean.getCode() == 200) {
-                view.onFileUploaded(bean);
+                view.onImageUploaded(bean);
             } else {
                 // A non-200 reply with a null msg shows nothing.
                 String msg = bean.getMsg();
@@ -33,7 +33,7 @@ public final class FileUploadCallback2 implements ApiService.ResponseCallback {
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             view.showError(error);
             view.hideLoading();
         }

@@ -23,7 +23,7 @@ public final class FileUploadCallback3 implements ApiService.ResponseCallback {
         FileUploadBean uploadBean = (FileUploadBean)fromJson;
         // Upload responses use code 200 for success, not the 0 checked in envelope callbacks.
         if (uploadBean.getCode() == 200) {
-            this.view.showUploadSuccess(uploadBean);
+            this.view.onUploadSuccess(uploadBean);
         } else {
             String msg = uploadBean.getMsg();
             // A null message shows nothing, but an empty one is still passed to showError.

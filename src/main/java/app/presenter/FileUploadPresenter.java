@@ -1,13 +1,13 @@
 package app.presenter;
 
-import app.api.ApiRepository2;
+import app.api.StrApiRepository1;
 import app.api.ApiService;
-import app.api.StringCallbackSubscriber24;
+import app.api.StringCallbackSubscriber;
 import app.view.OrderView;
 import okhttp3.MultipartBody;
 
 public final class FileUploadPresenter extends BaseNetworkPresenter<OrderView> {
-    public ApiService api = new ApiRepository2();
+    public ApiService api = new StrApiRepository1();
 
     /**
      * 上传文件
@@ -21,10 +21,10 @@ public final class FileUploadPresenter extends BaseNetworkPresenter<OrderView> {
             if (!checkNetworkWithFlag(view, false)) {
                 return;
             }
-            // The cast holds only while api is the ApiRepository2 assigned at construction.
-            ApiRepository2 repository = (ApiRepository2) api;
+            // The cast holds only while api is the StrApiRepository1 assigned at construction.
+            StrApiRepository1 repository = (StrApiRepository1) api;
             // UploadCallback checks the upload code itself instead of using parseStringResponse.
-            repository.subscribe(repository.apiService.uploadFile(file), new StringCallbackSubscriber24(new UploadCallback(view)));
+            repository.subscribe(repository.apiService.uploadFile(file), new StringCallbackSubscriber(new UploadCallback(view)));
         }
     }
 

@@ -33,7 +33,7 @@ public final class FileUploadViewCallback implements ApiService.ResponseCallback
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             view.showError(error);
             view.hideLoading();
         }

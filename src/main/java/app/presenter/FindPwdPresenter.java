@@ -1,12 +1,12 @@
 package app.presenter;
 
 import app.api.ApiService;
-import app.api.FindPwdRepository;
+import app.api.StrApiRepository1;
 import app.view.FindPwdView;
 
 public final class FindPwdPresenter extends BaseNetworkPresenter<FindPwdView> {
 
-    public ApiService apiService = new FindPwdRepository();
+    public ApiService apiService = new StrApiRepository1();
 
     @Override
     public void detach() {

@@ -3,10 +3,8 @@ package app.presenter;
 import android.text.TextUtils;
 
 import app.api.ApiService;
-import app.api.StrApiRepository10;
-import app.api.StringCallbackSubscriber10;
-import app.api.StringCallbackSubscriber18;
-import app.api.StringCallbackSubscriber21;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 import app.listener.Utils;
 import app.view.HomeCountsView;
 import com.mellezo.kdntfwb.bean.HomeItemCountBean;
@@ -16,12 +14,12 @@ import com.mellezo.kdntfwb.bean.OrderCountBean;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Loads the three home counters through one StrApiRepository10. Each load uses its own subscriber
+ * Loads the three home counters through one StrApiRepository1. Each load uses its own subscriber
  * class and its own view method.
  */
 public final class HomeCountsPresenter extends BaseNetworkPresenter<HomeCountsView> {
 
-    public ApiService apiService = new StrApiRepository10();
+    public ApiService apiService = new StrApiRepository1();
 
     /**
      * Item counts, without a dialog. Returns early after detach or when no view is attached.
@@ -33,9 +31,9 @@ public final class HomeCountsPresenter extends BaseNetworkPresenter<HomeCountsVi
             if (this.checkNetworkWithFlag(view, false)) {
                 ApiService service = this.apiService;
                 Intrinsics.checkNotNull(service);
-                // The field must hold a StrApiRepository10, or this cast fails in all three
+                // The field must hold a StrApiRepository1, or this cast fails in all three
                 // loaders.
-                StrApiRepository10 repository = (StrApiRepository10) service;
+                StrApiRepository1 repository = (StrApiRepository1) service;
                 ApiService.ResponseCallback callback = new ApiService.ResponseCallback() {
                     @Override
                     public void onSuccess(String data) {
@@ -57,8 +55,8 @@ public final class HomeCountsPresenter extends BaseNetworkPresenter<HomeCountsVi
                         view.hideLoading();
                     }
                 };
-                // StringCallbackSubscriber10 pairs with the item-count request.
-                repository.subscribe(repository.apiService.getHomeItemCount(), new StringCallbackSubscriber10(callback));
+                // StringCallbackSubscriber pairs with the item-count request.
+                repository.subscribe(repository.apiService.countWelfare(), new StringCallbackSubscriber(callback));
             }
         }
     }
@@ -72,7 +70,7 @@ public final class HomeCountsPresenter extends BaseNetworkPresenter<HomeCountsVi
             if (this.checkNetworkWithFlag(view, false)) {
                 ApiService service = this.apiService;
                 Intrinsics.checkNotNull(service);
-                StrApiRepository10 repository = (StrApiRepository10) service;
+                StrApiRepository1 repository = (StrApiRepository1) service;
 
                 ApiService.ResponseCallback callback = new ApiService.ResponseCallback() {
                     @Override
@@ -95,11 +93,26 @@ public final class HomeCountsPresenter extends BaseNetworkPresenter<HomeCountsVi
                         view.hideLoading();
                     }
                 };
-                // StringCallbackSubscriber18 pairs with the material-count request.
-                repository.subscribe(repository.apiService.getMaterialCount(), new StringCallbackSubscriber18(callback));
+                // StringCallbackSubscriber pairs with the material-count request.
+                repository.subscribe(repository.apiService.countMaterialsByWorker(), new StringCallbackSubscriber(callback));
             }
 
         }
+    }
+
+    /**
+     * The home tab's counters: the item counts, then the material counts.
+     */
+    public final void fetchHomeCounts() {
+        loadHomeItemCounts();
+        loadMaterialCounts();
+    }
+
+    /**
+     * The home tab's order count, without a dialog.
+     */
+    public final void fetchOrderCount() {
+        loadOrderCounts(false);
     }
 
     /**
@@ -111,7 +124,7 @@ public final class HomeCountsPresenter extends BaseNetworkPresenter<HomeCountsVi
             if (this.checkNetworkWithFlag(view, isShowDialog)) {
                 ApiService service = this.apiService;
                 Intrinsics.checkNotNull(service);
-                StrApiRepository10 repository = (StrApiRepository10) service;
+                StrApiRepository1 repository = (StrApiRepository1) service;
                 ApiService.ResponseCallback callback = new ApiService.ResponseCallback() {
                     @Override
                     public void onSuccess(String data) {
@@ -133,8 +146,8 @@ public final class HomeCountsPresenter extends BaseNetworkPresenter<HomeCountsVi
                         view.hideLoading();
                     }
                 };
-                // StringCallbackSubscriber21 pairs with the order-count request.
-                repository.subscribe(repository.apiService.getOrderCount(), new StringCallbackSubscriber21(callback));
+                // StringCallbackSubscriber pairs with the order-count request.
+                repository.subscribe(repository.apiService.countOrdersByWorkerNew(), new StringCallbackSubscriber(callback));
             }
 
         }

@@ -3,8 +3,8 @@ package app.presenter;
 import android.text.TextUtils;
 
 import app.api.ApiService;
-import app.api.StrApiRepository4;
-import app.api.StringCallbackSubscriber5;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 import app.view.HomeVideoListView;
 import com.google.gson.Gson;
 import com.mellezo.kdntfwb.bean.VideoListBean;
@@ -15,7 +15,7 @@ import java.util.Map;
 
 public final class HomeVideoListPresenter extends BaseNetworkPresenter<HomeVideoListView> {
 
-    public ApiService apiService = new StrApiRepository4();
+    public ApiService apiService = new StrApiRepository1();
 
     /**
      * Requests the video list, passing isShowDialog to the network check. Does nothing after
@@ -29,8 +29,8 @@ public final class HomeVideoListPresenter extends BaseNetworkPresenter<HomeVideo
             if (this.checkNetworkWithFlag(view, isShowDialog)) {
                 ApiService service = this.apiService;
                 Intrinsics.checkNotNull(service);
-                // The field must hold a StrApiRepository4; any other ApiService fails this cast.
-                StrApiRepository4 repository = (StrApiRepository4) service;
+                // The field must hold a StrApiRepository1; any other ApiService fails this cast.
+                StrApiRepository1 repository = (StrApiRepository1) service;
                 ApiService.ResponseCallback callback = new ApiService.ResponseCallback() {
                     @Override
                     public void onSuccess(String data) {
@@ -54,7 +54,7 @@ public final class HomeVideoListPresenter extends BaseNetworkPresenter<HomeVideo
                     }
                 };
                 // An unchecked cast; the map entries are sent as given.
-                repository.subscribe(repository.apiService.getVideoList((Map<String, Object>) requestData), new StringCallbackSubscriber5(callback));
+                repository.subscribe(repository.apiService.pageVideosByType((Map<String, Object>) requestData), new StringCallbackSubscriber(callback));
             }
         }
     }

@@ -23,7 +23,7 @@ public final class ImageUploadCallback implements ApiService.ResponseCallback {
         // Code 200 means success. Any other code shows the message, and a null message shows
         // nothing.
         if (responseData.getCode() == 200) {
-            view.onUploadSuccess2(responseData);
+            view.onUploadSuccess(responseData);
         } else {
             String it = responseData.getMsg();
             if (it != null) {

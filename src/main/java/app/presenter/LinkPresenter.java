@@ -1,11 +1,11 @@
 package app.presenter;
 
-import app.api.ApiRepository3;
+import app.api.StrApiRepository1;
 import app.api.ApiService;
 import app.view.LinkView;
 
 public final class LinkPresenter extends BaseNetworkPresenter<LinkView> {
-    public ApiService api = new ApiRepository3();
+    public ApiService api = new StrApiRepository1();
 
     /**
      * api is nulled after the base detach, so later users must check it for null.

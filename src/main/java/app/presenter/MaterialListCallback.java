@@ -31,12 +31,12 @@ public final class MaterialListCallback implements ApiService.ResponseCallback {
                 // runtime type throws ClassCastException.
                 MaterialInfoListBean result =
                         (MaterialInfoListBean) Utils.fromJson2(resultData, MaterialInfoListBean.class);
-                view.onMaterialList(result);
+                view.onMaterialListLoaded(result);
             }
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             view.showError(error);
             view.hideLoading();
         }

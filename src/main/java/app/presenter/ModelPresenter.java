@@ -1,17 +1,17 @@
 package app.presenter;
 
 import app.api.ApiService;
-import app.api.SubmitRepository;
-import app.view.SubmitView;
+import app.api.StrApiRepository1;
+import app.view.SubmitView2;
 
 /**
- * Holds a SubmitRepository only. Detach runs the base detach first, then drops it.
+ * Holds a StrApiRepository1 only. Detach runs the base detach first, then drops it.
  */
-public final class ModelPresenter extends BaseNetworkPresenter<SubmitView> {
+public final class ModelPresenter extends BaseNetworkPresenter<SubmitView2> {
     public ApiService model;
 
     public ModelPresenter() {
-        this.model = new SubmitRepository();
+        this.model = new StrApiRepository1();
     }
 
     @Override

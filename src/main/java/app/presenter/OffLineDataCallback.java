@@ -26,15 +26,15 @@ public final class OffLineDataCallback implements ApiService.ResponseCallback {
         public void onSuccess(String data) {
             String resultData = presenter.parseStringResponse(view, data);
             if (!TextUtils.isEmpty(resultData)) {
-                // The cast is needed because fromJson2 is not typed to OffLineDataBean.
+                // fromJson2 already returns OffLineDataBean, so the cast changes nothing.
                 OffLineDataBean result =
                         (OffLineDataBean) Utils.fromJson2(resultData, OffLineDataBean.class);
-                view.onOffLineData(result);
+                view.onOfflineDataLoaded(result);
             }
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             view.showError(error);
             view.hideLoading();
         }

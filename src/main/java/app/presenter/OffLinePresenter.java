@@ -3,14 +3,14 @@ package app.presenter;
 import android.text.TextUtils;
 
 import app.api.ApiService;
-import app.api.StrApiRepository6;
-import app.api.StringCallbackSubscriber8;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 import app.listener.Utils;
 import app.view.OffLineDataView;
 import com.mellezo.kdntfwb.bean.OffLineDataBean;
 
 public final class OffLinePresenter extends BaseNetworkPresenter<OffLineDataView> {
-    public ApiService api = new StrApiRepository6();
+    public ApiService api = new StrApiRepository1();
 
     /**
      * 获取离线数据
@@ -25,10 +25,10 @@ public final class OffLinePresenter extends BaseNetworkPresenter<OffLineDataView
             if (!checkNetworkWithFlag(view, false)) {
                 return;
             }
-            // The cast holds only while api is the StrApiRepository6 assigned at construction. Any
+            // The cast holds only while api is the StrApiRepository1 assigned at construction. Any
             // other ApiService throws ClassCastException.
-            StrApiRepository6 repository = (StrApiRepository6) api;
-            repository.subscribe(repository.apiService.getOffLineData(), new StringCallbackSubscriber8(new ApiService.ResponseCallback() {
+            StrApiRepository1 repository = (StrApiRepository1) api;
+            repository.subscribe(repository.apiService.listOfflineOrdersByWorker(), new StringCallbackSubscriber(new ApiService.ResponseCallback() {
                 @Override
                 public void onSuccess(String data) {
                     // This is the outer presenter's parser. Null or empty results leave the view
@@ -36,12 +36,12 @@ public final class OffLinePresenter extends BaseNetworkPresenter<OffLineDataView
                     String resultData = parseStringResponse(view, data);
                     if (!TextUtils.isEmpty(resultData)) {
                         OffLineDataBean result = (OffLineDataBean) Utils.fromJson2(resultData, OffLineDataBean.class);
-                        view.onOffLineData(result);
+                        view.cacheOffLineData(result);
                     }
                 }
 
                 @Override
-                public void onFailure(String error) {
+                public void onError(String error) {
                     view.showError(error);
                     view.hideLoading();
                 }

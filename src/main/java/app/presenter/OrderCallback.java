@@ -26,15 +26,14 @@ public final class OrderCallback implements ApiService.ResponseCallback {
         public void onSuccess(String data) {
             String resultData = presenter.parseStringResponse(view, data);
             if (!TextUtils.isEmpty(resultData)) {
-                // The cast is needed because fromJson2 is not typed to OrderBean. A mismatched
-                // type throws ClassCastException.
+                // fromJson2 already returns OrderBean, so the cast changes nothing.
                 OrderBean result = (OrderBean) Utils.fromJson2(resultData, OrderBean.class);
-                view.onOrder(result);
+                view.onOrderDetailRefreshed(result);
             }
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             view.showError(error);
             view.hideLoading();
         }

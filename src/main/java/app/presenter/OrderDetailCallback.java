@@ -26,16 +26,15 @@ public final class OrderDetailCallback implements ApiService.ResponseCallback {
         public void onSuccess(String data) {
             String resultData = presenter.parseStringResponse(view, data);
             if (!TextUtils.isEmpty(resultData)) {
-                // The cast is needed because fromJson2 is not typed to OrderBean. A mismatched
-                // type throws ClassCastException.
+                // fromJson2 already returns OrderBean, so the cast changes nothing.
                 OrderBean result = (OrderBean) Utils.fromJson2(resultData, OrderBean.class);
-                view.onOrderDetail(result);
+                view.showOrderInfo(result);
             }
 
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             view.showError(error);
             view.hideLoading();
         }

@@ -34,7 +34,7 @@ public final class OrderDetailCallback2 implements ApiService.ResponseCallback {
             String str = new Gson().toJson(entity.getData());
             if (!TextUtils.isEmpty(str)) {
                 Object fromJson = Utils.fromJson2(str, OrderBean.class); //解析成对象
-                this.view.showOrder((OrderBean) fromJson);
+                this.view.onOrderLoaded((OrderBean) fromJson);
             }
         } else if (entity.getCode() == 401) {
             EventBus.getDefault().post(new EventLoginBean(true));

@@ -2,9 +2,9 @@ package app.presenter;
 
 import android.text.TextUtils;
 
-import app.api.ApiRepository4;
+import app.api.StrApiRepository1;
 import app.api.ApiService;
-import app.api.StringSubscriber8;
+import app.api.StringCallbackSubscriber;
 import app.listener.Utils;
 import app.view.OrderDetailView;
 import com.mellezo.kdntfwb.bean.OrderBean;
@@ -13,7 +13,7 @@ import com.mellezo.kdntfwb.bean.OrderBean;
  * 订单详情也Presenter
  */
 public final class OrderDetailPresenter extends BaseNetworkPresenter<OrderDetailView> {
-    public ApiService api = new ApiRepository4();
+    public ApiService api = new StrApiRepository1();
 
     /**
      * Fetches one order and sends it to the view that is attached at call time. Does nothing once
@@ -28,9 +28,9 @@ public final class OrderDetailPresenter extends BaseNetworkPresenter<OrderDetail
                 return;
             }
             ApiService baseApi = this.api;
-            // Assumes api still holds the ApiRepository4 set at construction. Any other ApiService
+            // Assumes api still holds the StrApiRepository1 set at construction. Any other ApiService
             // would throw ClassCastException.
-            ApiRepository4 repository = (ApiRepository4) baseApi;
+            StrApiRepository1 repository = (StrApiRepository1) baseApi;
             ApiService.ResponseCallback callback = new ApiService.ResponseCallback() {
                 @Override
                 public void onSuccess(String data) {
@@ -38,7 +38,7 @@ public final class OrderDetailPresenter extends BaseNetworkPresenter<OrderDetail
                     if (!TextUtils.isEmpty(str)) {
                         Object fromJson = Utils.fromJson2(str, OrderBean.class);  //解析成对象
                         OrderBean result = (OrderBean) fromJson;
-                        view.showOrder(result);
+                        view.showOrderDetail(result);
                     }
                 }
 
@@ -48,7 +48,7 @@ public final class OrderDetailPresenter extends BaseNetworkPresenter<OrderDetail
                     view.hideLoading();
                 }
             };
-            repository.subscribe(repository.apiService.getOrder(orderId), new StringSubscriber8(callback));
+            repository.subscribe(repository.apiService.fetchOrderDetailByOrderId(orderId), new StringCallbackSubscriber(callback));
         }
     }
 

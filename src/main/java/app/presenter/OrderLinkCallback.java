@@ -27,16 +27,15 @@ public final class OrderLinkCallback implements ApiService.ResponseCallback {
         public void onSuccess(String data) {
             String resultData = presenter.parseStringResponse(view, data);
             if (!TextUtils.isEmpty(resultData)) {
-                // The cast is needed because fromJson2 is not typed to KdOrderLinkBean. A
-                // mismatched type throws ClassCastException.
+                // fromJson2 already returns KdOrderLinkBean, so the cast changes nothing.
                 KdOrderLinkBean result =
                         (KdOrderLinkBean) Utils.fromJson2(resultData, KdOrderLinkBean.class);
-                view.onOrderLink(result);
+                view.showLinkInfo(result);
             }
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             view.showError(error);
             view.hideLoading();
         }

@@ -2,9 +2,9 @@ package app.presenter;
 
 import android.text.TextUtils;
 
-import app.api.ApiRepository7;
+import app.api.StrApiRepository1;
 import app.api.ApiService;
-import app.api.StringSubscriber12;
+import app.api.StringCallbackSubscriber;
 import app.view.OrderListView;
 import com.google.gson.Gson;
 import com.mellezo.kdntfwb.bean.OrderListBean;
@@ -16,7 +16,7 @@ import java.util.Map;
  *工单列表 Presenter
  */
 public final class OrderListPresenter extends BaseNetworkPresenter<OrderListView> {
-    public ApiService api = new ApiRepository7();
+    public ApiService api = new StrApiRepository1();
 
     /**
      * Loads orders with params sent as a JSON body. Skipped when detached or when no view is
@@ -28,7 +28,7 @@ public final class OrderListPresenter extends BaseNetworkPresenter<OrderListView
             if (!checkNetworkWithFlag(view, showLoading)) {
                 // Unlike the other loaders here, a failed network check also tells the view to
                 // show its no-network state.
-                view.showNoNetwork();
+                view.showNetworkError();
                 return;
             }
             ApiService.ResponseCallback callback = new ApiService.ResponseCallback() {
@@ -51,10 +51,10 @@ public final class OrderListPresenter extends BaseNetworkPresenter<OrderListView
             };
 
             ApiService baseApi = api;
-            // The cast relies on api still being the ApiRepository7 set at construction.
-            ApiRepository7 repository = (ApiRepository7) baseApi;
+            // The cast relies on api still being the StrApiRepository1 set at construction.
+            StrApiRepository1 repository = (StrApiRepository1) baseApi;
             RequestBody requestBody = buildJsonBody(params);
-            repository.subscribe(repository.apiService.getOrderList(requestBody), new StringSubscriber12(callback));
+            repository.subscribe(repository.apiService.listOrdersByWorker(requestBody), new StringCallbackSubscriber(callback));
         }
     }
 

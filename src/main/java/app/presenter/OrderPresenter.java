@@ -3,9 +3,8 @@ package app.presenter;
 import android.text.TextUtils;
 
 import app.api.ApiService;
-import app.api.StrApiRepository13;
-import app.api.StringCallbackSubscriber2;
-import app.api.StringCallbackSubscriber11;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 import app.view.DataView;
 import com.google.gson.Gson;
 
@@ -21,9 +20,9 @@ public final class OrderPresenter extends BaseNetworkPresenter<DataView> {
 
     /**
      * Both submitOrder and uploadDocument go through this field, which must hold a
-     * StrApiRepository13.
+     * StrApiRepository1.
      */
-    public ApiService repository = new StrApiRepository13();
+    public ApiService repository = new StrApiRepository1();
 
     /**
      * Posts the map as a JSON body. Does nothing after detach or without a view.
@@ -39,7 +38,7 @@ public final class OrderPresenter extends BaseNetworkPresenter<DataView> {
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
                 ApiService service = this.repository;
                 Intrinsics.checkNotNull(service);
-                StrApiRepository13 orderRepository = (StrApiRepository13) service;
+                StrApiRepository1 orderRepository = (StrApiRepository1) service;
                 Intrinsics.checkNotNullExpressionValue(requestBody, "body");
                 ApiService.ResponseCallback callback = new ApiService.ResponseCallback() {
                     @Override
@@ -51,7 +50,7 @@ public final class OrderPresenter extends BaseNetworkPresenter<DataView> {
                         if (!TextUtils.isEmpty(resultData)) {
                             DataView dataView = view;
                             Intrinsics.checkNotNull(resultData);
-                            dataView.onDataLoaded(resultData);
+                            dataView.onAddSuccess(resultData);
                         }
 
                     }
@@ -63,7 +62,7 @@ public final class OrderPresenter extends BaseNetworkPresenter<DataView> {
                         view.hideLoading();
                     }
                 };
-                orderRepository.subscribe(orderRepository.apiService.postJson(requestBody), new StringCallbackSubscriber2(callback));
+                orderRepository.subscribe(orderRepository.apiService.saveOrderCompletionNew(requestBody), new StringCallbackSubscriber(callback));
             }
         }
     }
@@ -78,9 +77,9 @@ public final class OrderPresenter extends BaseNetworkPresenter<DataView> {
             if (this.checkNetworkWithMessage(view, "上传中...")) {
                 ApiService service = this.repository;
                 Intrinsics.checkNotNull(service);
-                StrApiRepository13 orderRepository = (StrApiRepository13) service;
+                StrApiRepository1 orderRepository = (StrApiRepository1) service;
                 DocumentUploadCallback callback = new DocumentUploadCallback(view);
-                orderRepository.subscribe(orderRepository.apiService.uploadFile(file), new StringCallbackSubscriber11(callback));
+                orderRepository.subscribe(orderRepository.apiService.uploadFile(file), new StringCallbackSubscriber(callback));
             }
 
         }

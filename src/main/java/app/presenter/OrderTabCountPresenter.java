@@ -2,9 +2,9 @@ package app.presenter;
 
 import android.text.TextUtils;
 
-import app.api.ApiRepository13;
+import app.api.StrApiRepository1;
 import app.api.ApiService;
-import app.api.StringSubscriber22;
+import app.api.StringCallbackSubscriber;
 import app.listener.Utils;
 import app.view.OrderTabCountView;
 import com.mellezo.kdntfwb.bean.OrderTabCountBean;
@@ -13,7 +13,7 @@ import com.mellezo.kdntfwb.bean.OrderTabCountBean;
  * 工单列表：工单列表tab上的数量Presenter
  */
 public final class OrderTabCountPresenter extends BaseNetworkPresenter<OrderTabCountView> {
-    public ApiService api = new ApiRepository13();
+    public ApiService api = new StrApiRepository1();
 
     /**
      * Fetches tab counts for the attached view. Skipped when detached or when no view is attached.
@@ -26,8 +26,8 @@ public final class OrderTabCountPresenter extends BaseNetworkPresenter<OrderTabC
                 return;
             }
             ApiService baseApi = this.api;
-            // The cast relies on api still being the ApiRepository13 set at construction.
-            ApiRepository13 repository = (ApiRepository13) baseApi;
+            // The cast relies on api still being the StrApiRepository1 set at construction.
+            StrApiRepository1 repository = (StrApiRepository1) baseApi;
             ApiService.ResponseCallback callback = new ApiService.ResponseCallback() {
                 @Override
                 public void onSuccess(String data) {
@@ -36,7 +36,7 @@ public final class OrderTabCountPresenter extends BaseNetworkPresenter<OrderTabC
                     if (!TextUtils.isEmpty(str)) {
                         Object fromJson = Utils.fromJson2(str, OrderTabCountBean.class);  //解析成对象
                         OrderTabCountBean result = (OrderTabCountBean) fromJson;
-                        view.showTabCount(result);
+                        view.showTabCounts(result);
                     }
                 }
 
@@ -46,7 +46,7 @@ public final class OrderTabCountPresenter extends BaseNetworkPresenter<OrderTabC
                     view.hideLoading();
                 }
             };
-            repository.subscribe(repository.apiService.getOrderTabCount(), new StringSubscriber22(callback));
+            repository.subscribe(repository.apiService.countOrdersByWorkerNewAlt(), new StringCallbackSubscriber(callback));
         }
     }
 

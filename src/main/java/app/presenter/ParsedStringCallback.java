@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ParsedStringCallback implements ApiService.ResponseCallback {
     public final DataView view;
-    public final JsonUploadPresenter presenter;
+    public final BaseNetworkPresenter presenter;
 
-    public ParsedStringCallback(JsonUploadPresenter presenter, DataView view) {
+    public ParsedStringCallback(BaseNetworkPresenter presenter, DataView view) {
         this.presenter = presenter;
         this.view = view;
     }
@@ -22,9 +22,9 @@ public final class ParsedStringCallback implements ApiService.ResponseCallback {
     public void onSuccess(String data) {
         Intrinsics.checkNotNullParameter(data, "data");
         String resultData = presenter.parseStringResponse(view, data);
-        // TextUtils.isEmpty covers null too, so showResult never gets a null or empty string.
+        // TextUtils.isEmpty covers null too, so onTempSaveSuccess never gets a null or empty string.
         if (!TextUtils.isEmpty(resultData)){
-            view.showResult(resultData);
+            view.onTempSaveSuccess(resultData);
         }
     }
 

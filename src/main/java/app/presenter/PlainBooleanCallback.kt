@@ -8,7 +8,7 @@ class PlainBooleanCallback(val view: OrderView) : ApiService.ResponseCallback {
     override fun onSuccess(message: String) {
         val data = com.google.gson.Gson().fromJson(message, HttpResultEntity::class.java)
         // Throws if data is null or not a Boolean; only onError calls hideLoading here.
-        view.onResult(data.data as Boolean)
+        view.onLocationChecked(data.data as Boolean)
     }
 
     override fun onError(errorMessage: String) {

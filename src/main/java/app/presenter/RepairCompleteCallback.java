@@ -32,14 +32,14 @@ public final class RepairCompleteCallback implements ApiService.ResponseCallback
                 RepairCompleteDetailBean repairCompleteDetailBean = (RepairCompleteDetailBean) fromJson;
                 boolean status = false;
                 // A completeId above zero marks an existing record. For example, completeId 0 or a
-                // missing bean sends null to showRepairComplete.
+                // missing bean sends null to showCompleteDetail.
                 if (repairCompleteDetailBean != null && repairCompleteDetailBean.getCompleteId() > 0) {
                     status = true;
                 }
                 if (status) {
-                    this.view.showRepairComplete(repairCompleteDetailBean);
+                    this.view.showCompleteDetail(repairCompleteDetailBean);
                 } else {
-                    this.view.showRepairComplete(null);
+                    this.view.showCompleteDetail(null);
                 }
             }
         }

@@ -3,8 +3,8 @@ package app.presenter;
 import android.text.TextUtils;
 
 import app.api.ApiService;
-import app.api.RepairCountRepository;
-import app.api.RepairCountSubscriber;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 import app.listener.Utils;
 import app.view.RepairCountView;
 import com.mellezo.kdntfwb.bean.RepairCountBean;
@@ -14,7 +14,7 @@ public final class RepairCountPresenter extends BaseNetworkPresenter<RepairCount
     public ApiService repairCountModel;
 
     public RepairCountPresenter() {
-        this.repairCountModel = new RepairCountRepository();
+        this.repairCountModel = new StrApiRepository1();
     }
 
     /**
@@ -30,9 +30,9 @@ public final class RepairCountPresenter extends BaseNetworkPresenter<RepairCount
 
             ApiService model = this.repairCountModel;
             Intrinsics.checkNotNull(model);
-            // The cast ties this presenter to RepairCountRepository. Any other ApiService in the
+            // The cast ties this presenter to StrApiRepository1. Any other ApiService in the
             // public field would throw here.
-            RepairCountRepository repairCountRepository = (RepairCountRepository) model;
+            StrApiRepository1 repairCountRepository = (StrApiRepository1) model;
             ApiService.ResponseCallback callback = new ApiService.ResponseCallback() {
                 @Override
                 public void onSuccess(String data) {
@@ -53,7 +53,7 @@ public final class RepairCountPresenter extends BaseNetworkPresenter<RepairCount
                     view.hideLoading();
                 }
             };
-            repairCountRepository.subscribe(repairCountRepository.apiService.getRepairCount(), new RepairCountSubscriber(callback));
+            repairCountRepository.subscribe(repairCountRepository.apiService.countRepairOrdersByWorker(), new StringCallbackSubscriber(callback));
         }
     }
 

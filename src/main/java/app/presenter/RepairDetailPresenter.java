@@ -3,8 +3,8 @@ package app.presenter;
 import android.text.TextUtils;
 
 import app.api.ApiService;
-import app.api.RepairDetailRepository;
-import app.api.RepairDetailSubscriber;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 import app.listener.Utils;
 import app.view.RepairDetailView;
 import com.mellezo.kdntfwb.bean.RepairBean;
@@ -13,7 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class RepairDetailPresenter extends BaseNetworkPresenter<RepairDetailView> {
 
-    public ApiService apiService = new RepairDetailRepository();
+    public ApiService apiService = new StrApiRepository1();
+    public ApiService repairModel;
+
+    public RepairDetailPresenter() {
+        this.repairModel = new StrApiRepository1();
+    }
 
     /**
      * Loads one repair by id, without a dialog. Does nothing after detach or when no view is
@@ -26,8 +31,8 @@ public final class RepairDetailPresenter extends BaseNetworkPresenter<RepairDeta
             if (this.checkNetworkWithFlag(view, false)) {
                 ApiService service = this.apiService;
                 Intrinsics.checkNotNull(service);
-                // The field must hold a RepairDetailRepository, or this cast fails.
-                RepairDetailRepository repository = (RepairDetailRepository)service;
+                // The field must hold a StrApiRepository1, or this cast fails.
+                StrApiRepository1 repository = (StrApiRepository1)service;
                 ApiService.ResponseCallback callback = new ApiService.ResponseCallback() {
                     @Override
                     public void onSuccess(String data) {
@@ -50,9 +55,51 @@ public final class RepairDetailPresenter extends BaseNetworkPresenter<RepairDeta
                     }
                 };
 
-                // The id is passed to getRepairDetail unchanged.
-                repository.subscribe(repository.apiService.getRepairDetail(repairId), new RepairDetailSubscriber(callback));
+                // The id is passed to fetchRepairOrderDetail unchanged.
+                repository.subscribe(repository.apiService.fetchRepairOrderDetail(repairId), new StringCallbackSubscriber(callback));
             }
+        }
+    }
+
+    /**
+     * Fetches one repair record by id, and isShowProgress is passed to the network check. Returns
+     * quietly when no view is attached or detach has cleared the model.
+     */
+    public final void loadRepairDetail(final long id, boolean isShowProgress) {
+        final RepairDetailView view = this.getView();
+        if ((this.repairModel != null) && (view != null)) {
+            if (!this.checkNetworkWithFlag(view, isShowProgress)) {
+                return;
+            }
+
+            ApiService model = this.repairModel;
+            Intrinsics.checkNotNull(model);
+            // The cast ties this presenter to StrApiRepository1. Any other ApiService in the
+            // public field would throw here.
+            StrApiRepository1 repairDetailRepository = (StrApiRepository1) model;
+            ApiService.ResponseCallback callback = new ApiService.ResponseCallback() {
+                @Override
+                public void onSuccess(String data) {
+                    Intrinsics.checkNotNullParameter(data, "data");
+                    // The view captured when the request starts is the one that receives the
+                    // reply.
+                    String resultData = RepairDetailPresenter.this.parseStringResponse(view, data);
+                    // A null or empty unwrapped result ends the callback without calling
+                    // showRepairDetail.
+                    if (!TextUtils.isEmpty(resultData)) {
+                        RepairBean result = (RepairBean) Utils.fromJson(resultData, RepairBean.class);
+                        view.showRepairDetail(result);
+                    }
+                }
+
+                @Override
+                public void onError(String error) {
+                    Intrinsics.checkNotNullParameter(error, "error");
+                    view.showError(error);
+                    view.hideLoading();
+                }
+            };
+            repairDetailRepository.subscribe(repairDetailRepository.apiService.fetchRepairOrderDetail(id), new StringCallbackSubscriber(callback));
         }
     }
 
@@ -61,6 +108,9 @@ public final class RepairDetailPresenter extends BaseNetworkPresenter<RepairDeta
         super.detach();
         if (apiService != null) {
             apiService = null;
+        }
+        if (this.repairModel != null) {
+            this.repairModel = null;
         }
     }
 }

@@ -3,8 +3,8 @@ package app.presenter;
 import android.text.TextUtils;
 
 import app.api.ApiService;
-import app.api.RepairListRepository;
-import app.api.RepairListSubscriber;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 import app.view.RepairListView;
 import com.google.gson.Gson;
 import com.mellezo.kdntfwb.bean.RepairListBean;
@@ -16,7 +16,7 @@ public final class RepairListPresenter extends BaseNetworkPresenter<RepairListVi
     public ApiService repairListModel;
 
     public RepairListPresenter() {
-        this.repairListModel = new RepairListRepository();
+        this.repairListModel = new StrApiRepository1();
     }
 
     /**
@@ -35,9 +35,9 @@ public final class RepairListPresenter extends BaseNetworkPresenter<RepairListVi
 
             ApiService model = this.repairListModel;
             Intrinsics.checkNotNull(model);
-            // The cast ties this presenter to RepairListRepository. Any other ApiService in the
+            // The cast ties this presenter to StrApiRepository1. Any other ApiService in the
             // public field would throw here.
-            RepairListRepository repairListRepository = (RepairListRepository) model;
+            StrApiRepository1 repairListRepository = (StrApiRepository1) model;
             RequestBody parameters = this.buildJsonBody(params);
             ApiService.ResponseCallback callback = new ApiService.ResponseCallback() {
                 @Override
@@ -59,7 +59,7 @@ public final class RepairListPresenter extends BaseNetworkPresenter<RepairListVi
                     view.hideLoading();
                 }
             };
-            repairListRepository.subscribe(repairListRepository.apiService.getRepairList(parameters), new RepairListSubscriber(callback));
+            repairListRepository.subscribe(repairListRepository.apiService.listRepairOrdersByWorker(parameters), new StringCallbackSubscriber(callback));
         }
     }
 

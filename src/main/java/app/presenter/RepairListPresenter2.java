@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.api.ApiRepository11;
+import app.api.StrApiRepository1;
 import app.api.ApiService;
 import app.view.FlaggedView;
 
@@ -8,7 +8,7 @@ import app.view.FlaggedView;
  * Presenter for a FlaggedView. detach sets its api to null.
  */
 public final class RepairListPresenter2 extends BaseNetworkPresenter<FlaggedView> {
-    public ApiService api = new ApiRepository11();
+    public ApiService api = new StrApiRepository1();
 
     @Override
     public void detach() {

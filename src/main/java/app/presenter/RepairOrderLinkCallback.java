@@ -25,7 +25,7 @@ public final class RepairOrderLinkCallback implements ApiService.ResponseCallbac
         // Empty or null results leave the view unchanged.
         if (!TextUtils.isEmpty(resultData)) {
             Object fromJson = Utils.fromJson2(resultData, RepairOrderLinkBean.class);  //解析成对象
-            view.showOrderLink((RepairOrderLinkBean) fromJson);
+            view.showPreInstallTime((RepairOrderLinkBean) fromJson);
         }
     }
 

@@ -33,7 +33,7 @@ public final class RepairRemarkCallback implements ApiService.ResponseCallback {
             Type type = new RepairRemarkTypeToken().getType();
             Object fromJson = new Gson().fromJson(resultData, type);
             List remarks = (List)fromJson;
-            this.view.showRepairRemarks(remarks);
+            this.view.showRemarks(remarks);
         }
     }
 

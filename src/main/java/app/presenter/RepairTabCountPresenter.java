@@ -3,8 +3,8 @@ package app.presenter;
 import android.text.TextUtils;
 
 import app.api.ApiService;
-import app.api.RepairTabCountRepository;
-import app.api.RepairTabCountSubscriber;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 import app.listener.Utils;
 import app.view.RepairTabCountView;
 import com.mellezo.kdntfwb.bean.RepairTabCountBean;
@@ -14,7 +14,7 @@ public final class RepairTabCountPresenter extends BaseNetworkPresenter<RepairTa
     public ApiService repairTabCountModel;
 
     public RepairTabCountPresenter() {
-        this.repairTabCountModel = new RepairTabCountRepository();
+        this.repairTabCountModel = new StrApiRepository1();
     }
 
     /**
@@ -30,9 +30,9 @@ public final class RepairTabCountPresenter extends BaseNetworkPresenter<RepairTa
 
             ApiService model = this.repairTabCountModel;
             Intrinsics.checkNotNull(model);
-            // The cast ties this presenter to RepairTabCountRepository. Any other ApiService in
+            // The cast ties this presenter to StrApiRepository1. Any other ApiService in
             // the public field would throw here.
-            RepairTabCountRepository repairTabCountRepository = (RepairTabCountRepository) model;
+            StrApiRepository1 repairTabCountRepository = (StrApiRepository1) model;
             ApiService.ResponseCallback callback = new ApiService.ResponseCallback() {
                 @Override
                 public void onSuccess(String data) {
@@ -53,7 +53,7 @@ public final class RepairTabCountPresenter extends BaseNetworkPresenter<RepairTa
                     view.hideLoading();
                 }
             };
-            repairTabCountRepository.subscribe(repairTabCountRepository.apiService.getRepairTabCount(), new RepairTabCountSubscriber(callback));
+            repairTabCountRepository.subscribe(repairTabCountRepository.apiService.countRepairOrdersByWorkerAlt(), new StringCallbackSubscriber(callback));
         }
     }
 

@@ -20,11 +20,11 @@ public final class ResultEntityCallback implements ApiService.ResponseCallback {
         view.hideLoading();
         HttpResultEntity result = new Gson().fromJson(data, HttpResultEntity.class);
         // Here code 0 means success, while the captcha and upload replies expect 200. Any other
-        // code passes the server message, which may be null, to showOrderError.
+        // code passes the server message, which may be null, to onLoadError.
         if (result.getCode() != 0) {
-            view.showOrderError(result.getMsg());
+            view.onLoadError(result.getMsg());
         } else {
-            view.onOrderSuccess();
+            view.openAddCompleteOrder();
         }
     }
 

@@ -17,9 +17,9 @@ public final class ResultStringCallback implements app.api.ApiService.ResponseCa
     @Override
     public void onSuccess(String data) {
         String resultData = service.parseDataResponse(view, data);
-        // Only null is filtered, so an empty string still reaches showStatus.
+        // Only null is filtered, so an empty string still reaches onUpdateSuccess.
         if (resultData != null) {
-            view.showStatus(resultData);
+            view.onUpdateSuccess(resultData);
         }
 
     }

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.api.ApiRepository12;
+import app.api.StrApiRepository1;
 import app.api.ApiService;
 import app.view.SignView;
 
@@ -8,7 +8,7 @@ import app.view.SignView;
  * 签名 Presenter
  */
 public final class SignPresenter extends BaseNetworkPresenter<SignView> {
-    public ApiService api = new ApiRepository12();
+    public ApiService api = new StrApiRepository1();
 
     /**
      * After the base detach, api is null, so later uses must check first.

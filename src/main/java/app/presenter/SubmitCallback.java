@@ -21,11 +21,11 @@ public final class SubmitCallback implements ApiService.ResponseCallback {
 
     @Override
     public void onSuccess(String data) {
-        // showSubmitResult is called only when parseStringResponse returns a non-empty string.
+        // onSubmitSuccess is called only when parseStringResponse returns a non-empty string.
         String resultData = this.service.parseStringResponse(view, data);
         if (!TextUtils.isEmpty(resultData)) {
             Object fromJson = Utils.fromJson2(resultData, SubmitBean.class); //解析成对象
-            view.showSubmitResult((SubmitBean) fromJson);
+            view.onSubmitSuccess((SubmitBean) fromJson);
         }
 
     }

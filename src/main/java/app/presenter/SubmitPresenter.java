@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.api.ApiRepository9;
+import app.api.StrApiRepository1;
 import app.api.ApiService;
 import app.view.SubmitView;
 
@@ -8,7 +8,7 @@ import app.view.SubmitView;
  * 工单详情提交表单 Presenter
  */
 public final class SubmitPresenter extends BaseNetworkPresenter<SubmitView> {
-    public ApiService api = new ApiRepository9();
+    public ApiService api = new StrApiRepository1();
 
     /**
      * After the base detach, api is null, so later uses must check first.

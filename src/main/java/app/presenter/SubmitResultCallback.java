@@ -29,7 +29,7 @@ public final class SubmitResultCallback implements ApiService.ResponseCallback {
             SubmitBean result = (SubmitBean) Utils.fromJson2(resultData, SubmitBean.class);
             SubmitView2 submitView = this.view;
             Intrinsics.checkNotNullExpressionValue(result, "result");
-            submitView.showSubmitResult(result);
+            submitView.onSubmitExpectedSurveyInfoSuccess(result);
         }
     }
 

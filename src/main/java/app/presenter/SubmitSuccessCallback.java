@@ -30,7 +30,7 @@ public final class SubmitSuccessCallback implements ApiService.ResponseCallback 
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             view.showError(error);
             view.hideLoading();
         }

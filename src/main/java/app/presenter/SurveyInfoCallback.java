@@ -30,7 +30,7 @@ public final class SurveyInfoCallback implements ApiService.ResponseCallback {
             SurveyInfoBean result = (SurveyInfoBean) Utils.fromJson2(resultData, SurveyInfoBean.class);
             SubmitView2 submitView = this.view;
             Intrinsics.checkNotNullExpressionValue(result, "result");
-            submitView.showSurveyInfo(result);
+            submitView.onLoadSurveyInfoSuccess(result);
         }
     }
 

@@ -2,15 +2,15 @@ package app.presenter;
 
 import android.text.TextUtils;
 
-import app.api.ApiRepository8;
+import app.api.StrApiRepository1;
 import app.api.ApiService;
-import app.api.StringSubscriber13;
+import app.api.StringCallbackSubscriber;
 import app.listener.Utils;
 import app.view.SurveyedListView;
 import com.mellezo.kdntfwb.bean.SurveyedBean;
 
 public final class SurveyedPresenter extends BaseNetworkPresenter<SurveyedListView> {
-    public ApiService api = new ApiRepository8();
+    public ApiService api = new StrApiRepository1();
 
     /**
      * ignoreFlag goes straight to checkNetworkWithFlag. A false result ends the call before any
@@ -23,10 +23,10 @@ public final class SurveyedPresenter extends BaseNetworkPresenter<SurveyedListVi
             if (!checkNetworkWithFlag(view, ignoreFlag)) {
                 return;
             }
-            // The cast holds only while api is the ApiRepository8 assigned at construction.
-            ApiRepository8 repository = (ApiRepository8) api;
-            repository.subscribe(repository.apiService.getSurveyed(id),
-                    new StringSubscriber13(new ApiService.ResponseCallback() {
+            // The cast holds only while api is the StrApiRepository1 assigned at construction.
+            StrApiRepository1 repository = (StrApiRepository1) api;
+            repository.subscribe(repository.apiService.fetchOrderDetailById(id),
+                    new StringCallbackSubscriber(new ApiService.ResponseCallback() {
                 @Override
                 public void onSuccess(String data) {
                     // The view was captured at call time. Null or empty parse results leave it
@@ -34,12 +34,12 @@ public final class SurveyedPresenter extends BaseNetworkPresenter<SurveyedListVi
                     String resultData = parseStringResponse(view, data);
                     if (!TextUtils.isEmpty(resultData)) {
                         SurveyedBean result = (SurveyedBean) Utils.fromJson2(resultData, SurveyedBean.class);
-                        view.onSurveyed(result);
+                        view.showSurveyed(result);
                     }
                 }
 
                 @Override
-                public void onFailure(String error) {
+                public void onError(String error) {
                     view.showError(error);
                     view.hideLoading();
                 }

@@ -1,22 +1,22 @@
 package app.presenter;
 
-import app.api.AlternateRepository;
+import app.api.StrApiRepository1;
 import app.api.ApiService;
-import app.api.BillRepository;
+import app.view.BaseView2;
 
-public final class SwitchablePresenter extends BaseNetworkPresenter {
+public final class SwitchablePresenter extends BaseNetworkPresenter<BaseView2> {
     public final int kind;
 
     /**
-     * Starts as a BillRepository. The constructor replaces it for every kind except 1.
+     * Starts as a StrApiRepository1. The constructor replaces it for every kind except 1.
      */
-    public Object model = new BillRepository(0);
+    public Object model = new StrApiRepository1(0);
 
     public SwitchablePresenter(int kind) {
         this.kind = kind;
         // kind 1 keeps the bill repository, every other kind switches to the alternate one
         if (kind != 1) {
-            this.model = new AlternateRepository();
+            this.model = new StrApiRepository1();
         }
     }
 
@@ -33,7 +33,7 @@ public final class SwitchablePresenter extends BaseNetworkPresenter {
                 break;
             default:
                 super.detach();
-                if ((BillRepository) this.model != null) {
+                if ((StrApiRepository1) this.model != null) {
                     this.model = null;
                 }
         }

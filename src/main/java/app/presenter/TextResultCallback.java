@@ -26,12 +26,12 @@ public final class TextResultCallback implements ApiService.ResponseCallback {
             String resultData = presenter.parseStringResponse(view, data);
             if (!TextUtils.isEmpty(resultData)) {
                 // resultData is non-empty here, so String.valueOf passes its text on unchanged.
-                view.onTextResult(String.valueOf(resultData));
+                view.onRegisterSuccess(String.valueOf(resultData));
             }
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             view.showError(error);
             view.hideLoading();
         }

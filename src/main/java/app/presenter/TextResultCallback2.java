@@ -23,7 +23,7 @@ public final class TextResultCallback2 implements ApiService.ResponseCallback {
         // presenter. Empty results are skipped.
         String resultData = this.service.parseDataResponse(view, data);
         if (!TextUtils.isEmpty(resultData)) {
-            this.view.showResult(resultData);
+            this.view.onPasswordChanged(resultData);
         }
     }
 

@@ -23,7 +23,7 @@ public final class TextValueCallback implements ApiService.ResponseCallback {
         // results are skipped.
         String resultData = this.service.parseStringResponse(view, data);
         if (!TextUtils.isEmpty(resultData)) {
-            view.showValue(resultData);
+            view.onCodeSent(resultData);
         }
     }
 

@@ -20,7 +20,7 @@ public final class UploadCallback implements ApiService.ResponseCallback {
         public void onSuccess(String data) {
             FileUploadBean bean = new Gson().fromJson(data, FileUploadBean.class);
             if (bean.getCode() == 200) {
-                view.onFileUploaded(bean);
+                view.onImageUploaded(bean);
             } else {
                 // A non-200 reply with a null msg shows nothing.
                 String msg = bean.getMsg();
@@ -31,7 +31,7 @@ public final class UploadCallback implements ApiService.ResponseCallback {
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             view.showError(error);
             view.hideLoading();
         }

@@ -27,7 +27,7 @@ public final class UploadProgressCallback extends ResultCallback<HttpResultEntit
         // A body that turns into an empty string is not parsed or shown.
         if (!TextUtils.isEmpty(jsonString)) {
             FileUploadBean result = (FileUploadBean) Utils.fromJson(jsonString, FileUploadBean.class);
-            view.showUploadResult(result);
+            view.onVideoUploaded(result);
         }
     }
 
@@ -57,7 +57,7 @@ public final class UploadProgressCallback extends ResultCallback<HttpResultEntit
             int p = result.intValue();
             it.toString();
 
-            this.view.setProgress(p);
+            this.view.onVideoFileProgress(p);
         }
 
     }

@@ -23,7 +23,7 @@ public final class UploadResultCallback implements ApiService.ResponseCallback {
         // Code 200 means the upload succeeded. Other codes show the message only when it is not
         // null.
         if (uploadBean.getCode() == 200) {
-            this.view.showUploadSuccess(uploadBean);
+            this.view.onUploadSuccess(uploadBean);
         } else {
             String msg = uploadBean.getMsg();
             if (msg != null) {

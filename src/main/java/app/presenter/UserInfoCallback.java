@@ -22,7 +22,7 @@ public final class UserInfoCallback implements ApiService.ResponseCallback {
         UserInfoBean responseData = (new Gson()).fromJson(data, UserInfoBean.class);
         if (responseData != null) {
             // Only the user id reaches the view.
-            view.setUserId(responseData.getUser().getUserId());
+            view.onBoundCountChanged(responseData.getUser().getUserId());
         }
     }
 

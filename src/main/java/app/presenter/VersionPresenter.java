@@ -1,17 +1,17 @@
 package app.presenter;
 
 import app.api.ApiService;
-import app.api.VersionRepository;
+import app.api.StrApiRepository1;
 import app.view.HomeView;
 
 /**
- * Holds a VersionRepository for the home view. Detach runs the base detach, then drops it.
+ * Holds a StrApiRepository1 for the home view. Detach runs the base detach, then drops it.
  */
 public final class VersionPresenter extends BaseNetworkPresenter<HomeView> {
     public ApiService versionModel;
 
     public VersionPresenter() {
-        this.versionModel = new VersionRepository();
+        this.versionModel = new StrApiRepository1();
     }
 
     @Override

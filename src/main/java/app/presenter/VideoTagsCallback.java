@@ -33,12 +33,12 @@ public final class VideoTagsCallback implements ApiService.ResponseCallback {
                 // Gson would build generic maps instead of ExamVideoTagsBean items.
                 Type type = new VideoTagsTypeToken().getType();
                 List<ExamVideoTagsBean> result = new Gson().fromJson(resultData,type);
-                view.onVideoTags(result);
+                view.onTagsLoaded(result);
             }
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             view.showError(error);
             view.hideLoading();
         }

@@ -31,12 +31,12 @@ public final class WorkerInfoCallback implements ApiService.ResponseCallback {
                 // mismatched type throws ClassCastException.
                 WorkerInfoBean personInfo =
                         (WorkerInfoBean) Utils.fromJson2(resultData, WorkerInfoBean.class);
-                view.onWorkerInfo(personInfo);
+                view.showWorkerInfo(personInfo);
             }
         }
 
         @Override
-        public void onFailure(String error) {
+        public void onError(String error) {
             view.showError(error);
             view.hideLoading();
         }

@@ -9,4 +9,9 @@ public interface BaseView2 {
     void hideLoading();
 
     void showError(String error);
+
+    /** Screens that report errors under this name override it; by default it shows the error. */
+    default void onError(String error) {
+        showError(error);
+    }
 }

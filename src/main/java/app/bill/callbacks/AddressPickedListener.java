@@ -4,10 +4,10 @@ import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.ui.bill.AddOrUpdateBankAccountActivity;
 import com.mellezo.kdntfwb.weight.DesSelectLableView;
 
-import contract.OnAddressPickedListener;
-import entity.CityItem;
-import entity.DistrictItem;
-import entity.ProvinceItem;
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressPickedListener implements OnAddressPickedListener {
@@ -18,7 +18,7 @@ public final class AddressPickedListener implements OnAddressPickedListener {
     }
 
     @Override // OnAddressPickedListener
-    public void onAddressPicked(ProvinceItem province, CityItem city, DistrictItem district) {
+    public void onAddressPicked(ProvinceEntity province, CityEntity city, CountyEntity district) {
         if (province != null) {
             AddOrUpdateBankAccountActivity addOrUpdateBankAccountActivity = this.activity;
             String name = province.getName();

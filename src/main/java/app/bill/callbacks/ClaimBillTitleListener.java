@@ -6,13 +6,13 @@ import com.mellezo.kdntfwb.ui.bill.BillCdzClaimentActivity;
 import com.mellezo.kdntfwb.weight.TopTitleBar;
 
 import kotlin.jvm.internal.Intrinsics;
-import listener.LoadMoreListener;
-import refresh.RefreshView;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * The back button finishes the screen. Load-more requests the following page of claim records.
  */
-public final class ClaimBillTitleListener implements TopTitleBar.OnTopBarClickListener, LoadMoreListener {
+public final class ClaimBillTitleListener implements TopTitleBar.OnTopBarClickListener, OnLoadMoreListener {
     public final BillCdzClaimentActivity activity;
 
     public ClaimBillTitleListener(BillCdzClaimentActivity activity) {
@@ -27,8 +27,8 @@ public final class ClaimBillTitleListener implements TopTitleBar.OnTopBarClickLi
         this$0.finish();
     }
 
-    @Override // LoadMoreListener
-    public void onLoadMore(RefreshView refreshLayout) {
+    @Override // OnLoadMoreListener
+    public void onLoadMore(RefreshLayout refreshLayout) {
         BillCdzClaimentActivity this$0 = this.activity;
         int i = BillCdzClaimentActivity.NO_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

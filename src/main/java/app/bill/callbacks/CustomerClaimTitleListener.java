@@ -6,13 +6,13 @@ import com.mellezo.kdntfwb.ui.bill.BillCustomerClaimentActivity;
 import com.mellezo.kdntfwb.weight.TopTitleBar;
 
 import kotlin.jvm.internal.Intrinsics;
-import listener.LoadMoreListener;
-import refresh.RefreshView;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * The back button closes the screen. Load-more asks PunishDetailPresenter for one more page.
  */
-public final class CustomerClaimTitleListener implements TopTitleBar.OnTopBarClickListener, LoadMoreListener {
+public final class CustomerClaimTitleListener implements TopTitleBar.OnTopBarClickListener, OnLoadMoreListener {
     public final BillCustomerClaimentActivity activity;
 
     public CustomerClaimTitleListener(BillCustomerClaimentActivity activity) {
@@ -27,8 +27,8 @@ public final class CustomerClaimTitleListener implements TopTitleBar.OnTopBarCli
         this$0.finish();
     }
 
-    @Override // LoadMoreListener
-    public void onLoadMore(RefreshView refreshLayout) {
+    @Override // OnLoadMoreListener
+    public void onLoadMore(RefreshLayout refreshLayout) {
         BillCustomerClaimentActivity this$0 = this.activity;
         int i = BillCustomerClaimentActivity.NO_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

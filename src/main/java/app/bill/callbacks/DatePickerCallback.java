@@ -24,7 +24,7 @@ public final class DatePickerCallback implements ConfirmDialog.ConfirmListener {
     }
 
     @Override // ConfirmListener
-    public void openDatePicker() {
+    public void onCancel() {
         AddOrUpdateBankAccountActivity activity = this.activity;
         EditText it = this.text;
         Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -32,7 +32,7 @@ public final class DatePickerCallback implements ConfirmDialog.ConfirmListener {
     }
 
     @Override // ConfirmListener
-    public void refreshDateContent() {
+    public void onConfirm() {
         ((DesSelectLableView) this.activity.findViewByIdCached(R.id.selectIdDate)).setContent(this.activity.longTermText);
     }
 }

@@ -6,14 +6,14 @@ import com.mellezo.kdntfwb.ui.bill.BillDefectiveProductClaimentActivity;
 import com.mellezo.kdntfwb.weight.TopTitleBar;
 
 import kotlin.jvm.internal.Intrinsics;
-import listener.LoadMoreListener;
-import refresh.RefreshView;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * The back button finishes the activity. Load-more pulls the next page through
  * BuLiangPinPresenter.
  */
-public final class DefectiveProductTitleListener implements TopTitleBar.OnTopBarClickListener, LoadMoreListener {
+public final class DefectiveProductTitleListener implements TopTitleBar.OnTopBarClickListener, OnLoadMoreListener {
     public final BillDefectiveProductClaimentActivity activity;
 
     public DefectiveProductTitleListener(BillDefectiveProductClaimentActivity activity) {
@@ -28,8 +28,8 @@ public final class DefectiveProductTitleListener implements TopTitleBar.OnTopBar
         this$0.finish();
     }
 
-    @Override // LoadMoreListener
-    public void onLoadMore(RefreshView refreshLayout) {
+    @Override // OnLoadMoreListener
+    public void onLoadMore(RefreshLayout refreshLayout) {
         BillDefectiveProductClaimentActivity this$0 = this.activity;
         int i = BillDefectiveProductClaimentActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.bill.presenter.SubmitCallback;
 import app.bill.presenter.SubmitPresenter;
+import app.bill.view.SubmitView;
 import app.order.util.UiHelper;
 import app.view.BaseView2;
 import com.mellezo.kdntfwb.R;
@@ -43,15 +44,15 @@ public final class InvoiceClickListener implements View.OnClickListener {
                     params.put("workerInvoice", ((SmallPicSelectView) activity.findViewByIdCached(R.id.img)).getImgUrl());
                     SubmitPresenter presenter = (SubmitPresenter) activity.presenter;
                     // The view is held in a reference for the asynchronous callback
-                    kotlin.jvm.internal.Ref.ObjectRef<Object> viewRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
-                    Object view = presenter.getView();
+                    kotlin.jvm.internal.Ref.ObjectRef<SubmitView> viewRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
+                    SubmitView view = presenter.getView();
                     viewRef.element = view;
                     // The request goes out only when a request manager and a view exist and
                     // checkView passes; otherwise the click does nothing.
-                    if (presenter.requestManager != null && view != null
+                    if (presenter.requestHolder != null && view != null
                             && presenter.checkView((BaseView2) view, false)) {
-                        presenter.requestManager.execute(
-                                presenter.requestManager.apiService.submitInvoice(presenter.toRequestBody(params)),
+                        presenter.requestHolder.execute(
+                                presenter.requestHolder.apiService.uploadWorkerInvoice(presenter.toRequestBody(params)),
                                 new SubmitCallback(presenter, viewRef));
                     }
                 }

@@ -2,7 +2,7 @@ package app.bill.callbacks;
 
 import android.widget.TextView;
 
-import app.listener.TextSelectCallback;
+import app.callback.TextSelectCallback;
 import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.ui.bill.MyBillActivity;
 
@@ -19,7 +19,7 @@ public final class MyBillDateListener implements TextSelectCallback {
     }
 
     @Override
-    public void onDateChanged(final int value, final String dateStr) {
+    public void setValue(final int value, final String dateStr) {
         TextView textView = (TextView) activity.findViewByIdCached(R.id.tvMouthLable);
         textView.setText(dateStr);
 

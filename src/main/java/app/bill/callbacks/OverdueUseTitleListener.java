@@ -6,14 +6,14 @@ import com.mellezo.kdntfwb.ui.bill.BillCdzOverdueUseActivity;
 import com.mellezo.kdntfwb.weight.TopTitleBar;
 
 import kotlin.jvm.internal.Intrinsics;
-import listener.LoadMoreListener;
-import refresh.RefreshView;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * The back button closes the screen. Load-more fetches the next page through
  * PunishChaoQiZhengPresenter.
  */
-public final class OverdueUseTitleListener implements TopTitleBar.OnTopBarClickListener, LoadMoreListener {
+public final class OverdueUseTitleListener implements TopTitleBar.OnTopBarClickListener, OnLoadMoreListener {
     public final BillCdzOverdueUseActivity activity;
 
     public OverdueUseTitleListener(BillCdzOverdueUseActivity activity) {
@@ -28,8 +28,8 @@ public final class OverdueUseTitleListener implements TopTitleBar.OnTopBarClickL
         this$0.finish();
     }
 
-    @Override // LoadMoreListener
-    public void onLoadMore(RefreshView refreshLayout) {
+    @Override // OnLoadMoreListener
+    public void onLoadMore(RefreshLayout refreshLayout) {
         BillCdzOverdueUseActivity this$0 = this.activity;
         int i = BillCdzOverdueUseActivity.NO_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

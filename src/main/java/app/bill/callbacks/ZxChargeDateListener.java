@@ -3,7 +3,7 @@ package app.bill.callbacks;
 import android.widget.TextView;
 
 import app.bill.presenter.ZxChargePresenter;
-import app.listener.TextSelectCallback;
+import app.callback.TextSelectCallback;
 import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.ui.bill.BillZxChargePayHisListActivity;
 
@@ -20,7 +20,7 @@ public final class ZxChargeDateListener implements TextSelectCallback {
     }
 
     @Override
-    public void onDateChanged(final int value, final String dateStr) {
+    public void setValue(final int value, final String dateStr) {
         TextView tvDate = (TextView) activity.findViewByIdCached(R.id.tvDate);
         tvDate.setText(dateStr);
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.api.ApiService;
 import app.api.StrApiRepository1;
-import app.bill.view.BankAccountView;
+import billcontract.BankAccountView;
 import app.listener.Utils;
 import app.presenter.BaseNetworkPresenter;
 
@@ -28,13 +28,13 @@ public final class BankAccountPresenter extends BaseNetworkPresenter<BankAccount
             // This check never asks for a waiting dialog (false). On failure the view is told the
             // network is unavailable, while the other bill presenters return silently.
             if (!checkNetworkWithFlag(view.element, false)) {
-                view.element.onNetworkUnavailable();
+                view.element.showNetworkError();
                 return;
             }
             Intrinsics.checkNotNull(requestHolder);
             StrApiRepository1 repository = this.requestHolder;
             Intrinsics.checkNotNull(repository);
-            requestHolder.subscribe(repository.apiService.getBankAccount(code), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
+            requestHolder.subscribe(repository.apiService.fetchWorkerBill(code), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
                 @Override
                 public void onError(String error) {
                     Intrinsics.checkNotNullParameter(error, "error");

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.api.ApiService;
 import app.api.StrApiRepository1;
-import app.bill.view.BillOrderView;
+import billview.BillOrderView;
 import app.presenter.BaseNetworkPresenter;
 
 import com.google.gson.Gson;
@@ -37,7 +37,7 @@ public final class BillOrderPresenter extends BaseNetworkPresenter<BillOrderView
             Intrinsics.checkNotNull(requestHolder);
             StrApiRepository1 repository = this.requestHolder;
             Intrinsics.checkNotNull(repository);
-            requestHolder.subscribe(repository.apiService.getBillOrders(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
+            requestHolder.subscribe(repository.apiService.listWorkerSettlementOrders(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
                 @Override
                 public void onError(String error) {
                     Intrinsics.checkNotNullParameter(error, "error");
@@ -54,7 +54,7 @@ public final class BillOrderPresenter extends BaseNetworkPresenter<BillOrderView
                         // would not tell Gson what the list items are.
                         Type type = new BillOrderListToken().getType();
                         BaseListBean<BillOrderBean> bean = new Gson().fromJson(resultData, type);
-                        view.element.showBillOrders(bean);
+                        view.element.onListLoaded(bean);
                     }
                 }
             }));

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.api.ApiService;
 import app.api.StrApiRepository1;
-import app.bill.view.BuLiangPinView;
+import billview.BuLiangPinView;
 import app.presenter.BaseNetworkPresenter;
 
 import com.google.gson.Gson;
@@ -35,7 +35,7 @@ public final class BuLiangPinPresenter extends BaseNetworkPresenter<BuLiangPinVi
             Intrinsics.checkNotNull(requestHolder);
             StrApiRepository1 repository = this.requestHolder;
             Intrinsics.checkNotNull(repository);
-            requestHolder.subscribe(repository.apiService.getPunishReward(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
+            requestHolder.subscribe(repository.apiService.fetchSettlementDetail(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
                 @Override
                 public void onError(String error) {
                     Intrinsics.checkNotNullParameter(error, "error");
@@ -52,7 +52,7 @@ public final class BuLiangPinPresenter extends BaseNetworkPresenter<BuLiangPinVi
                     // reaches the view.
                     if(!TextUtils.isEmpty(resultData)) {
                         PunishRewardBean bean = new Gson().fromJson(resultData, PunishRewardBean.class);
-                        view.element.showBuLiangPinList( bean.getBuLiangPinFuList());
+                        view.element.onListLoaded( bean.getBuLiangPinFuList());
                     }
                 }
             }));

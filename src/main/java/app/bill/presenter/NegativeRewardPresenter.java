@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.api.ApiService;
 import app.api.StrApiRepository1;
-import app.bill.view.PositiveRewardView;
+import billview.PositiveRewardView;
 import app.presenter.BaseNetworkPresenter;
 
 import com.google.gson.Gson;
@@ -37,7 +37,7 @@ public final class NegativeRewardPresenter extends BaseNetworkPresenter<Positive
             Intrinsics.checkNotNull(requestHolder);
             StrApiRepository1 repository = this.requestHolder;
             Intrinsics.checkNotNull(repository);
-            requestHolder.subscribe(repository.apiService.getNegativeRewards(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
+            requestHolder.subscribe(repository.apiService.listWorkerAdditionalRecords(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
                 @Override
                 public void onError(String error) {
                     Intrinsics.checkNotNullParameter(error, "error");
@@ -54,7 +54,7 @@ public final class NegativeRewardPresenter extends BaseNetworkPresenter<Positive
                         // a non-empty parsed result is parsed and shown.
                         Type type = new NegativeRewardListToken().getType();
                         BaseListBean<NegativeRewardBean> bean = new Gson().fromJson(resultData, type);
-                        view.element.showRewards(bean);
+                        view.element.onListLoaded(bean);
                     }
                 }
             }));

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.api.ApiService;
 import app.api.StrApiRepository1;
-import app.bill.view.OtherRewardView;
+import k3.OtherRewardView;
 import app.presenter.BaseNetworkPresenter;
 
 import com.google.gson.Gson;
@@ -36,9 +36,9 @@ public final class OtherRewardPresenter extends BaseNetworkPresenter<OtherReward
             Intrinsics.checkNotNull(requestHolder);
             StrApiRepository1 repository = this.requestHolder;
             Intrinsics.checkNotNull(repository);
-            // This is the same getPunishReward endpoint the punish presenters use. Only the list
+            // This is the same fetchSettlementDetail endpoint the punish presenters use. Only the list
             // taken from the response differs, chosen by isFu.
-            requestHolder.subscribe(repository.apiService.getPunishReward(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
+            requestHolder.subscribe(repository.apiService.fetchSettlementDetail(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
                 @Override
                 public void onError(String error) {
                     Intrinsics.checkNotNullParameter(error, "error");
@@ -53,7 +53,7 @@ public final class OtherRewardPresenter extends BaseNetworkPresenter<OtherReward
                     if(!TextUtils.isEmpty(resultData)) {
                         PunishRewardBean bean = new Gson().fromJson(resultData, PunishRewardBean.class);
                         BaseListBean<OtherRewardBean> baseListBean = isFu ? bean.getOtherFuList() : bean.getOtherZhengList();
-                        view.element.showOtherRewards(baseListBean);
+                        view.element.onLoadList(baseListBean);
                     }
                 }
             }));

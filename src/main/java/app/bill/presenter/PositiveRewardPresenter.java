@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.api.ApiService;
 import app.api.StrApiRepository1;
-import app.bill.view.NegativeRewardView;
+import k3.NegativeRewardView;
 import app.presenter.BaseNetworkPresenter;
 
 import com.google.gson.Gson;
@@ -37,7 +37,7 @@ public final class PositiveRewardPresenter extends BaseNetworkPresenter<Negative
             Intrinsics.checkNotNull(requestHolder);
             StrApiRepository1 repository = this.requestHolder;
             Intrinsics.checkNotNull(repository);
-            requestHolder.subscribe(repository.apiService.getPositiveRewards(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
+            requestHolder.subscribe(repository.apiService.listWorkerCertificates(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
 
                 @Override
                 public void onError(String error) {
@@ -55,7 +55,7 @@ public final class PositiveRewardPresenter extends BaseNetworkPresenter<Negative
                         // a non-empty parsed result is parsed and shown.
                         Type type = new PositiveRewardListToken().getType();
                         BaseListBean<PositiveRewardBean> bean = new Gson().fromJson(resultData, type);
-                        view.element.showRewards(bean);
+                        view.element.onLoadList(bean);
                     }
                 }
             }));

@@ -33,7 +33,7 @@ public final class PunishChaoQiFuPresenter extends BaseNetworkPresenter<CdzClaim
             Intrinsics.checkNotNull(requestHolder);
             StrApiRepository1 repository = this.requestHolder;
             Intrinsics.checkNotNull(repository);
-            requestHolder.subscribe(repository.apiService.getPunishReward(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
+            requestHolder.subscribe(repository.apiService.fetchSettlementDetail(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
                 @Override
                 public void onError(String error) {
                     Intrinsics.checkNotNullParameter(error, "error");
@@ -49,7 +49,7 @@ public final class PunishChaoQiFuPresenter extends BaseNetworkPresenter<CdzClaim
                     String resultData = PunishChaoQiFuPresenter.this.parseStringResponse(view,data);
                     if(!TextUtils.isEmpty(resultData)) {
                         PunishRewardBean bean = new Gson().fromJson(resultData, PunishRewardBean.class);
-                        view.showChaoQiFuList(bean.getChaoQiElecFuList());
+                        view.showList(bean.getChaoQiElecFuList());
                     }
                 }
             }));

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.api.ApiService;
 import app.api.StrApiRepository1;
-import app.bill.view.OverdueUseView;
+import billview.OverdueUseView;
 import app.presenter.BaseNetworkPresenter;
 
 import com.google.gson.Gson;
@@ -19,7 +19,7 @@ public final class PunishChaoQiZhengPresenter extends BaseNetworkPresenter<Overd
     public StrApiRepository1 requestHolder = new StrApiRepository1(0);
 
     /**
-     * Sends the same getPunishReward request as the other punish presenters. This one shows only
+     * Sends the same fetchSettlementDetail request as the other punish presenters. This one shows only
      * the ChaoQiElecZheng list from the shared PunishRewardBean.
      */
     public final void loadPunishChaoQiZheng(Map<String, ? extends Object> params, boolean showWaitingDialog) {
@@ -35,7 +35,7 @@ public final class PunishChaoQiZhengPresenter extends BaseNetworkPresenter<Overd
             Intrinsics.checkNotNull(requestHolder);
             StrApiRepository1 repository = this.requestHolder;
             Intrinsics.checkNotNull(repository);
-            requestHolder.subscribe(repository.apiService.getPunishReward(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
+            requestHolder.subscribe(repository.apiService.fetchSettlementDetail(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
                 @Override
                 public void onError(String error) {
                     Intrinsics.checkNotNullParameter(error, "error");
@@ -50,7 +50,7 @@ public final class PunishChaoQiZhengPresenter extends BaseNetworkPresenter<Overd
                     // Empty or null parsed text skips both Gson parsing and the view call.
                     if(!TextUtils.isEmpty(resultData)) {
                         PunishRewardBean bean = new Gson().fromJson(resultData, PunishRewardBean.class);
-                        view.element.showChaoQiZhengList(bean.getChaoQiElecZhengList());
+                        view.element.showList(bean.getChaoQiElecZhengList());
                     }
                 }
             }));

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.api.ApiService;
 import app.api.StrApiRepository1;
-import app.bill.view.CustomerClaimentView;
+import billview.CustomerClaimentView;
 import app.presenter.BaseNetworkPresenter;
 
 import com.google.gson.Gson;
@@ -19,7 +19,7 @@ public final class PunishDetailPresenter extends BaseNetworkPresenter<CustomerCl
     public StrApiRepository1 requestHolder = new StrApiRepository1(0);
 
     /**
-     * Sends the shared getPunishReward request, with the JSON body built from params. The request
+     * Sends the shared fetchSettlementDetail request, with the JSON body built from params. The request
      * is skipped after detach or when no view is attached.
      */
     public final void loadPunishDetail(Map<String, ? extends Object> params, boolean showWaitingDialog) {
@@ -35,7 +35,7 @@ public final class PunishDetailPresenter extends BaseNetworkPresenter<CustomerCl
             Intrinsics.checkNotNull(requestHolder);
             StrApiRepository1 repository = this.requestHolder;
             Intrinsics.checkNotNull(repository);
-            requestHolder.subscribe(repository.apiService.getPunishReward(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
+            requestHolder.subscribe(repository.apiService.fetchSettlementDetail(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
                 @Override
                 public void onError(String error) {
                     Intrinsics.checkNotNullParameter(error, "error");
@@ -51,7 +51,7 @@ public final class PunishDetailPresenter extends BaseNetworkPresenter<CustomerCl
                     // message, then hide the loader.
                     if(!TextUtils.isEmpty(resultData)) {
                         PunishRewardBean bean = new Gson().fromJson(resultData, PunishRewardBean.class);
-                        view.element.showPunishDetail( null);
+                        view.element.showList( null);
                     }
                 }
             }));

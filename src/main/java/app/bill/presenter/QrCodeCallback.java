@@ -26,7 +26,7 @@ public final class QrCodeCallback implements ApiService.ResponseCallback {
         // reaches no view method.
         if(!TextUtils.isEmpty(resultData)) {
             QrCodeView qrCodeView = view.element;
-            qrCodeView.showQrCode(String.valueOf(resultData));
+            qrCodeView.onSubmitSuccess(String.valueOf(resultData));
         }
     }
 

@@ -33,15 +33,15 @@ public final class QrUrlCallback extends ResultCallback<ResponseBody> {
                 Gson gson = new Gson();
                 QRUrlBean qrUrlBean = gson.fromJson(responseMsg, QRUrlBean.class);
                 // Codes 200 and 0 both count as success and make no view call here. Any other
-                // code, such as 500, passes msg to onQrUrlError.
+                // code, such as 500, passes msg to onError.
                 if (qrUrlBean.getCode() !=200 && qrUrlBean.getCode() !=0 ){
-                    this.view.onQrUrlError(qrUrlBean.getMsg());
+                    this.view.onError(qrUrlBean.getMsg());
                 }
 
             }
         } catch (Exception e) {
             // a body that cannot be read as a JSON result is handed over as raw bytes
-            this.view.showQrCodeImage(bytes);
+            this.view.showQrCode(bytes);
         }
     }
 

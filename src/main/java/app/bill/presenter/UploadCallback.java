@@ -30,7 +30,7 @@ public final class UploadCallback implements ApiService.ResponseCallback {
         if(!TextUtils.isEmpty(resultData)) {
             UploadView uploadView = view.element;
             Intrinsics.checkNotNull(resultData);
-            uploadView.onUploadSuccess(resultData);
+            uploadView.onSaveSuccess(resultData);
         }
     }
 

@@ -36,7 +36,7 @@ public final class ZxChargePresenter extends BaseNetworkPresenter<ZxChargeView> 
             Intrinsics.checkNotNull(requestHolder);
             StrApiRepository1 repository = this.requestHolder;
             Intrinsics.checkNotNull(repository);
-            requestHolder.subscribe(repository.apiService.getZxCharges(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
+            requestHolder.subscribe(repository.apiService.listWorkerAddFeeBills(buildJsonBody(params)), (ApiService.ResponseCallback)(new ApiService.ResponseCallback() {
 
                 @Override
                 public void onError(String error) {

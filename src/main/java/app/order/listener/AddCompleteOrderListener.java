@@ -26,8 +26,8 @@ import java.util.List;
  * AddCompleteOrderActivity 的监听器，kind 用于区分具体是哪个选择/拍照控件
  */
 public final class AddCompleteOrderListener
-        implements CameraImgSelectView.ImageSelectListener,
-        DesSelectLableView.LabelSelectListener,
+        implements CameraImgSelectView.CameraImagesSelectListener,
+        DesSelectLableView.OnLableSelectListener,
         RadioBtnView.OnCheckedChangeListener {
 
     /**
@@ -49,14 +49,14 @@ public final class AddCompleteOrderListener
         AddCompleteOrderActivity i = activity;
         // Checking shows only spanTbw and leaves llTbw as it is. Unchecking hides both.
         if (isChecked) {
-            ((SpanTvLableView) i.findCachedViewById(R.id.spanTbw)).setVisibility(View.VISIBLE);
+            ((SpanTvLableView) i.findViewByIdCached(R.id.spanTbw)).setVisibility(View.VISIBLE);
         } else {
-            ((LinearLayout) i.findCachedViewById(R.id.llTbw)).setVisibility(View.GONE);
-            ((SpanTvLableView) i.findCachedViewById(R.id.spanTbw)).setVisibility(View.GONE);
+            ((LinearLayout) i.findViewByIdCached(R.id.llTbw)).setVisibility(View.GONE);
+            ((SpanTvLableView) i.findViewByIdCached(R.id.spanTbw)).setVisibility(View.GONE);
         }
     }
 
-    // ── CameraImgSelectView.ImageSelectListener ───────────────────────
+    // ── CameraImgSelectView.CameraImagesSelectListener ───────────────────────
     @Override
     public void onCameraSelected() {
         AddCompleteOrderActivity i = activity;
@@ -117,7 +117,7 @@ public final class AddCompleteOrderListener
         }
     }
 
-    // ── DesSelectLableView.LabelSelectListener ────────────────────────
+    // ── DesSelectLableView.OnLableSelectListener ────────────────────────
     @Override
     public void onLabelSelected(EditText editText) {
         AddCompleteOrderActivity i = activity;
@@ -128,7 +128,7 @@ public final class AddCompleteOrderListener
                 typePicker.setData(typeList);
                 typePicker.setTitle("");
                 typePicker.setDefaultPosition(0);
-                typePicker.k(260);
+                typePicker.setHeight(260);
                 // The picked position is read back against the same typeList instance, so the list
                 // must not change while the picker is open.
                 typePicker.setOnOptionPickedListener(new OptionPickedListener(typeList, i, 4));

@@ -19,8 +19,8 @@ import java.util.ArrayList;
  */
 public final class AddSurveyInfoListener
         implements RadioBtnView.OnCheckedChangeListener,
-        DesSelectLableView.LabelSelectListener,
-        CameraImgSelectView.ImageSelectListener {
+        DesSelectLableView.OnLableSelectListener,
+        CameraImgSelectView.CameraImagesSelectListener {
 
     /**
      * kind 1 opens the parking-status picker and kind 2 the charging-code dialog. Any other label
@@ -40,7 +40,7 @@ public final class AddSurveyInfoListener
     public void onCheckedChanged(boolean isChecked) {
         // Only dsBzTime is toggled. Its content is kept when hidden.
         AddSurveyInfoActivity i = activity;
-        ((DesSelectLableView) i.findCachedViewById(R.id.dsBzTime))
+        ((DesSelectLableView) i.findViewByIdCached(R.id.dsBzTime))
                 .setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 

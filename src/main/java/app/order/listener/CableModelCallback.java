@@ -6,7 +6,7 @@ import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.ui.order.AddOffLineCompleteOrderActivity;
 import com.mellezo.kdntfwb.weight.DesBlackLableView;
 
-import app.common.callback.TextSelectCallback;
+import app.callback.TextSelectCallback;
 
 public final class CableModelCallback implements TextSelectCallback {
     public final EditText editText;
@@ -22,7 +22,7 @@ public final class CableModelCallback implements TextSelectCallback {
      * or index.
      */
     @Override
-    public void onTextSelected(int index, String value) {
+    public void setValue(int index, String value) {
         editText.setText(value);
         ((DesBlackLableView) this.activity.findViewByIdCached(R.id.tbnxlGG)).setContent("ZC-YJV-3*6mm²");
     }

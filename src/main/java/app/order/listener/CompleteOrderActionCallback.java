@@ -16,7 +16,7 @@ import com.mellezo.kdntfwb.weight.DesSelectLableView;
 import com.mellezo.kdntfwb.weight.GroupCameraImgSelectView;
 
 import kotlin.jvm.internal.Intrinsics;
-import picker.OptionPickedListener;
+import app.picker.OptionPickedListener;
 import app.quiz.dialog.ChargingCodeSearchDialog;
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.OrderPresenter;
@@ -191,7 +191,7 @@ public final class CompleteOrderActionCallback implements CameraImgSelectView.Ca
             case 14: {
                 AddCompleteOrderActivity owner = activity;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                UiHelper.showOptionPicker(owner, OrderUtils.getExpressCompanies(), "", new PickedTextSetter(editText));
+                UiHelper.showOptionPicker(owner, OrderUtils.getExpressCompanies(), "", new EditTextSetter(editText));
                 break;
             }
             case 15: {
@@ -217,7 +217,7 @@ public final class CompleteOrderActionCallback implements CameraImgSelectView.Ca
                 arrayList.add("普通土路");
                 arrayList.add("硬质路面");
                 arrayList.add("柏油路面");
-                UiHelper.showOptionPicker(owner, arrayList, "", new RoadTypeTextSetter(editText));
+                UiHelper.showOptionPicker(owner, arrayList, "", new EditTextSetter(editText));
                 break;
             }
             case 17: {
@@ -286,7 +286,7 @@ public final class CompleteOrderActionCallback implements CameraImgSelectView.Ca
             HashMap<String, Object> buildSubmitParams = owner.buildSubmitParams();
             BaseNetworkPresenter baseNetworkPresenter = owner.presenter;
             Intrinsics.checkNotNull(baseNetworkPresenter);
-            ((OrderPresenter) baseNetworkPresenter).submit(buildSubmitParams);
+            ((OrderPresenter) baseNetworkPresenter).submitOrder(buildSubmitParams);
         }
     }
 }

@@ -8,10 +8,10 @@ import com.mellezo.kdntfwb.ui.order.AddCompleteOrderActivity;
 import com.mellezo.kdntfwb.weight.DesBlackLableView;
 import com.mellezo.kdntfwb.weight.DesSelectLableView;
 
-import app.api.ApiRepository;
+import app.api.StrApiRepository1;
 import app.api.StringCallbackSubscriber;
-import app.callback.ImagePathCallback;
-import app.dialog.ConfirmDialog;
+import callback.ImagePathCallback;
+import dialog.ConfirmDialog;
 import app.order.util.UiHelper;
 import app.presenter.OrderPresenter;
 import app.presenter.ParsedStringCallback;
@@ -37,7 +37,7 @@ public final class CompleteOrderSubmitListener implements ImagePathCallback, Con
     }
 
     @Override
-    public void onImagePath(String imgPath) {
+    public void onPathSelected(String imgPath) {
         activity.uploadLocationImage(imgPath);
     }
 
@@ -46,8 +46,8 @@ public final class CompleteOrderSubmitListener implements ImagePathCallback, Con
         String elecInNewNo = cdzInfo.getElecInNewNo();
         AddCompleteOrderActivity i = activity;
         String className = i.className;
-        ((DesSelectLableView) i.findCachedViewById(R.id.dlCdzbm)).setContent(elecInNewNo);
-        ((DesBlackLableView) i.findCachedViewById(R.id.dlCdzName)).setContent(cdzInfo.getElecName());
+        ((DesSelectLableView) i.findViewByIdCached(R.id.dlCdzbm)).setContent(elecInNewNo);
+        ((DesBlackLableView) i.findViewByIdCached(R.id.dlCdzName)).setContent(cdzInfo.getElecName());
         // elecId is kept on the activity and read later by the submit and offline-save code, not
         // taken from the views.
         i.elecId = cdzInfo.getId();
@@ -85,10 +85,10 @@ public final class CompleteOrderSubmitListener implements ImagePathCallback, Con
         RequestBody submitBody = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), submitJson);
 
-        ApiRepository repository = (ApiRepository) orderPresenter.repository;
+        StrApiRepository1 repository = (StrApiRepository1) orderPresenter.repository;
         Objects.requireNonNull(repository);
         repository.request(
-                repository.apiService.saveCompleteOrder(submitBody),
+                repository.apiService.saveOrderCompletionBase(submitBody),
                 new StringCallbackSubscriber(new ParsedStringCallback(orderPresenter, view)));
     }
 

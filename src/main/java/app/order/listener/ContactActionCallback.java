@@ -11,7 +11,7 @@ import app.order.util.UiHelper;
 /**
  * AddContactActivity 的标签与拍照回调，持有页面引用实现接口。
  */
-public final class ContactActionCallback implements DesSelectLableView.LabelSelectListener, CameraImgSelectView.ImageSelectListener {
+public final class ContactActionCallback implements DesSelectLableView.OnLableSelectListener, CameraImgSelectView.CameraImagesSelectListener {
 
     private final AddContactActivity activity;
 
@@ -29,11 +29,11 @@ public final class ContactActionCallback implements DesSelectLableView.LabelSele
     /* 拍照 */
     @Override
     public void onCameraSelected() {
-        // Both flags are cleared before pickingXc is set, so exactly one flag is set when the
+        // Both flags are cleared before stuffPending is set, so exactly one flag is set when the
         // single image comes back.
-        activity.pickingXc = false;
-        activity.pickingGzdz = false;
-        activity.pickingXc = true;
-        activity.openImagePicker(1);
+        activity.stuffPending = false;
+        activity.circuitPending = false;
+        activity.stuffPending = true;
+        activity.checkStoragePermissionAndOpenGallery(1);
     }
 }

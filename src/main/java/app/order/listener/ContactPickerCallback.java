@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * AddContactActivity 的标签与拍照回调。
  * type: 0 标签点击交给 UiHelper.showDatimePicker / 其他 标签点击弹出选项选择器。
  */
-public final class ContactPickerCallback implements DesSelectLableView.LabelSelectListener, CameraImgSelectView.ImageSelectListener {
+public final class ContactPickerCallback implements DesSelectLableView.OnLableSelectListener, CameraImgSelectView.CameraImagesSelectListener {
 
     private final int type;
     private final AddContactActivity activity;
@@ -26,7 +26,7 @@ public final class ContactPickerCallback implements DesSelectLableView.LabelSele
         this.activity = activity;
     }
 
-    /** LabelSelectListener */
+    /** OnLableSelectListener */
     @Override
     public void onLabelSelected(android.widget.EditText editText) {
         // Type 0 opens a date-time picker on the tapped field. Any other type offers four fixed
@@ -45,7 +45,7 @@ public final class ContactPickerCallback implements DesSelectLableView.LabelSele
                 picker.setData(options);
                 picker.setTitle("");
                 picker.setDefaultPosition(0);
-                picker.k(180);
+                picker.setHeight(180);
                 // The picked option goes to OptionPickedListener with code 6. It is not written
                 // into editText here.
                 picker.setOnOptionPickedListener(new OptionPickedListener(options, activity, 6));
@@ -54,14 +54,14 @@ public final class ContactPickerCallback implements DesSelectLableView.LabelSele
         }
     }
 
-    /** ImageSelectListener */
+    /** CameraImagesSelectListener */
     @Override
     public void onCameraSelected() {
-        // Both picking flags are cleared first, so only pickingGzdz is set when the single image
+        // Both picking flags are cleared first, so only circuitPending is set when the single image
         // comes back.
-        activity.pickingXc = false;
-        activity.pickingGzdz = false;
-        activity.pickingGzdz = true;
-        activity.openImagePicker(1);
+        activity.stuffPending = false;
+        activity.circuitPending = false;
+        activity.circuitPending = true;
+        activity.checkStoragePermissionAndOpenGallery(1);
     }
 }

@@ -2,7 +2,7 @@ package app.order.listener;
 
 import android.widget.EditText;
 
-import callback.TextSelectCallback;
+import app.callback.TextSelectCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EditTextSetter implements TextSelectCallback {
@@ -12,7 +12,7 @@ public final class EditTextSetter implements TextSelectCallback {
     }
 
     @Override
-    public void onTextSelected(int index, String text) {
+    public void setValue(int index, String text) {
         // Null text throws here; the index is ignored and only the text reaches the field.
         Intrinsics.checkNotNullParameter(text, "value");
         etdz.setText(text);

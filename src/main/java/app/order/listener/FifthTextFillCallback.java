@@ -2,7 +2,7 @@ package app.order.listener;
 
 import android.widget.EditText;
 
-import app.common.callback.TextSelectCallback;
+import app.callback.TextSelectCallback;
 
 /** Sets the selected value into the target EditText. */
 public final class FifthTextFillCallback implements TextSelectCallback {
@@ -16,7 +16,7 @@ public final class FifthTextFillCallback implements TextSelectCallback {
      * The index is ignored, and any text already in the field is replaced.
      */
     @Override
-    public void onTextSelected(int index, String value) {
+    public void setValue(int index, String value) {
         this.editText.setText(value);
     }
 }

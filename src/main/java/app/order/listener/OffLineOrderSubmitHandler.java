@@ -42,11 +42,11 @@ public final class OffLineOrderSubmitHandler implements ConfirmDialog.ConfirmLis
     }
 
     @Override
-    public void onDismiss() {
+    public void onCancel() {
     }
 
     @Override
-    public void onSubmit() {
+    public void onConfirm() {
         AddOffLineCompleteOrderActivity activity = this.activity;
         // Holds the first validation message; stays null when every check passes
         String str = null;
@@ -153,7 +153,7 @@ public final class OffLineOrderSubmitHandler implements ConfirmDialog.ConfirmLis
             // and stored as epoch milliseconds, e.g. 1.5 s past the epoch is stored as 1500.
             this.activity.orderBean.setCompleteTime(TextUtils.isEmpty(((DesSelectLableView) this.activity.findViewByIdCached(R.id.dlAzTime)).getContent()) ? 0L : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE).parse(((DesSelectLableView) this.activity.findViewByIdCached(R.id.dlAzTime)).getContent()).getTime());
         } catch (ParseException e) {
-            // The ParseException escapes onSubmit unchecked. Nothing has been written to orderBean
+            // The ParseException escapes onConfirm unchecked. Nothing has been written to orderBean
             // before this point.
             throw sneakyThrow(e);
         }

@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import com.mellezo.kdntfwb.ui.order.AddOffLineCompleteOrderActivity;
 
-import callback.TextSelectCallback;
+import app.callback.TextSelectCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OfflineEditTextSetter implements TextSelectCallback {
@@ -17,7 +17,7 @@ public final class OfflineEditTextSetter implements TextSelectCallback {
     }
 
     @Override
-    public void onTextSelected(int index, String text) {
+    public void setValue(int index, String text) {
         Intrinsics.checkNotNullParameter(text, "value");
         etdz.setText(text);
         // Stores the picked index plus one, so picking entry 0 sets pageIndex to 1.

@@ -14,8 +14,8 @@ import com.mellezo.kdntfwb.weight.GroupCameraImgSelectView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.order.dialog.OptionPickedListener;
-import app.order.picker.LineMaterialPickedListener;
+import app.picker.OptionPickedListener;
+import app.selector.LineMaterialPickedListener;
 import app.order.util.OrderUtils;
 import app.order.util.UiHelper;
 
@@ -54,7 +54,7 @@ public final class OfflineOrderFieldListener
 
                 picker.setTitle("");
                 picker.setDefaultPosition(0);
-                picker.k(260);
+                picker.setHeight(260);
                 picker.setOnOptionPickedListener(new OptionPickedListener(list, owner, 8));
                 picker.show();
                 break;
@@ -111,7 +111,7 @@ public final class OfflineOrderFieldListener
                 ArrayList<String> list = new ArrayList<>();
                 list.add("墙体厚度≤40cm");
                 list.add("墙体厚度＞40cm");
-                UiHelper.showOptionPicker(owner, list, "", new SubmitResultCallback(editText));
+                UiHelper.showOptionPicker(owner, list, "", new EditTextSetter(editText));
                 break;
             }
             // Any kind not listed above lands here. Labels are built the same way as for kind 10,
@@ -156,58 +156,58 @@ public final class OfflineOrderFieldListener
         AddOffLineCompleteOrderActivity owner = this.activity;
         switch (this.kind) {
             case 16:
-                owner.resetPickingFlags();
+                owner.resetPickFlags();
                 owner.pickingAzLine = true;
                 owner.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 17:
-                owner.resetPickingFlags();
+                owner.resetPickFlags();
                 owner.pickingLineEnd = true;
                 owner.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 1:
-                owner.resetPickingFlags();
+                owner.resetPickFlags();
                 owner.pickingMt = true;
                 owner.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 2:
-                owner.resetPickingFlags();
+                owner.resetPickFlags();
                 owner.pickingAddFee = true;
                 owner.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 3:
-                owner.resetPickingFlags();
+                owner.resetPickFlags();
                 owner.pickingGroundVoltage = true;
                 owner.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 4:
-                owner.resetPickingFlags();
+                owner.resetPickFlags();
                 owner.pickingLoadConfirmation = true;
                 owner.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 5:
-                owner.resetPickingFlags();
+                owner.resetPickFlags();
                 owner.pickingFireZeroResistance = true;
                 owner.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 6:
-                owner.resetPickingFlags();
+                owner.resetPickFlags();
                 owner.pickingFireGroundResistance = true;
                 owner.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 7:
-                owner.resetPickingFlags();
+                owner.resetPickFlags();
                 owner.pickingFireGroundVoltage = true;
                 owner.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 8:
-                owner.resetPickingFlags();
+                owner.resetPickFlags();
                 owner.pickingGroundWire = true;
                 owner.checkStoragePermissionAndOpenGallery(1);
                 break;
             // Any kind other than 1 to 8, 16 and 17 lands here.
             default:
-                owner.resetPickingFlags();
+                owner.resetPickFlags();
                 owner.pickingElecLine = true;
                 owner.checkStoragePermissionAndOpenGallery(1);
         }
@@ -223,7 +223,7 @@ public final class OfflineOrderFieldListener
         AddOffLineCompleteOrderActivity owner = this.activity;
         // The same reset-then-set order as onCameraSelected leaves pickingAddMore as the flag set
         // last.
-        owner.resetPickingFlags();
+        owner.resetPickFlags();
         owner.pickingAddMore = true;
         // At most five extra images can be attached in total
         owner.checkStoragePermissionAndOpenGallery(5 - ((GroupCameraImgSelectView) owner.findViewByIdCached(R.id.gisAddMore)).getImagePaths().size());

@@ -28,9 +28,9 @@ import java.util.Collection;
  * AddOffLineCompleteOrderActivity 的拍照、标签、图片组与开关回调。
  * type 决定拍照与标签点击时走哪个分支。
  */
-public final class OfflineOrderOptionsCallback implements CameraImgSelectView.ImageSelectListener,
-        DesSelectLableView.LabelSelectListener,
-        GroupCameraImgSelectView.GroupImageSelectListener,
+public final class OfflineOrderOptionsCallback implements CameraImgSelectView.CameraImagesSelectListener,
+        DesSelectLableView.OnLableSelectListener,
+        GroupCameraImgSelectView.OnImageSelectListener,
         RadioBtnView.OnCheckedChangeListener {
     private final int type;
     private final AddOffLineCompleteOrderActivity activity;
@@ -48,74 +48,74 @@ public final class OfflineOrderOptionsCallback implements CameraImgSelectView.Im
     public void onCameraSelected() {
         // Every branch resets all picking flags before setting one, so the returned image goes to
         // exactly one slot. Only type 0 uses the camera with a result callback. Types not listed,
-        // such as 5 or 9, fall to pickingOtherPhoto.
+        // such as 5 or 9, fall to pickingElecNo.
         switch (type) {
             case 0:
-                activity.resetPickingFlags();
+                activity.resetPickFlags();
                 activity.pickingZhUser = true;
-                activity.openCamera2(new OfflineOrderResultCallback(activity));
+                activity.openCamera2(new OrderElecCallback(activity));
                 break;
             case 1:
-                activity.resetPickingFlags();
+                activity.resetPickFlags();
                 activity.pickingWxNo = true;
-                activity.openImagePicker(1);
+                activity.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 2:
-                activity.resetPickingFlags();
+                activity.resetPickFlags();
                 activity.pickingZeroVoltage = true;
-                activity.openImagePicker(1);
+                activity.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 3:
-                activity.resetPickingFlags();
+                activity.resetPickFlags();
                 activity.pickingDisclaimers = true;
-                activity.openImagePicker(1);
+                activity.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 4:
-                activity.resetPickingFlags();
+                activity.resetPickFlags();
                 activity.pickingPowerSupply = true;
-                activity.openImagePicker(1);
+                activity.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 6:
-                activity.resetPickingFlags();
+                activity.resetPickFlags();
                 activity.pickingFireZeroVoltage = true;
-                activity.openImagePicker(1);
+                activity.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 7:
-                activity.resetPickingFlags();
+                activity.resetPickFlags();
                 activity.pickingZeroGroundVoltage = true;
-                activity.openImagePicker(1);
+                activity.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 8:
-                activity.resetPickingFlags();
+                activity.resetPickFlags();
                 activity.pickingTrialCharge = true;
-                activity.openImagePicker(1);
+                activity.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 15:
-                activity.resetPickingFlags();
+                activity.resetPickFlags();
                 activity.pickingAzConfirm = true;
-                activity.openImagePicker(1);
+                activity.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 16:
-                activity.resetPickingFlags();
+                activity.resetPickFlags();
                 activity.pickingLineStart = true;
-                activity.openImagePicker(1);
+                activity.checkStoragePermissionAndOpenGallery(1);
                 break;
             default:
-                activity.resetPickingFlags();
-                activity.pickingOtherPhoto = true;
-                activity.openImagePicker(1);
+                activity.resetPickFlags();
+                activity.pickingElecNo = true;
+                activity.checkStoragePermissionAndOpenGallery(1);
                 break;
         }
     }
 
     @Override
     public void onImageSelected(int canSelectNum) {
-        activity.resetPickingFlags();
+        activity.resetPickFlags();
         // The limit ignores canSelectNum and comes from gisAddRoads. With 2 paths already held,
         // the picker allows 3. With 5 or more, the value is zero or negative.
         activity.pickingAddRoads = true;
         // 最多 5 张，减去已选的数量
-        activity.openImagePicker(5 - ((GroupCameraImgSelectView) activity.findViewByIdCached(R.id.gisAddRoads)).getImagePaths().size());
+        activity.checkStoragePermissionAndOpenGallery(5 - ((GroupCameraImgSelectView) activity.findViewByIdCached(R.id.gisAddRoads)).getImagePaths().size());
     }
 
     @Override
@@ -137,8 +137,8 @@ public final class OfflineOrderOptionsCallback implements CameraImgSelectView.Im
                         ceSearchDialog.recyclerView.setAdapter(ceSearchDialog.adapter);
                         ceSearchDialog.adapter.setOnSureClickListener(new OfflineElecSelectForwarder(ceSearchDialog));
                     }
-                    // The confirmed pile goes back to the page through OfflineOrderResultCallback.
-                    ceSearchDialog.setOnSureListener(new OfflineOrderResultCallback(activity));
+                    // The confirmed pile goes back to the page through OrderElecCallback.
+                    ceSearchDialog.setOnSureListener(new OrderElecCallback(activity));
                     ceSearchDialog.show();
                 } else {
                     activity.showToast("暂无充电桩库存");
@@ -150,7 +150,7 @@ public final class OfflineOrderOptionsCallback implements CameraImgSelectView.Im
                 ArrayList<String> type = new ArrayList<>();
                 type.add("IP30 PZ30-6");
                 type.add("IP55 304不锈钢或PC塑料材质");
-                UiHelper.showOptionPicker(activity, type, "", new ProtectionLevelTextSetter(editText));
+                UiHelper.showOptionPicker(activity, type, "", new EditTextSetter(editText));
                 break;
             case 12:
                 ArrayList<String> cableTypes = new ArrayList<>();
@@ -158,19 +158,19 @@ public final class OfflineOrderOptionsCallback implements CameraImgSelectView.Im
                 cableTypes.add("ZC-YJV-3*10mm" + '\u00b2');
                 cableTypes.add("ZC-YJV-3*16mm" + '\u00b2');
 
-                UiHelper.showOptionPicker(activity, cableTypes, "", new CableSpecTextSetter(editText));
+                UiHelper.showOptionPicker(activity, cableTypes, "", new EditTextSetter(editText));
                 break;
             case 13:
                 ArrayList<String> roadTypes = new ArrayList<>();
                 roadTypes.add("普通土路");
                 roadTypes.add("硬质路面");
                 roadTypes.add("柏油路面");
-                UiHelper.showOptionPicker(activity, roadTypes, "", new RoadTypeTextSetter(editText));
+                UiHelper.showOptionPicker(activity, roadTypes, "", new EditTextSetter(editText));
                 break;
             default:
                 // All other types choose a score. The listener also gets the page, so it can
                 // record the pick there as well.
-                UiHelper.showOptionPicker(activity, OrderUtils.getScoreOptions(), "", new OfflineIndexedTextSelectListener(editText, activity));
+                UiHelper.showOptionPicker(activity, OrderUtils.getScoreOptions(), "", new OfflineEditTextSetter(editText, activity));
                 break;
         }
     }

@@ -13,7 +13,7 @@ import com.mellezo.kdntfwb.weight.DesInputLableView;
 import com.mellezo.kdntfwb.weight.DesSelectLableView;
 import com.mellezo.kdntfwb.weight.GroupCameraImgSelectView;
 
-import app.dialog.ConfirmDialog;
+import dialog.ConfirmDialog;
 import app.listener.Utils;
 import app.order.util.OffLineHelper;
 
@@ -45,10 +45,10 @@ public final class OfflineOrderSaveListener implements ConfirmDialog.ConfirmList
             offLineOrderBean = new OffLineOrderBean();
             offLineOrderBean.setId(i.orderId);
         }
-        offLineOrderBean.setContactName(((DesBlackLableView) i.findCachedViewById(R.id.dlName)).getContent());
-        offLineOrderBean.setContactMobile(((DesBlackLableView) i.findCachedViewById(R.id.dlPhone)).getContent());
-        offLineOrderBean.setVin(((DesBlackLableView) i.findCachedViewById(R.id.dlVin)).getContent());
-        String azCompleteTime = ((DesSelectLableView) i.findCachedViewById(R.id.dlAzTime)).getContent();
+        offLineOrderBean.setContactName(((DesBlackLableView) i.findViewByIdCached(R.id.dlName)).getContent());
+        offLineOrderBean.setContactMobile(((DesBlackLableView) i.findViewByIdCached(R.id.dlPhone)).getContent());
+        offLineOrderBean.setVin(((DesBlackLableView) i.findViewByIdCached(R.id.dlVin)).getContent());
+        String azCompleteTime = ((DesSelectLableView) i.findViewByIdCached(R.id.dlAzTime)).getContent();
         // An empty time, or one parseTime returns null for, leaves completeTime as it was on the
         // reused or new bean. The text must match "yyyy-MM-dd HH:mm:ss".
         Number parseAzTime = TextUtils.isEmpty(azCompleteTime) ? null
@@ -57,58 +57,58 @@ public final class OfflineOrderSaveListener implements ConfirmDialog.ConfirmList
             offLineOrderBean.setCompleteTime(parseAzTime.longValue());
         }
 
-        offLineOrderBean.setGetElecType(((DesSelectLableView) i.findCachedViewById(R.id.dlQdType)).getContent());
+        offLineOrderBean.setGetElecType(((DesSelectLableView) i.findViewByIdCached(R.id.dlQdType)).getContent());
         // An empty fee is stored as 0. Any non-integer text, such as "12.5", makes
         // Integer.parseInt throw NumberFormatException and stops the save.
-        offLineOrderBean.setAddFee(TextUtils.isEmpty(((DesInputLableView) i.findCachedViewById(R.id.dlZxfy)).getContent()) ? 0
-                : Integer.parseInt(((DesInputLableView) i.findCachedViewById(R.id.dlZxfy)).getContent()));
+        offLineOrderBean.setAddFee(TextUtils.isEmpty(((DesInputLableView) i.findViewByIdCached(R.id.dlZxfy)).getContent()) ? 0
+                : Integer.parseInt(((DesInputLableView) i.findViewByIdCached(R.id.dlZxfy)).getContent()));
         // The ids come from activity fields set by the pickers, not from the views.
         offLineOrderBean.setElecId(i.elecId);
-        offLineOrderBean.setElecName(((DesBlackLableView) i.findCachedViewById(R.id.dlCdzName)).getContent());
-        offLineOrderBean.setElecInNewNo(((DesSelectLableView) i.findCachedViewById(R.id.dlCdzbm)).getContent());
+        offLineOrderBean.setElecName(((DesBlackLableView) i.findViewByIdCached(R.id.dlCdzName)).getContent());
+        offLineOrderBean.setElecInNewNo(((DesSelectLableView) i.findViewByIdCached(R.id.dlCdzbm)).getContent());
 
-        offLineOrderBean.setMaterialLineType(((DesSelectLableView) i.findCachedViewById(R.id.dlClLineType)).getContent());
-        offLineOrderBean.setMaterialLineBrand(((DesBlackLableView) i.findCachedViewById(R.id.dlClLineBrand)).getContent());
-        offLineOrderBean.setMaterialLineRule(((DesBlackLableView) i.findCachedViewById(R.id.dlClLineGg)).getContent());
+        offLineOrderBean.setMaterialLineType(((DesSelectLableView) i.findViewByIdCached(R.id.dlClLineType)).getContent());
+        offLineOrderBean.setMaterialLineBrand(((DesBlackLableView) i.findViewByIdCached(R.id.dlClLineBrand)).getContent());
+        offLineOrderBean.setMaterialLineRule(((DesBlackLableView) i.findViewByIdCached(R.id.dlClLineGg)).getContent());
         // The same empty-to-0 rule applies to the cable count, and the same NumberFormatException
         // applies to non-integer text.
-        offLineOrderBean.setMaterialLineNum(TextUtils.isEmpty(((DesInputLableView) i.findCachedViewById(R.id.dlClLineNum)).getContent()) ? 0
-                : Integer.parseInt(((DesInputLableView) i.findCachedViewById(R.id.dlClLineNum)).getContent()));
+        offLineOrderBean.setMaterialLineNum(TextUtils.isEmpty(((DesInputLableView) i.findViewByIdCached(R.id.dlClLineNum)).getContent()) ? 0
+                : Integer.parseInt(((DesInputLableView) i.findViewByIdCached(R.id.dlClLineNum)).getContent()));
         offLineOrderBean.setMaterialLineId(i.lineMaterialId);
 
-        offLineOrderBean.setMaterialDlqType(((DesSelectLableView) i.findCachedViewById(R.id.dlClDlqType)).getContent());
-        offLineOrderBean.setMaterialDlqBrand(((DesBlackLableView) i.findCachedViewById(R.id.dlClDlqBrand)).getContent());
-        offLineOrderBean.setMaterialDlqRule(((DesBlackLableView) i.findCachedViewById(R.id.dlClDlqGg)).getContent());
+        offLineOrderBean.setMaterialDlqType(((DesSelectLableView) i.findViewByIdCached(R.id.dlClDlqType)).getContent());
+        offLineOrderBean.setMaterialDlqBrand(((DesBlackLableView) i.findViewByIdCached(R.id.dlClDlqBrand)).getContent());
+        offLineOrderBean.setMaterialDlqRule(((DesBlackLableView) i.findViewByIdCached(R.id.dlClDlqGg)).getContent());
         // The same empty-to-0 and parse rule applies to the breaker count.
-        offLineOrderBean.setMaterialDlqNum(TextUtils.isEmpty(((DesInputLableView) i.findCachedViewById(R.id.dlClDlqNum)).getContent()) ? 0
-                : Integer.parseInt(((DesInputLableView) i.findCachedViewById(R.id.dlClDlqNum)).getContent()));
+        offLineOrderBean.setMaterialDlqNum(TextUtils.isEmpty(((DesInputLableView) i.findViewByIdCached(R.id.dlClDlqNum)).getContent()) ? 0
+                : Integer.parseInt(((DesInputLableView) i.findViewByIdCached(R.id.dlClDlqNum)).getContent()));
         offLineOrderBean.setMaterialDlqId(i.breakerMaterialId);
 
         // Group views give a list of paths. Each single view below gives one path.
-        offLineOrderBean.setAddMorePaths(((GroupCameraImgSelectView) i.findCachedViewById(R.id.gisAddMore)).getImagePaths());
-        offLineOrderBean.setRoadPaths(((GroupCameraImgSelectView) i.findCachedViewById(R.id.gisAddRoads)).getImagePaths());
-        offLineOrderBean.setAzConfimPath(((CameraImgSelectView) i.findCachedViewById(R.id.cisAzqrs)).getImgPath());
-        offLineOrderBean.setAzLinePath(((CameraImgSelectView) i.findCachedViewById(R.id.cisSgxl)).getImgPath());
-        offLineOrderBean.setLineStartPath(((CameraImgSelectView) i.findCachedViewById(R.id.cisYssd)).getImgPath());
-        offLineOrderBean.setLineEndPath(((CameraImgSelectView) i.findCachedViewById(R.id.cisYsmd)).getImgPath());
-        offLineOrderBean.setElecNoPath(((CameraImgSelectView) i.findCachedViewById(R.id.cisXlm)).getImgPath());
-        offLineOrderBean.setElecLinePath(((CameraImgSelectView) i.findCachedViewById(R.id.cisCdzjx)).getImgPath());
-        offLineOrderBean.setZhUserPath(((CameraImgSelectView) i.findCachedViewById(R.id.cisRzhz)).getImgPath());
-        offLineOrderBean.setMtPath(((CameraImgSelectView) i.findCachedViewById(R.id.cisGjt)).getImgPath());
-        offLineOrderBean.setWxNoPath(((CameraImgSelectView) i.findCachedViewById(R.id.cisWxzm)).getImgPath());
-        offLineOrderBean.setAddFeePath(((CameraImgSelectView) i.findCachedViewById(R.id.cisZxsf)).getImgPath());
-        offLineOrderBean.setZeroVoltagePath(((CameraImgSelectView) i.findCachedViewById(R.id.cisDydhldy)).getImgPath());
-        offLineOrderBean.setGroundVoltagePath(((CameraImgSelectView) i.findCachedViewById(R.id.cisDydhddy)).getImgPath());
-        offLineOrderBean.setDisclaimersPath(((CameraImgSelectView) i.findCachedViewById(R.id.cisFqdlbz)).getImgPath());
-        offLineOrderBean.setLoadConfirmationPath(((CameraImgSelectView) i.findCachedViewById(R.id.cisTjfz)).getImgPath());
-        offLineOrderBean.setPowerSupplyPath(((CameraImgSelectView) i.findCachedViewById(R.id.cisDydzm)).getImgPath());
-        offLineOrderBean.setFireZeroResistancePath(((CameraImgSelectView) i.findCachedViewById(R.id.cisLbsd)).getImgPath());
-        offLineOrderBean.setFireGroundResistancePath(((CameraImgSelectView) i.findCachedViewById(R.id.cisLbsdhd)).getImgPath());
-        offLineOrderBean.setFireZeroVoltagePath(((CameraImgSelectView) i.findCachedViewById(R.id.cisLbxd)).getImgPath());
-        offLineOrderBean.setFireGroundVoltagePath(((CameraImgSelectView) i.findCachedViewById(R.id.cisLbxdhd)).getImgPath());
-        offLineOrderBean.setZeroGroundVoltagePath(((CameraImgSelectView) i.findCachedViewById(R.id.cisLbxdld)).getImgPath());
-        offLineOrderBean.setGroundWirePath(((CameraImgSelectView) i.findCachedViewById(R.id.cisJdx)).getImgPath());
-        offLineOrderBean.setTrialChargePath(((CameraImgSelectView) i.findCachedViewById(R.id.cisSc)).getImgPath());
+        offLineOrderBean.setAddMorePaths(((GroupCameraImgSelectView) i.findViewByIdCached(R.id.gisAddMore)).getImagePaths());
+        offLineOrderBean.setRoadPaths(((GroupCameraImgSelectView) i.findViewByIdCached(R.id.gisAddRoads)).getImagePaths());
+        offLineOrderBean.setAzConfimPath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisAzqrs)).getImgPath());
+        offLineOrderBean.setAzLinePath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisSgxl)).getImgPath());
+        offLineOrderBean.setLineStartPath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisYssd)).getImgPath());
+        offLineOrderBean.setLineEndPath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisYsmd)).getImgPath());
+        offLineOrderBean.setElecNoPath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisXlm)).getImgPath());
+        offLineOrderBean.setElecLinePath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisCdzjx)).getImgPath());
+        offLineOrderBean.setZhUserPath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisRzhz)).getImgPath());
+        offLineOrderBean.setMtPath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisGjt)).getImgPath());
+        offLineOrderBean.setWxNoPath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisWxzm)).getImgPath());
+        offLineOrderBean.setAddFeePath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisZxsf)).getImgPath());
+        offLineOrderBean.setZeroVoltagePath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisDydhldy)).getImgPath());
+        offLineOrderBean.setGroundVoltagePath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisDydhddy)).getImgPath());
+        offLineOrderBean.setDisclaimersPath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisFqdlbz)).getImgPath());
+        offLineOrderBean.setLoadConfirmationPath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisTjfz)).getImgPath());
+        offLineOrderBean.setPowerSupplyPath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisDydzm)).getImgPath());
+        offLineOrderBean.setFireZeroResistancePath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisLbsd)).getImgPath());
+        offLineOrderBean.setFireGroundResistancePath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisLbsdhd)).getImgPath());
+        offLineOrderBean.setFireZeroVoltagePath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisLbxd)).getImgPath());
+        offLineOrderBean.setFireGroundVoltagePath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisLbxdhd)).getImgPath());
+        offLineOrderBean.setZeroGroundVoltagePath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisLbxdld)).getImgPath());
+        offLineOrderBean.setGroundWirePath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisJdx)).getImgPath());
+        offLineOrderBean.setTrialChargePath(((CameraImgSelectView) i.findViewByIdCached(R.id.cisSc)).getImgPath());
 
         // The record is saved before the offline page starts. That page receives only orderId and
         // isFromOrder, not the bean.

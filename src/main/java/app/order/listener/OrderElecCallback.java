@@ -7,7 +7,7 @@ import com.mellezo.kdntfwb.weight.CameraImgSelectView;
 import com.mellezo.kdntfwb.weight.DesBlackLableView;
 import com.mellezo.kdntfwb.weight.DesSelectLableView;
 
-import app.common.callback.ImagePathCallback;
+import callback.ImagePathCallback;
 import app.quiz.dialog.OfflineElecSearchDialog;
 
 /**
@@ -24,7 +24,7 @@ public final class OrderElecCallback implements ImagePathCallback, OfflineElecSe
      * The path is both shown in the view and stored on the order bean.
      */
     @Override
-    public void onZhImageSelected(String path) {
+    public void onPathSelected(String path) {
         ((CameraImgSelectView)this.activity.findViewByIdCached(R.id.cisRzhz)).setImgPath(path);
         this.activity.orderBean.setZhUserPath(path);
     }

@@ -3,7 +3,7 @@ package app.order.listener;
 import com.mellezo.kdntfwb.App;
 import com.mellezo.kdntfwb.ui.order.AddCompleteOrderActivity;
 
-import app.dialog.ConfirmDialog;
+import dialog.ConfirmDialog;
 import app.order.util.UiHelper;
 import app.presenter.OrderPresenter;
 
@@ -19,7 +19,7 @@ public final class OrderSubmitCallback implements ConfirmDialog.ConfirmListener 
     }
 
     @Override
-    public void submitOrder() {
+    public void onConfirm() {
         // 状态为 11000 时不要求定位
         if (App.locationInfo == null && activity.locationRequired && activity.orderStatus != 11000) {
             // Only the missing-location case shows a message here; if checkSubmitValid(false)
@@ -29,7 +29,7 @@ public final class OrderSubmitCallback implements ConfirmDialog.ConfirmListener 
             // Parameters are built only after validation passes. The presenter must be an
             // OrderPresenter, or the cast throws.
             java.util.HashMap<String, Object> submitData = activity.buildSubmitParams();
-            ((OrderPresenter) activity.presenter).submitCompleteOrder(submitData);
+            ((OrderPresenter) activity.presenter).submitOrder(submitData);
         }
     }
 }

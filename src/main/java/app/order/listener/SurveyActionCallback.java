@@ -9,7 +9,7 @@ import com.mellezo.kdntfwb.weight.DesSelectLableView;
 import com.mellezo.kdntfwb.weight.RadioBtnView;
 
 import kotlin.jvm.internal.Intrinsics;
-import picker.OptionPickedListener;
+import app.picker.OptionPickedListener;
 import app.order.util.UiHelper;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public final class SurveyActionCallback implements DesSelectLableView.OnLableSel
     @Override
     public void onCameraSelected() {
         switch (action) {
-            // With person-group mode on, code 2 opens the camera with a ResultParser; without it,
+            // With person-group mode on, code 2 opens the camera with a SurveyInfoCallback; without it,
             // the gallery.
             case 2: {
                 AddSurveyInfoActivity owner = activity;
@@ -44,7 +44,7 @@ public final class SurveyActionCallback implements DesSelectLableView.OnLableSel
                 owner.resetUploadFlags();
                 owner.isSelectingKcImg = true;
                 if (owner.enablePersonGroup) {
-                    owner.openCamera2(new ResultParser(owner));
+                    owner.openCamera2(new SurveyInfoCallback(owner));
                     break;
                 } else {
                     owner.checkStoragePermissionAndOpenGallery(1);
@@ -97,7 +97,7 @@ public final class SurveyActionCallback implements DesSelectLableView.OnLableSel
                 optionPicker.setData(arrayList);
                 optionPicker.setTitle("");
                 optionPicker.setDefaultPosition(0);
-                optionPicker.k(180);
+                optionPicker.setHeight(180);
                 optionPicker.setOnOptionPickedListener(new OptionPickedListener(arrayList, owner, 9));
                 optionPicker.show();
                 break;

@@ -4,7 +4,7 @@ import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.ui.order.AddSurveyInfoActivity;
 import com.mellezo.kdntfwb.weight.DesSelectLableView;
 
-import app.callback.ImagePathCallback;
+import callback.ImagePathCallback;
 import app.callback.TextSelectCallback;
 
 /**
@@ -18,15 +18,15 @@ public final class SurveyCwzkTypeListener implements TextSelectCallback, ImagePa
     }
 
     @Override
-    public void onImagePath(String imgPath) {
+    public void onPathSelected(String imgPath) {
         activity.uploadImage(imgPath);
     }
 
     @Override
-    public void onOptionPicked(int position, String item) {
+    public void setValue(int position, String item) {
         AddSurveyInfoActivity i = activity;
         String className = i.className;
-        ((DesSelectLableView) i.findCachedViewById(R.id.selectCwzkType)).setContent(item);
+        ((DesSelectLableView) i.findViewByIdCached(R.id.selectCwzkType)).setContent(item);
         // The stored code is position + 1, so position 0 gives "1" and position 4 gives "5".
         // Position 5 maps to "10".
         i.carportStatus = position == 5 ? "10" : String.valueOf(position + 1);

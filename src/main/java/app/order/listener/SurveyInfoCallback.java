@@ -5,7 +5,7 @@ import com.mellezo.kdntfwb.bean.CdzInfoBean;
 import com.mellezo.kdntfwb.ui.order.AddSurveyInfoActivity;
 import com.mellezo.kdntfwb.weight.DesSelectLableView;
 
-import app.callback.ImagePathCallback;
+import callback.ImagePathCallback;
 import app.quiz.dialog.ChargingCodeSearchDialog;
 
 /**
@@ -25,7 +25,7 @@ public final class SurveyInfoCallback implements ImagePathCallback, ChargingCode
 
     /** 把图片路径交给页面处理 */
     @Override
-    public void showMessage(String imagePath) {
+    public void onPathSelected(String imagePath) {
         activity.uploadImage(imagePath);
     }
 

@@ -1,14 +1,10 @@
 package app.order.util;
 
-import l.h_2;
-import p.g_2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 public abstract class ResultCallback<T> implements Callback<T> {
-
-    public abstract boolean checkRequest(h_2 request, g_2 extraBuilder);
 
     /**
      * Does nothing by default. Subclasses override it only when they need progress; the values are

@@ -24,8 +24,8 @@ import com.mellezo.kdntfwb.ui.other.ImageDetailActivity;
 import java.util.ArrayList;
 
 import datepick.DateToTextListener;
-import optionpick.LineMaterialPickedListener;
-import selection.TextSelectCallback;
+import app.selector.LineMaterialPickedListener;
+import app.callback.TextSelectCallback;
 
 /**
  * 界面相关的工具方法：定位、选择器、提示框和 Toast
@@ -39,7 +39,7 @@ public final class UiHelper {
 
     static {
         // 类加载时读取应用上下文
-        App.companion.getInstance().getApplicationContext();
+        App.Companion.getInstance().getApplicationContext();
     }
 
     /**
@@ -70,7 +70,7 @@ public final class UiHelper {
     public static final void showDatePicker(Context context, EditText editText) {
         // context must be an Activity, or this cast throws ClassCastException.
         DatePicker datePicker = new DatePicker((Activity) context);
-        datePicker.k(260);
+        datePicker.setHeight(260);
         DateWheelLayout wheelLayout = datePicker.getWheelLayout();
         datePicker.setOnDatePickedListener(new DateToTextListener(editText));
         wheelLayout.setDateMode(DEFAULT_INDEX);
@@ -92,7 +92,7 @@ public final class UiHelper {
         picker.setData(items); // 设置数据
         picker.setTitle(title);
         picker.setDefaultPosition(0);
-        picker.k(260);
+        picker.setHeight(260);
         picker.setOnOptionPickedListener(new LineMaterialPickedListener(items, callback, 9));
         picker.show();
     }

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.ui.e_2;
 import com.google.android.exoplayer2.ui.f_2;
 import com.mellezo.kdntfwb.R;
 
-import app.util.ResultUtils;
+import util.ResultUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -43,7 +43,7 @@ public final class RemarkListener implements InputWithSelectView.InputSelectList
             optionPicker.setData(addRepairCompleteActivity.remarkLabels);
             optionPicker.setTitle("");
             optionPicker.setDefaultPosition(0);
-            optionPicker.k(260);
+            optionPicker.setHeight(260);
             // The picked index goes to RepairFormListener.d(), which reads it from this same
             // remarkLabels list; the value 6 plays no part in d().
             optionPicker.setOnOptionPickedListener(new RepairFormListener(addRepairCompleteActivity, 6));

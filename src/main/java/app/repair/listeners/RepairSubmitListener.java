@@ -13,16 +13,16 @@ import com.mellezo.kdntfwb.weight.RadioBtnView;
 
 import app.api.StrApiRepository1;
 import app.listener.Utils;
-import network.ApiService;
+import app.network.ApiService;
 import app.presenter.RepairPresenter;
 import app.presenter.StringValueCallback;
 
-import popup.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import view.RepairView;
+import app.view.RepairView;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public final class RepairSubmitListener implements ConfirmDialog.ConfirmListener
      * 提交按钮
      * */
     @Override
-    public void submitRepair() {
+    public void onConfirm() {
         AddRepairCompleteActivity addRepairCompleteActivity = activity;
         // z becomes true only when every check below passes. Checking stops at the first failure,
         // and only that failure's toast is shown.

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import androidx.core.app.ActivityCompat;
 
-import confirm.ConfirmDialog;
+import dialog.ConfirmDialog;
 import com.mellezo.kdntfwb.ui.account.RegisterActivity;
 import storage.SpUtils;
 
@@ -16,7 +16,7 @@ public final class CameraPermissionCallback implements ConfirmDialog.ConfirmList
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onConfirm() {
         // Both answers store the same key, so it records that the user was asked, not that access
         // was granted.
         SpUtils.put(this.activity, "sp_key_permission_camera", true);
@@ -27,7 +27,7 @@ public final class CameraPermissionCallback implements ConfirmDialog.ConfirmList
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onCancel() {
         SpUtils.put(this.activity, "sp_key_permission_camera", true);
         this.activity.showToast("权限拒绝无法使用相机功能");
     }

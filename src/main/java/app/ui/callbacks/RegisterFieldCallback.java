@@ -43,7 +43,7 @@ public final class RegisterFieldCallback implements ScanLableView.OnScanClickLis
                 Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 // Clear the other flags first, so the gallery result is routed to the zjz image
                 // only.
-                registerActivity.resetPickingFlags();
+                registerActivity.resetSelection();
                 registerActivity.pickingZjzImg = true;
                 registerActivity.checkStoragePermissionAndOpenGallery(1);
                 break;
@@ -54,7 +54,7 @@ public final class RegisterFieldCallback implements ScanLableView.OnScanClickLis
                 Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 // Clear the other flags first, so the gallery result is routed to the ID front
                 // image only.
-                registerActivity.resetPickingFlags();
+                registerActivity.resetSelection();
                 registerActivity.pickingIdcardFront = true;
                 registerActivity.checkStoragePermissionAndOpenGallery(1);
                 break;
@@ -65,7 +65,7 @@ public final class RegisterFieldCallback implements ScanLableView.OnScanClickLis
                 Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 // Clear the other flags first, so the gallery result is routed to the safe-no
                 // image only.
-                registerActivity.resetPickingFlags();
+                registerActivity.resetSelection();
                 registerActivity.pickingSafeNoImg = true;
                 registerActivity.checkStoragePermissionAndOpenGallery(1);
                 break;

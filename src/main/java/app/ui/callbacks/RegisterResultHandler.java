@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import pickers.LineMaterialPickedListener;
+import app.selector.LineMaterialPickedListener;
 
 /**
  * One class covers several register-screen callbacks; index chooses the branch in onSelected and
@@ -72,7 +72,7 @@ public final class RegisterResultHandler implements ActivityResultCallback, Sele
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Flags are cleared before one is set, so only one flag is true when the gallery
                 // result comes back.
-                activity.resetPickingFlags();
+                activity.resetSelection();
                 activity.pickingIdcardBack = true;
                 activity.checkStoragePermissionAndOpenGallery(1);
                 break;
@@ -81,7 +81,7 @@ public final class RegisterResultHandler implements ActivityResultCallback, Sele
                 RegisterActivity activity = this.activity;
                 int valueStatic = RegisterActivity.DEFAULT_FLAG2;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.resetPickingFlags();
+                activity.resetSelection();
                 activity.pickingZgImg = true;
                 activity.checkStoragePermissionAndOpenGallery(1);
                 break;
@@ -105,7 +105,7 @@ public final class RegisterResultHandler implements ActivityResultCallback, Sele
                 optionPicker.setData(arrayList);
                 optionPicker.setTitle("");
                 optionPicker.setDefaultPosition(0);
-                optionPicker.k(180);
+                optionPicker.setHeight(180);
                 optionPicker.setOnOptionPickedListener(new LineMaterialPickedListener(arrayList, registerActivity, 6));
                 optionPicker.show();
             break;

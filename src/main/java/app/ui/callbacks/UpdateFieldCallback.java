@@ -26,7 +26,7 @@ public final class UpdateFieldCallback implements CameraImgSelectView.CameraImag
         switch (index) {
             case 0 : {
                 UpdateAccountInfoActivity accountInfoUpdate = this.activity;
-                int defaultValue = UpdateAccountInfoActivity.DEFAULT_VALUE;
+                int defaultValue = UpdateAccountInfoActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(accountInfoUpdate, "this$0");
                 // Clear the other flags first, so only the ID back flag is set when the gallery
                 // result returns.
@@ -37,7 +37,7 @@ public final class UpdateFieldCallback implements CameraImgSelectView.CameraImag
             }
             default :{
                 UpdateAccountInfoActivity accountInfoUpdate = this.activity;
-                int defaultValue = UpdateAccountInfoActivity.DEFAULT_VALUE;
+                int defaultValue = UpdateAccountInfoActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(accountInfoUpdate, "this$0");
                 // Clear the other flags first, so only the dgz flag is set when the gallery result
                 // returns.
@@ -52,7 +52,7 @@ public final class UpdateFieldCallback implements CameraImgSelectView.CameraImag
     @Override
     public void onLableClick(EditText endTimeSlt) {
         UpdateAccountInfoActivity accountInfoUpdate = this.activity;
-        int valueStatic = UpdateAccountInfoActivity.DEFAULT_VALUE;
+        int valueStatic = UpdateAccountInfoActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(accountInfoUpdate, "this$0");
         // Throws, naming "it", if the clicked field is null.
         Intrinsics.checkNotNullExpressionValue(endTimeSlt, "it");

@@ -26,7 +26,7 @@ public final class UpdateImageCallback implements CameraImgSelectView.CameraImag
         switch (index) {
             case 0: {
                 UpdateAccountInfoActivity customerUpdateActivity = this.activity;
-                int defaultValue = UpdateAccountInfoActivity.DEFAULT_VALUE;
+                int defaultValue = UpdateAccountInfoActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(customerUpdateActivity, "this$0");
                 // Clear the other flags first, so only the ID face flag is set when the gallery
                 // result returns.
@@ -37,7 +37,7 @@ public final class UpdateImageCallback implements CameraImgSelectView.CameraImag
             }
             case 1: {
                 UpdateAccountInfoActivity customerUpdateActivity = this.activity;
-                int defaultValue = UpdateAccountInfoActivity.DEFAULT_VALUE;
+                int defaultValue = UpdateAccountInfoActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(customerUpdateActivity, "this$0");
                 // Clear the other flags first, so only the bxd flag is set when the gallery result
                 // returns.
@@ -48,7 +48,7 @@ public final class UpdateImageCallback implements CameraImgSelectView.CameraImag
             }
             default: {
                 UpdateAccountInfoActivity customerUpdateActivity = this.activity;
-                int defaultValue = UpdateAccountInfoActivity.DEFAULT_VALUE;
+                int defaultValue = UpdateAccountInfoActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(customerUpdateActivity, "this$0");
                 // Clear the other flags first, so only the zjz flag is set when the gallery result
                 // returns.
@@ -63,7 +63,7 @@ public final class UpdateImageCallback implements CameraImgSelectView.CameraImag
     @Override
     public void onLableClick(EditText endTimeSlt) {
         UpdateAccountInfoActivity customerUpdateActivity = this.activity;
-        int valueStatic = UpdateAccountInfoActivity.DEFAULT_VALUE;
+        int valueStatic = UpdateAccountInfoActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(customerUpdateActivity, "this$0");
         // Throws, naming "it", if the clicked field is null.
         Intrinsics.checkNotNullExpressionValue(endTimeSlt, "it");

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.RandomAccess;
 
-import org.checkerframework.checker.nullness.compatqual.NullableDecl;
+import androidx.annotation.Nullable;
 
 import checks.Preconditions;
 
@@ -179,7 +179,7 @@ public final class Ints {
         }
 
         @Override
-        public boolean equals(@NullableDecl Object object) {
+        public boolean equals(@Nullable Object object) {
             if (object == this) {
                 return true;
             } else if (!(object instanceof Ints.IntArrayAsList)) {

@@ -30,10 +30,13 @@ class App : MultiDexApplication() {
         @JvmField
         var loginToken = ""
 
+        @JvmField
         var locationInfo: LocationInfoBean? = null
 
+        @JvmField
         var sampleImgBean: ExampleImgBean? = null
 
+        @JvmField
         var sampleImgAlt: ExampleImgBean? = null
 
         /**

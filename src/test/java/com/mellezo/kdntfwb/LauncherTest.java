@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import app.config.GlobalConfig;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.LayoutInflater;
@@ -17,15 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** The manifest's launcher is the login screen, and its layout holds the views the screen looks up. */
+/** The app starts: App runs its start-up, and the manifest's launcher is the login screen with its views. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // App is still out of the build (build/excluded.txt)
 public class LauncherTest {
     @Test
     public void launcherIsTheLoginScreenWithItsViews() {
         Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof App);
+        assertTrue(GlobalConfig.Builder.application instanceof App && GlobalConfig.Builder.executor != null);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
         assertEquals("com.mellezo.kdntfwb.ui.account.LoginActivity", info.activityInfo.name);

@@ -9,7 +9,7 @@ import com.mellezo.kdntfwb.bean.KdWorkerLiXianOrderVos;
 
 import dialog.ConfirmDialog;
 
-public final class CallPhoneCallback implements ConfirmDialog.Callback {
+public final class CallPhoneCallback implements ConfirmDialog.ConfirmListener {
     public final OffLineOrderListAdapter adapter;
     public final KdWorkerLiXianOrderVos vos;
 

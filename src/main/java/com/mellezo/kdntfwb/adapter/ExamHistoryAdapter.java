@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellezo.kdntfwb.R;
-import com.mellezo.kdntfwb.activity.ExamResultActivity;
+import com.mellezo.kdntfwb.ui.exam.ExamResultActivity;
 import com.mellezo.kdntfwb.bean.ExamHistoryBean;
 
 import java.text.SimpleDateFormat;

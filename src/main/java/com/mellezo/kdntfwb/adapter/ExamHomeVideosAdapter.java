@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellezo.kdntfwb.R;
-import com.mellezo.kdntfwb.activity.NetWorkOperateVideoActivity;
-import com.mellezo.kdntfwb.activity.TestVideoClassifyActivity;
+import com.mellezo.kdntfwb.ui.exam.AllExamVideosActivity;
+
 import com.mellezo.kdntfwb.bean.ExamHomeVideoBean;
 
 import java.util.List;
@@ -62,14 +62,14 @@ public final class ExamHomeVideosAdapter extends RecyclerView.Adapter<ExamHomeVi
 
             // Only mode 0 passes the category id on, under the key testVideoCategoryId.
             if (displayMode == 0) {
-                Intent intent = new Intent(context, TestVideoClassifyActivity.class);
-                intent.putExtra("videoTypeId", dt.getVideoTypeId());
+                Intent intent = new Intent(context, AllExamVideosActivity.class);
+                intent.putExtra("videoTypeId", dt.getVideoTypeCode());
                 intent.putExtra("testVideoCategoryId", categoryId);
                 intent.putExtra("videoTypeName", dt.getVideoTypeName());
                 context.startActivity(intent);
             } else {
-                Intent intent2 = new Intent(context, NetWorkOperateVideoActivity.class);
-                intent2.putExtra("videoTypeId", dt.getVideoTypeId());
+                Intent intent2 = new Intent(context, AllExamVideosActivity.class);
+                intent2.putExtra("videoTypeId", dt.getVideoTypeCode());
                 intent2.putExtra("videoTypeName", dt.getVideoTypeName());
                 context.startActivity(intent2);
             }

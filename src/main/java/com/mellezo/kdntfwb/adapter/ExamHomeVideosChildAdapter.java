@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.mellezo.kdntfwb.R;
-import com.mellezo.kdntfwb.activity.NetworkOperateVideoPlayActivity;
-import com.mellezo.kdntfwb.activity.TestVideoVisitActivity;
+import com.mellezo.kdntfwb.ui.other.VideoPlayActivity;
+
 import com.mellezo.kdntfwb.bean.ExamVideoBean;
 
-import util.DurationFormatter;
+import util.ResultUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -60,7 +60,7 @@ public final class ExamHomeVideosChildAdapter extends RecyclerView.Adapter<ExamH
             holder.tagText.setText("选修");
         }
         Glide.with(Objects.requireNonNull(context)).load(dt.getImgUrl()).into(holder.coverImage);
-        String formattedTime = DurationFormatter.format((int) dt.getDuration());
+        String formattedTime = ResultUtils.formatSeconds((int) dt.getDuration());
         holder.timeText.setText(formattedTime);
         holder.titleText.setText(dt.getVideoName());
         // Only isFinished() == 1 shows as passed. Any other value shows as not yet studied.
@@ -78,14 +78,14 @@ public final class ExamHomeVideosChildAdapter extends RecyclerView.Adapter<ExamH
         // is_finished, and the cover URL.
         holder.coverImage.setOnClickListener(view -> {
             if (displayMode == 0) {
-                Intent intent = new Intent(context, TestVideoVisitActivity.class);
+                Intent intent = new Intent(context, VideoPlayActivity.class);
                 intent.putExtra("categoryId", categoryId);
                 intent.putExtra("elecWorkVideoId", dt.getElecWorkVideoId());
                 intent.putExtra("is_finished", dt.isFinished());
                 intent.putExtra("imgUrl", dt.getImgUrl());
                 context.startActivity(intent);
             } else {
-                Intent intent2 = new Intent(context, NetworkOperateVideoPlayActivity.class);
+                Intent intent2 = new Intent(context, VideoPlayActivity.class);
                 intent2.putExtra("elecWorkVideoId", dt.getElecWorkVideoId());
                 intent2.putExtra("is_finished", dt.isFinished());
                 intent2.putExtra("imgUrl", dt.getImgUrl());

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class OffLineOrderListAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -158,7 +158,7 @@ public final class OffLineOrderListAdapter extends RecyclerView.Adapter {
         }
 
         //是否带桩上门
-        if (!TextUtils.isEmpty(order.getBringWallbox()) && StringUtils.equals("1", order.getBringWallbox(), false)) {
+        if (!TextUtils.isEmpty(order.getBringWallbox()) && StringsKt.equals("1", order.getBringWallbox(), false)) {
             holder.disclaimerView.setText("是否带桩上门: 是");
         } else {
             holder.disclaimerView.setText("是否带桩上门: 否");

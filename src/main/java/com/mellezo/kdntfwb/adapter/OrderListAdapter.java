@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.OnCheckOrderStatusListener;
+import app.callback.OnCheckOrderStatusListener;
 
 import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.bean.OrderBean;

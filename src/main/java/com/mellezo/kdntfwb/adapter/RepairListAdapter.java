@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.bean.RepairBean;
 
-import helper.RepairUtils;
+import app.util.OrderLabelUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -202,8 +202,8 @@ public final class RepairListAdapter extends RecyclerView.Adapter<RepairListAdap
 
 
         holder.statusText.setText(statusText);
-        holder.locationText.setText(RepairUtils.getLocation(repair));
-        holder.installedText.setText(RepairUtils.getRequirementTypeText(repair.getRequirmentType()));
+        holder.locationText.setText(OrderLabelUtils.getAddrLable(repair));
+        holder.installedText.setText(OrderLabelUtils.getRequirmentTypeLable(repair.getRequirmentType()));
 
         TextView orderTimeText = holder.orderTimeText;
         StringBuilder builder = (new StringBuilder()).append("下单时间：");

@@ -53,7 +53,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
         holder.titleView.setText(videoBean.getVideoName());
         holder.desView.setText(videoBean.getIntro());
         // The duration is narrowed to int before it is formatted.
-        holder.timeView.setText(ResultUtils.formatDuration((int)videoBean.getDuration()));
+        holder.timeView.setText(ResultUtils.formatSeconds((int)videoBean.getDuration()));
         // Glide is tied to the adapter's context, so image loads follow that context's lifecycle
         // rather than the row view's.
         Glide.with(context).load(videoBean.getImgUrl()).into(holder.coverView);

@@ -256,7 +256,7 @@ public abstract class BaseActivity<V,T extends BaseNetworkPresenter<V>> extends 
         if (!TextUtils.isEmpty(content)) {
             barFragment.setTitle(content);
         }
-        barFragment.setOnTopBarClickListener((v) -> {
+        barFragment.setOnTopBarClickListener(() -> {
             finish();
         });
     }

@@ -27,7 +27,7 @@ public class CameraImgSelectClickListener implements View.OnClickListener {
             if (cameraIMg.getTag() != null) {
                 try {
                     int target = Integer.parseInt(cameraIMg.getTag().toString());
-                    cameraIMg.delListener.onImageDelete(target);
+                    cameraIMg.delListener.onDelete(target);
                 } catch (Exception e) {
 
                 }

@@ -18,8 +18,8 @@ public class DesSelectLableClickListener implements View.OnClickListener {
         if (!selectLableView.enabled) {
             return;
         }
-        if (selectLableView.listener != null) {
-            selectLableView.listener.onLabelSelected(selectLableView.editText);
+        if (selectLableView.onLableSelectListener != null) {
+            selectLableView.onLableSelectListener.onLabelSelected(selectLableView.editText);
         }
 
     }

@@ -20,7 +20,7 @@ public class DesSelectLableView extends ConstraintLayout {
     public EditText editText;
     public View divider;
     public ImageView iconView;
-    public OnLableSelectListener listener;
+    public OnLableSelectListener onLableSelectListener;
 
     /**
      * The handler receives the text field itself rather than its text.
@@ -30,7 +30,7 @@ public class DesSelectLableView extends ConstraintLayout {
     }
 
     public void setOnLableSelectListener(OnLableSelectListener listener) {
-        this.listener = listener;
+        this.onLableSelectListener = listener;
     }
 
     public boolean enabled;

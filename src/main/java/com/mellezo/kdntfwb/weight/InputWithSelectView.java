@@ -94,7 +94,7 @@ public class InputWithSelectView extends LinearLayout {
     }
 
     public interface InputSelectListener {
-
+        void showRemarkPicker();
     }
 
 

@@ -57,13 +57,13 @@ class ScanLableView : LinearLayout {
                 // The listener must be a RegisterFieldCallback, or this cast throws.
                 val activity = (listener as RegisterFieldCallback).activity
                 // Cleared on every click so the list holds only permissions missing right now.
-                activity.deniedPermissions.clear()
-                for (permission in activity.requiredPermissions) {
+                activity.pendingPermissions.clear()
+                for (permission in activity.cameraPermissions) {
                     if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                        activity.deniedPermissions.add(permission)
+                        activity.pendingPermissions.add(permission)
                     }
                 }
-                if (!activity.deniedPermissions.isEmpty()) {
+                if (!activity.pendingPermissions.isEmpty()) {
                     // The dialog shows only while this flag is false; after that, only a toast
                     // appears.
                     val asked = SpUtils.get(activity, "sp_key_permission_camera", false) as Boolean
@@ -84,7 +84,7 @@ class ScanLableView : LinearLayout {
                     val intent = Intent(activity, ScanActivity::class.java)
                     // Goes through the activity's launcher so the scan result returns to that
                     // activity.
-                    activity.activityLauncher.launch(intent)
+                    activity.registerLauncher.launch(intent)
                 }
             }
         }

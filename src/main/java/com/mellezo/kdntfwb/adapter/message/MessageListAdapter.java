@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.bean.message.MessageBean;
 
-import callback.MessageListener;
+import callback.ItemClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
     public Context context;
     public final List<MessageBean> messages;
 
-    public MessageListener listener;
+    public ItemClickListener itemClickListener;
 
     public MessageListAdapter(List<MessageBean> msgs){
         this.messages = msgs;
@@ -89,6 +89,9 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
         }
 
         viewHolder.bodyLayout.setOnClickListener(v -> {
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(bean.getId());
+            }
         });
     }
 

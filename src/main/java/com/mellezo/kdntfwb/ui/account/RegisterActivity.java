@@ -1,19 +1,17 @@
 package com.mellezo.kdntfwb.ui.account;
 
-import app.api.RequestExecutor;
-import api.StringSubscriber;
-import app.api.UploadCallbackWrapper;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 import app.ui.callbacks.RegisterFieldCallback;
 import app.ui.callbacks.RegisterResultHandler;
-import common.DurationFormatter;
-import contract.IdView;
-import contract.RegisterView;
+import util.DurationFormatter;
+import app.view.RegisterView;
 import app.quiz.dialog.AgreementLinkSpan;
 import app.listener.DrmHelper;
 import app.listener.Utils;
 import app.presenter.BaseNetworkPresenter;
-import presenter.RegisterPresenter;
-import presenter.StringResultCallback;
+import app.presenter.ContentService;
+import app.presenter.StringResultCallback;
 import app.presenter.SwitchablePresenter;
 import app.presenter.UploadResultCallback;
 import app.order.util.ImageCompressor;
@@ -69,7 +67,7 @@ import kotlin.text.StringsKt;
  * register request. At most one picking flag should be true at a time. Both onActivityResult and
  * onUploadSuccess route by the first flag that is set, in a fixed order.
  */
-public final class RegisterActivity extends BaseActivity implements RegisterView, IdView, View.OnFocusChangeListener {
+public final class RegisterActivity extends BaseActivity implements RegisterView, View.OnFocusChangeListener {
     /**
      * Keyed by view id. Only non-null lookups are stored, so an id that is missing from the layout
      * is searched again on every call.
@@ -100,7 +98,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
 
     @Override
     public BaseNetworkPresenter createPresenter() {
-        return new RegisterPresenter();
+        return new ContentService();
     }
 
     @Override
@@ -163,15 +161,15 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
      */
     public final void uploadFile(File file) {
         if (file.isFile() && file.exists()) {
-            List<MultipartBody.Part> parts = OrderUtils.getMultipartBody(file);
+            List<MultipartBody.Part> parts = OrderUtils.createImageParts(file);
             if (!parts.isEmpty()) {
-                RegisterPresenter registerPresenter = (RegisterPresenter) this.presenter;
+                ContentService registerPresenter = (ContentService) this.presenter;
                 MultipartBody.Part part = parts.get(0);
                 RegisterView view = registerPresenter.getView();
                 if (registerPresenter.model != null && view != null && registerPresenter.checkRequestWithLoading(view, "\u4e0a\u4f20\u4e2d...")) {
-                    RequestExecutor executor = (RequestExecutor) registerPresenter.model;
+                    StrApiRepository1 executor = (StrApiRepository1) registerPresenter.model;
                     UploadResultCallback callback = new UploadResultCallback(view);
-                    executor.execute(executor.service.uploadFile(part), new UploadCallbackWrapper(callback));
+                    executor.execute(executor.service.uploadFile(part), new StringCallbackSubscriber(callback));
                 }
             }
         }
@@ -215,7 +213,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
             if (TextUtils.isEmpty(((SelectOrInputLableView) findViewByIdCached(phoneId)).getContent().toString())) {
                 message = "\u8bf7\u8f93\u5165\u624b\u673a\u53f7";
             }
-            else if (!DurationFormatter.isMobile(((SelectOrInputLableView) findViewByIdCached(phoneId)).getContent().toString())) {
+            else if (!DurationFormatter.isValidPhone(((SelectOrInputLableView) findViewByIdCached(phoneId)).getContent().toString())) {
                 message = "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7";
             }
             else if (TextUtils.isEmpty(((SelectOrInputLableView) findViewByIdCached(R.id.gender)).getContent().toString())) {
@@ -229,7 +227,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
                 if (TextUtils.isEmpty(((SelectOrInputLableView) findViewByIdCached(idCardId)).getContent().toString())) {
                     message = "\u8bf7\u8f93\u5165\u8eab\u4efd\u8bc1\u53f7";
                 }
-                else if (!DurationFormatter.isIdCard(((SelectOrInputLableView) findViewByIdCached(idCardId)).getContent().toString())) {
+                else if (!DurationFormatter.isValidIdCard(((SelectOrInputLableView) findViewByIdCached(idCardId)).getContent().toString())) {
                     message = "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u8eab\u4efd\u8bc1\u53f7";
                 }
                 else if (TextUtils.isEmpty(((SelectOrInputLableView) findViewByIdCached(R.id.dgzDate)).getContent().toString())) {
@@ -283,14 +281,14 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         map.put("zhengImgs", ((IdcardSelectView) findViewByIdCached(R.id.idcardFront)).getImgUrl());
         dateText = StringsKt.trim(((SelectOrInputLableView) findViewByIdCached(R.id.dgzDate)).getContent().toString()).toString();
         map.put("zgTime", dateText.length() != 0 ? Utils.parseTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINESE), dateText) : null);
-        RegisterPresenter registerPresenter = (RegisterPresenter) this.presenter;
+        ContentService registerPresenter = (ContentService) this.presenter;
         RegisterView view = registerPresenter.getView();
         // Unlike uploadFile, this uses checkRequest without a loading message.
         if (registerPresenter.model != null && view != null && registerPresenter.checkRequest(view)) {
-            RequestExecutor executor = (RequestExecutor) registerPresenter.model;
+            StrApiRepository1 executor = (StrApiRepository1) registerPresenter.model;
             RequestBody body = registerPresenter.createRequestBody(map);
             StringResultCallback callback = new StringResultCallback(registerPresenter, view);
-            executor.execute(executor.service.register(body), new StringSubscriber(callback));
+            executor.execute(executor.service.registerServiceWorker(body), new StringCallbackSubscriber(callback));
         }
     }
 
@@ -419,7 +417,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
                 message = "\u8bf7\u8f93\u5165\u624b\u673a\u53f7";
             }
             else {
-                if (DurationFormatter.isMobile(text)) {
+                if (DurationFormatter.isValidPhone(text)) {
                     return;
                 }
 
@@ -435,7 +433,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
             if (TextUtils.isEmpty(text)) {
                 message = "\u8bf7\u8f93\u5165\u8eab\u4efd\u8bc1\u53f7\u7801";
             }
-            else if (!DurationFormatter.isIdCard(text)) {
+            else if (!DurationFormatter.isValidIdCard(text)) {
                 message = "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u8eab\u4efd\u8bc1\u53f7\u7801";
             }
             else {

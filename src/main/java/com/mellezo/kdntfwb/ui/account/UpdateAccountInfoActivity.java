@@ -23,9 +23,8 @@ import com.mellezo.kdntfwb.weight.CameraImgSelectView;
 import com.mellezo.kdntfwb.weight.DesplayInfoWithLineView;
 import com.mellezo.kdntfwb.weight.SelectOrInputLableView2;
 
-import app.api.AccountInfoRepository;
-import app.api.FileUploadSubscriber;
-import app.api.WorkerInfoSubscriber;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.OrderCancelPresenter;
@@ -84,9 +83,9 @@ public final class UpdateAccountInfoActivity extends BaseActivity implements Acc
         OrderCancelPresenter accountPresenter = (OrderCancelPresenter) presenter;
         AccountInfoView2 view = accountPresenter.getView();
         if (accountPresenter.model != null && view != null && accountPresenter.canRequestShowing(view, true)) {
-            AccountInfoRepository repository = (AccountInfoRepository) accountPresenter.model;
+            StrApiRepository1 repository = (StrApiRepository1) accountPresenter.model;
             WorkerInfoCallback callback = new WorkerInfoCallback(accountPresenter, view);
-            repository.request(repository.api.getWorkerInfo(), new WorkerInfoSubscriber(callback));
+            repository.request(repository.api.listServiceWorkers(), new StringCallbackSubscriber(callback));
         }
     }
 
@@ -151,9 +150,9 @@ public final class UpdateAccountInfoActivity extends BaseActivity implements Acc
                 // canRequestWithMessage gates the upload and gets the text to show while
                 // uploading.
                 if (accountPresenter.model != null && view != null && accountPresenter.canRequestWithMessage(view, "上传中...")) {
-                    AccountInfoRepository repository = (AccountInfoRepository) accountPresenter.model;
+                    StrApiRepository1 repository = (StrApiRepository1) accountPresenter.model;
                     ViewFileUploadCallback callback = new ViewFileUploadCallback(view);
-                    repository.request(repository.api.uploadFile(filePart), new FileUploadSubscriber(callback));
+                    repository.request(repository.api.uploadFile(filePart), new StringCallbackSubscriber(callback));
                 }
             }
         }

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.base.BaseActivity;
 
-import app.api.OrderStatusApi;
-import app.api.PasswordUpdateSubscriber;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.OrderStatusPresenter;
@@ -88,10 +88,10 @@ public final class UpdatePwdActivity extends BaseActivity implements StatusView 
                 OrderStatusPresenter pwdPresenter = (OrderStatusPresenter) presenter;
                 StatusView statusView = pwdPresenter.getView();
                 if (pwdPresenter.model != null && statusView != null && pwdPresenter.canRequest(statusView)) {
-                    OrderStatusApi model = (OrderStatusApi) pwdPresenter.model;
+                    StrApiRepository1 model = (StrApiRepository1) pwdPresenter.model;
                     ResultStringCallback callback = new ResultStringCallback(pwdPresenter, statusView);
                     // updatePassword takes the new password first and the old one second.
-                    model.request(model.api.updatePassword(newPassword, oldPassword), new PasswordUpdateSubscriber(callback));
+                    model.request(model.api.updatePassword(newPassword, oldPassword), new StringCallbackSubscriber(callback));
                 }
             }
         }

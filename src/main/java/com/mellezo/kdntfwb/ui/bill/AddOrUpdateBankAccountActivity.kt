@@ -10,7 +10,7 @@ import android.widget.Button
 
 import app.order.util.ImageCompressor
 import app.order.util.OrderUtils
-import util.ToastUtils
+import app.order.util.UiHelper
 
 import app.listener.DrmHelper
 import app.listener.Utils
@@ -41,11 +41,11 @@ import com.xxl.libbase.utils.ThreadUtil
 import dialog.ConfirmDialog
 import storage.SpUtils
 
-import contract.BaseView2
-import contract.OpinionSubmitView
+import app.view.BaseView2
+import app.view.OpinionSubmitView
 
 import billcontract.BankAccountView
-import billcontract.UploadView
+import app.bill.view.UploadView
 
 import kotlin.jvm.internal.Ref.ObjectRef
 
@@ -56,7 +56,7 @@ import java.util.Calendar
  * Creates a new collection account or shows, edits or re-checks an existing one; accountId decides
  * which path saving takes.
  */
-class AddOrUpdateBankAccountActivity : BaseActivity(), UploadView, OpinionSubmitView, BankAccountView {
+class AddOrUpdateBankAccountActivity : BaseActivity<UploadView, UploadPresenter>(), UploadView, OpinionSubmitView, BankAccountView {
 
     companion object {
     /**
@@ -94,7 +94,7 @@ class AddOrUpdateBankAccountActivity : BaseActivity(), UploadView, OpinionSubmit
 
     private val longTermLabel = "长期有效"
     private var userName=""
-    override fun createPresenter(): BaseNetworkPresenter {
+    override fun createPresenter(): UploadPresenter {
         return UploadPresenter()
     }
 
@@ -224,32 +224,32 @@ class AddOrUpdateBankAccountActivity : BaseActivity(), UploadView, OpinionSubmit
             // image URL, both dates, the card number and the address.
             when {
                 TextUtils.isEmpty(findViewById<CameraImgSelectView>(R.id.ivIdcardZ).getImgUrl()
-                        .toString()) -> ToastUtils.showToast(this, "请上传身份证人像面")
+                        .toString()) -> UiHelper.showToast(this, "请上传身份证人像面")
 
                 TextUtils.isEmpty(
                     findViewById<CameraImgSelectView>(R.id.ivIdcardF).getImgUrl()
                         .toString()
-                ) -> ToastUtils.showToast(
+                ) -> UiHelper.showToast(
                     this,
                     "请上传身份证国徽面"
                 )
 
                 DrmHelper.isSelectViewEmpty(
                     findViewById<DesSelectLableView>(R.id.selectIdDateStart)
-                ) -> ToastUtils.showToast(this, "请选择身份证开始日期")
+                ) -> UiHelper.showToast(this, "请选择身份证开始日期")
 
                 DrmHelper.isSelectViewEmpty(
                     findViewById<DesSelectLableView>(R.id.selectIdDate)
-                ) -> ToastUtils.showToast(this, "请选择身份证截止有效期")
+                ) -> UiHelper.showToast(this, "请选择身份证截止有效期")
 
                 TextUtils.isEmpty(
                     findViewById<BankCardNumEditText>(R.id.inputBankNo).textWithoutSpace
-                ) -> ToastUtils.showToast(this, "请输入银行卡号")
+                ) -> UiHelper.showToast(this, "请输入银行卡号")
                 DrmHelper.isSelectViewEmpty(
                     findViewById<DesSelectLableView>(R.id.selectAddr)
-                ) -> ToastUtils.showToast(this, "请选择省市区地址")
+                ) -> UiHelper.showToast(this, "请选择省市区地址")
 
-                Utils.isViewEmpty(findViewById<DesInputLableView>(R.id.inputAddr)) -> ToastUtils.showToast(
+                Utils.isViewEmpty(findViewById<DesInputLableView>(R.id.inputAddr)) -> UiHelper.showToast(
                     this,
                     "请输入详细地址"
                 )
@@ -257,21 +257,21 @@ class AddOrUpdateBankAccountActivity : BaseActivity(), UploadView, OpinionSubmit
                 TextUtils.isEmpty(
                     findViewById<CameraImgSelectView>(R.id.ivIdcardwithPerson).getImgUrl()
                         .toString()
-                ) -> ToastUtils.showToast(this, "请上传手持身份证扫描面照片")
+                ) -> UiHelper.showToast(this, "请上传手持身份证扫描面照片")
                 TextUtils.isEmpty(
                     findViewById<CameraImgSelectView>(R.id.ivBankCardFront).getImgUrl()
                         .toString()
-                ) -> ToastUtils.showToast(this, "请上传结算银行卡正面")
+                ) -> UiHelper.showToast(this, "请上传结算银行卡正面")
 
                 TextUtils.isEmpty(
                     findViewById<CameraImgSelectView>(R.id.ivBankCardBack).getImgUrl()
                         .toString()
-                ) -> ToastUtils.showToast(this, "请上传结算银行卡背面")
+                ) -> UiHelper.showToast(this, "请上传结算银行卡背面")
 
                 TextUtils.isEmpty(
                     findViewById<CameraImgSelectView>(R.id.ivXys).getImgUrl()
                         .toString()
-                ) -> ToastUtils.showToast(this, "请上传充电桩安装服务费协议书")
+                ) -> UiHelper.showToast(this, "请上传充电桩安装服务费协议书")
 
                 else -> {
                     // A non-zero id means an existing account, so the user confirms first;
@@ -305,10 +305,10 @@ class AddOrUpdateBankAccountActivity : BaseActivity(), UploadView, OpinionSubmit
         org.greenrobot.eventbus.EventBus.getDefault().post(BankAccountRefreshEvent(true))
         // After an add the screen closes; after an update it stays open.
         if (accountId == DEFAULT_VALUE) {
-            ToastUtils.showToast(this, "新增成功")
+            UiHelper.showToast(this, "新增成功")
             finish()
         } else {
-            ToastUtils.showToast(this, "修改成功")
+            UiHelper.showToast(this, "修改成功")
         }
     }
 
@@ -441,7 +441,7 @@ class AddOrUpdateBankAccountActivity : BaseActivity(), UploadView, OpinionSubmit
         compressAndUpload(path)
     }
 
-    override fun onBankAccountLoaded(bean: BankAccountBean?) {
+    override fun showBankAccount(bean: BankAccountBean?) {
         echoBankData(bean)
     }
 
@@ -469,12 +469,12 @@ class AddOrUpdateBankAccountActivity : BaseActivity(), UploadView, OpinionSubmit
         val uploadPresenter = presenter as UploadPresenter
         // The view is held in a ref so UploadCallback can report to the view that was attached
         // when the request was built.
-        val viewRef = ObjectRef<Any?>()
+        val viewRef = ObjectRef<UploadView>()
         viewRef.element = uploadPresenter.currentView()
         // only send when the model and the attached view are present and the presenter allows the request
         if (uploadPresenter.model != null && viewRef.element != null && uploadPresenter.checkBeforeRequest(viewRef.element as BaseView2, "审核中...")) {
             uploadPresenter.model!!.request(
-                uploadPresenter.model!!.api.saveBankAccount(uploadPresenter.createRequestBody(map)),
+                uploadPresenter.model!!.api.saveWorkerBill(uploadPresenter.createRequestBody(map)),
                 UploadCallback(uploadPresenter, viewRef)
             )
         }

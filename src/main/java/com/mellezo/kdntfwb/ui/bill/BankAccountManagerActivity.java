@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import billview.BankAccountView;
+import billcontract.BankAccountView;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -197,7 +197,6 @@ public final class BankAccountManagerActivity
   }
 
   // Looks up a view once and keeps it for later calls
-  @Override
   public View _$_findCachedViewById(int id) {
     Map<Integer, View> map = this.viewCache10;
     View view = map.get(id);

@@ -28,7 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import billview.CdzClaimentView;
+import app.bill.view.CdzClaimentView;
 
 /**
  * Claim entries for one bill, requested ten per page through PunishChaoQiFuPresenter.
@@ -184,7 +184,6 @@ public final class BillCdzClaimentActivity extends BaseActivity implements CdzCl
   }
 
   // Looks up a view once and keeps it for later calls
-  @Override
   public View _$_findCachedViewById(int id) {
     Map<Integer, View> map = this.viewCache11;
     View view = map.get(id);

@@ -194,7 +194,6 @@ public final class BillCdzOverdueUseActivity
   }
 
   // Looks up a view once and keeps it for later calls
-  @Override
   public View _$_findCachedViewById(int id) {
     Map<Integer, View> map = this.viewCache12;
     View view = map.get(id);

@@ -149,7 +149,6 @@ public final class BillCustomerClaimentActivity
   }
 
   // Looks up a view once and keeps it for later calls
-  @Override
   public View _$_findCachedViewById(int id) {
     Map<Integer, View> map = this.viewCache13;
     View view = map.get(id);

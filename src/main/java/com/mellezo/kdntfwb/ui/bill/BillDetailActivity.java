@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.view.a_2;
 
-import baseview.BaseView2;
+import app.view.BaseView2;
 import app.bill.callbacks.BillDetailClickListener;
 
 import com.google.android.exoplayer2.ui.f_2;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.HomePresenter;
 
-import util.StringHelper;
+import app.listener.DrmHelper;
 import app.listener.Utils;
 
 /**
@@ -65,19 +65,19 @@ public final class BillDetailActivity extends BaseActivity implements BaseView2 
                 if (myBillBean.getWorkerPriceSum() <= 0.0d) {
                     ((TextView) findViewByIdCached(R.id.tvOrderAmount)).setText("0");
                 } else {
-                    ((TextView) findViewByIdCached(R.id.tvOrderAmount)).setText(StringHelper.newBuilder("+ ").append(myBillBean.getWorkerPriceSum()).toString());
+                    ((TextView) findViewByIdCached(R.id.tvOrderAmount)).setText(DrmHelper.newBuilderString("+ ").append(myBillBean.getWorkerPriceSum()).toString());
                 }
                 if (myBillBean.getZhengPriceDuizhangWorker() <= 0.0d) {
                     ((TextView) findViewByIdCached(R.id.tvPositiveReward)).setText("0");
                 } else {
-                    ((TextView) findViewByIdCached(R.id.tvPositiveReward)).setText(StringHelper.newBuilder("+ ").append(myBillBean.getZhengPriceDuizhangWorker()).toString());
+                    ((TextView) findViewByIdCached(R.id.tvPositiveReward)).setText(DrmHelper.newBuilderString("+ ").append(myBillBean.getZhengPriceDuizhangWorker()).toString());
                 }
                 // A negative reward is shown with a "- " prefix on its positive value, for example
                 // 12.5 shows as "- 12.5". A value of -3 shows "0".
                 if (myBillBean.getFuPriceDuizhangWorker() <= 0.0d) {
                     ((TextView) findViewByIdCached(R.id.tvNegativeReward)).setText("0");
                 } else {
-                    ((TextView) findViewByIdCached(R.id.tvNegativeReward)).setText(StringHelper.newBuilder("- ").append(myBillBean.getFuPriceDuizhangWorker()).toString());
+                    ((TextView) findViewByIdCached(R.id.tvNegativeReward)).setText(DrmHelper.newBuilderString("- ").append(myBillBean.getFuPriceDuizhangWorker()).toString());
                 }
             }
         }

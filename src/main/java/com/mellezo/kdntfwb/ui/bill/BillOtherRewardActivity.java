@@ -103,7 +103,6 @@ public final class BillOtherRewardActivity extends BaseActivity implements Other
         ((OtherRewardPresenter) presenter).loadOtherRewards(buildParams(), true, isPunish);
     }
 
-    @Override
     public View findCachedViewById(int viewId) {
         View view = viewCache.get(viewId);
         if (view == null) {

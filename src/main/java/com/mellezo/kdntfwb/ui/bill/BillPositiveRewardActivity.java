@@ -96,7 +96,6 @@ public final class BillPositiveRewardActivity extends BaseActivity implements Ne
         ((PositiveRewardPresenter) presenter).loadPositiveRewards(buildParams(), true);
     }
 
-    @Override
     public View findCachedViewById(int viewId) {
         // Only found views are cached, so a missing id is looked up again on each call.
         View view = viewCache.get(viewId);

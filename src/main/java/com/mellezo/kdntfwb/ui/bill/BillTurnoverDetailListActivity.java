@@ -164,7 +164,6 @@ public final class BillTurnoverDetailListActivity extends BaseActivity implement
         }
     }
 
-    @Override
     public View findCachedViewById(int viewId) {
         View view = viewCache.get(viewId);
         if (view == null) {

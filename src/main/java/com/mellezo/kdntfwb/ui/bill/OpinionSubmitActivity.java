@@ -29,10 +29,10 @@ import app.presenter.ImagePresenter;
 import app.bill.presenter.QrCodeCallback;
 import app.bill.presenter.QrCodePresenter;
 
-import views.BaseView2;
-import views.OpinionSubmitView;
+import app.view.BaseView2;
+import app.view.OpinionSubmitView;
 
-import qrcode.QrCodeView;
+import app.bill.view.QrCodeView;
 
 import app.bill.callbacks.OpinionSubmitListener;
 import app.bill.callbacks.OpinionSubmitPicListener;
@@ -95,7 +95,7 @@ public final class OpinionSubmitActivity extends BaseActivity implements QrCodeV
     public void initData() {
         imgPresenter = new ImagePresenter();
         // Attached here and detached in onDestroy. Upload results come back through
-        // onFileUploaded.
+        // onUploadSuccess.
         imgPresenter.attach(this);
 
         // 提取传递过来的 id
@@ -173,17 +173,17 @@ public final class OpinionSubmitActivity extends BaseActivity implements QrCodeV
             map.put("serviceDuizhangId", billId);
 
             // 网络可用时提交反馈
-            QrCodePresenter qrCodePresenter = (QrCodePresenter) mPresenter;
+            QrCodePresenter qrCodePresenter = (QrCodePresenter) presenter;
             // Holds the view read before the request, for use by the callback. Submission is
             // skipped without any message when there is no repository, the view is detached, or
             // the network check fails.
             ObjectRef viewRef = new ObjectRef();
             Object currentView = qrCodePresenter.getView();
             viewRef.element = currentView;
-            if (qrCodePresenter.repository != null && currentView != null
+            if (qrCodePresenter.requestHolder != null && currentView != null
                     && qrCodePresenter.checkNetwork((BaseView2) currentView, false)) {
-                StrApiRepository1 repository = qrCodePresenter.repository;
-                repository.subscribe(repository.api.submitFeedback(qrCodePresenter.toRequestBody(map)),
+                StrApiRepository1 repository = qrCodePresenter.requestHolder;
+                repository.subscribe(repository.api.addFeedback(qrCodePresenter.toRequestBody(map)),
                         new QrCodeCallback(qrCodePresenter, viewRef));
             }
         }
@@ -223,7 +223,7 @@ public final class OpinionSubmitActivity extends BaseActivity implements QrCodeV
             }
 
             // 调用上传接口
-            imgPresenter.uploadFile(body);
+            imgPresenter.uploadImage(body);
         }
     }
 
@@ -234,7 +234,7 @@ public final class OpinionSubmitActivity extends BaseActivity implements QrCodeV
     }
 
     /**
-     * onFileUploaded checks the flags in order 1, 2, 3. If more than one is set, the lowest slot
+     * onUploadSuccess checks the flags in order 1, 2, 3. If more than one is set, the lowest slot
      * takes the URL.
      */
     public final void resetSelectFlags() {
@@ -264,7 +264,7 @@ public final class OpinionSubmitActivity extends BaseActivity implements QrCodeV
     // ==================== 回调 ====================
 
     @Override
-    public void onFileUploaded(FileUploadBean bean) {
+    public void onUploadSuccess(FileUploadBean bean) {
         // An empty URL is ignored entirely. If no selecting flag is set, the URL is dropped but
         // the count is still refreshed.
         if (!TextUtils.isEmpty(bean.getUrl())) {

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import api.ApiClient
+import app.network.ApiServiceHolder
 import app.bill.callbacks.PayQRCodeTimer
 import app.bill.presenter.QrUrlCallback
 import app.bill.presenter.ZxPayCallback
@@ -29,13 +29,13 @@ import com.mellezo.kdntfwb.weight.TopTitleBar
 
 import storage.SpUtils
 
-import contract.PayView
+import app.view.PayView
 
 import kotlin.jvm.internal.Ref.ObjectRef
 
 import java.lang.ref.WeakReference
 
-class PayQRCodeActivity : BaseActivity(), PayView {
+class PayQRCodeActivity : BaseActivity<PayView, ZxPayPresenter>(), PayView {
     /**
      * The handler holds the activity only through a WeakReference, so pending poll messages never
      * keep a destroyed page alive. onDestroy also clears the queue.
@@ -70,7 +70,7 @@ class PayQRCodeActivity : BaseActivity(), PayView {
     private var amount = ""
     private var orderId: Long = 0L
 
-    override fun createPresenter(): BaseNetworkPresenter {
+    override fun createPresenter(): ZxPayPresenter {
         return ZxPayPresenter()
     }
 
@@ -87,7 +87,7 @@ class PayQRCodeActivity : BaseActivity(), PayView {
         val thisView = presenter.getView()
         if (presenter.requestHolder != null && thisView != null && presenter.checkNetwork(thisView)) {
             val callback = QrUrlCallback(thisView)
-            ApiClient.Holder.instance.getApiService().getPayQrCode(orderId).enqueue(callback)
+            ApiServiceHolder.InstanceHolder.serviceProvider.getApi().generateOrderAddPrice(orderId).enqueue(callback)
         }
     }
 
@@ -192,7 +192,7 @@ class PayQRCodeActivity : BaseActivity(), PayView {
         if (presenter.requestHolder != null && thisView != null && presenter.checkNetworkWithFlag(thisView, false)) {
             val requestHolder = presenter.requestHolder!!
             requestHolder.subscribe(
-                presenter.requestHolder!!.apiService.queryPayResult(presenter.buildJsonBody(map)),
+                presenter.requestHolder!!.apiService.postAddFeePayResult(presenter.buildJsonBody(map)),
                 ZxPayCallback(presenter, viewRef)
             )
         }

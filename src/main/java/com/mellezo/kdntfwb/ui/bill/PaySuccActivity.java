@@ -15,7 +15,7 @@ import com.mellezo.kdntfwb.event.OrderDetailCloseEvent;
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.SwitchablePresenter;
 
-import views.BaseView2;
+import app.view.BaseView2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

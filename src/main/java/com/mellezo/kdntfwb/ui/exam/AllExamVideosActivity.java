@@ -22,16 +22,15 @@ import com.mellezo.kdntfwb.bean.ExamVideoTagsBean;
 import com.mellezo.kdntfwb.event.ExamVideoStudyDoneEvent;
 import com.mellezo.kdntfwb.tool.WrapContentLinearLayoutManager;
 
-import api.ExamRepository;
-import api.ExamVideoSubscriber;
-import api.VideoTagsSubscriber;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.ExamVideoCallback;
 import app.presenter.TagsPresenter;
 import app.presenter.VideoTagsCallback;
 
-import views.ExamVideoView;
+import app.view.ExamVideoView;
 
 import search.SearchKeyListener;
 
@@ -118,13 +117,13 @@ public final class AllExamVideosActivity extends BaseActivity implements ExamVid
         // any other tab sends 0. The same mapping is used in loadVideos.
         map.put("required", tabIndex == 0 ? null : tabIndex == 1 ? Integer.valueOf(1) : Integer.valueOf(0));
         map.put("testId", examTestId);
-        TagsPresenter tagsPresenter = (TagsPresenter) mPresenter;
+        TagsPresenter tagsPresenter = (TagsPresenter) presenter;
         ExamVideoView view = tagsPresenter.getView();
-        if (tagsPresenter.repository != null && view != null && tagsPresenter.checkNetwork(view, false)) {
-            ExamRepository repository = (ExamRepository) tagsPresenter.repository;
+        if (tagsPresenter.api != null && view != null && tagsPresenter.checkNetwork(view, false)) {
+            StrApiRepository1 repository = (StrApiRepository1) tagsPresenter.api;
             RequestBody body = tagsPresenter.toRequestBody(map);
             VideoTagsCallback callback = new VideoTagsCallback(tagsPresenter, view);
-            repository.execute(repository.api.getVideoTags(body), new VideoTagsSubscriber(callback));
+            repository.execute(repository.api.listVideoTypes(body), new StringCallbackSubscriber(callback));
         }
     }
 
@@ -233,18 +232,18 @@ public final class AllExamVideosActivity extends BaseActivity implements ExamVid
         map.put("videoTypeCode", videoTypeCode);
         map.put("required", tabIndex == 0 ? null : tabIndex == 1 ? Integer.valueOf(1) : Integer.valueOf(0));
 
-        TagsPresenter tagsPresenter = (TagsPresenter) mPresenter;
+        TagsPresenter tagsPresenter = (TagsPresenter) presenter;
         ExamVideoView view = tagsPresenter.getView();
         // Without a repository or an attached view nothing happens and no error view appears. A
         // failed network check shows the error view.
-        if (tagsPresenter.repository != null && view != null) {
+        if (tagsPresenter.api != null && view != null) {
             if (!tagsPresenter.checkNetwork(view, showProgress)) {
                 view.showNetworkError();
             } else {
-                ExamRepository repository = (ExamRepository) tagsPresenter.repository;
+                StrApiRepository1 repository = (StrApiRepository1) tagsPresenter.api;
                 RequestBody body = tagsPresenter.toRequestBody(map);
                 ExamVideoCallback callback = new ExamVideoCallback(tagsPresenter, view);
-                repository.execute(repository.api.getExamVideos(body), new ExamVideoSubscriber(callback));
+                repository.execute(repository.api.listAllHomeVideos(body), new StringCallbackSubscriber(callback));
             }
         }
     }

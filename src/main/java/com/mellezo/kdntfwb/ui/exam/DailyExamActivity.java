@@ -32,18 +32,17 @@ import com.mellezo.kdntfwb.bean.ExamSubmitParamBean;
 import com.mellezo.kdntfwb.event.DailyExamDoneEvent;
 
 import app.api.ApiService;
-import api.SubmitExamSubscriber;
-import api.DailyExamSubscriber;
-import api.ApiRepository;
+import app.api.StringCallbackSubscriber;
+import app.api.StrApiRepository1;
 
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.EmptyResultCallback;
-import presenter.DailyExamCallback;
+import app.presenter.DailyExamCallback2;
 import app.presenter.ExamPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import contract.ExamView;
+import app.view.ExamView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ import okhttp3.RequestBody;
 import kotlin.text.StringsKt;
 
 import listener.AnswerPositionForwarder;
-import listener.DismissForwarder;
+import listener.DismissListener;
 import listener.SubmitClickForwarder;
 
 import app.listener.DrmHelper;
@@ -190,10 +189,10 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
                if (examPresenter.api != null && examView != null && examPresenter.checkNetworkThenClear(examView)) {
                   ApiService api = examPresenter.api;
                   Intrinsics.checkNotNull(api);
-                  ApiRepository repository = (ApiRepository) api;
+                  StrApiRepository1 repository = (StrApiRepository1) api;
                   RequestBody body = examPresenter.buildJsonBody(params);
                   EmptyResultCallback callback = new EmptyResultCallback(examPresenter, examView);
-                  repository.request(repository.apiService.submitDailyExam(body), new SubmitExamSubscriber(callback));
+                  repository.request(repository.apiService.finishMaskTask(body), new StringCallbackSubscriber(callback));
                }
             }
          }
@@ -201,7 +200,7 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
 
       dialog = this.submitDialog;
       Intrinsics.checkNotNull(dialog);
-      dialog.setOnDismissListener(new DismissForwarder(this));
+      dialog.setOnDismissListener(new DismissListener(this));
    }
 
    @Override
@@ -251,7 +250,7 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
          }
       }
 
-      dialog.setAnswerSummary(answered, unanswered, 0);
+      dialog.showSubmitConfirm(answered, unanswered, 0);
       dialog = activity.submitDialog;
       Intrinsics.checkNotNull(dialog);
       dialog.show();
@@ -283,9 +282,9 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
       if (examPresenter.api != null && examView != null && examPresenter.checkNetworkWithFlag(examView, true)) {
          ApiService api = examPresenter.api;
          Intrinsics.checkNotNull(api);
-         ApiRepository repository = (ApiRepository) api;
-         DailyExamCallback callback = new DailyExamCallback(examPresenter, examView);
-         repository.request(repository.apiService.getDailyExam(), new DailyExamSubscriber(callback));
+         StrApiRepository1 repository = (StrApiRepository1) api;
+         DailyExamCallback2 callback = new DailyExamCallback2(examPresenter, examView);
+         repository.request(repository.apiService.fetchDailyPractice(), new StringCallbackSubscriber(callback));
       }
 
    }
@@ -298,7 +297,7 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
    public void onBackPressed() {
       CountdownExamDialog dialog = this.submitDialog;
       Intrinsics.checkNotNull(dialog);
-      dialog.switchToExitMode();
+      dialog.showUnfinishedWarning();
 
       dialog = this.submitDialog;
       Intrinsics.checkNotNull(dialog);
@@ -310,7 +309,7 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
       if (Intrinsics.areEqual(view, (ImageView) this.findViewByIdCached(R.id.ivBack))) {
          CountdownExamDialog dialog = this.submitDialog;
          Intrinsics.checkNotNull(dialog);
-         dialog.switchToExitMode();
+         dialog.showUnfinishedWarning();
 
          dialog = this.submitDialog;
          Intrinsics.checkNotNull(dialog);
@@ -372,11 +371,11 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
 
    @Override
    @SuppressLint("SetTextI18n")
-   public void onExamInfoLoaded(ExamBean bean) {
+   public void onExamLoaded(ExamBean bean) {
    }
 
    @Override
-   public void onExamLoaded(DailyExamBean bean) {
+   public void onDailyExamLoaded(DailyExamBean bean) {
       // An empty paper closes the screen before the pager, progress bar or handler are set up.
       if (bean.getQuestions().isEmpty()) {
          UiHelper.showToast(this, "未取到试卷");

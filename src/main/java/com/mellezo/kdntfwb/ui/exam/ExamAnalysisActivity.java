@@ -27,7 +27,7 @@ import app.presenter.SwitchablePresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import contract.ExamAnalysisView;
+import app.view.BaseView2;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,7 +41,7 @@ import app.listener.Utils;
  * Read-only review of a finished exam. All data comes from the "detail" JSON extra; this class
  * makes no network request.
  */
-public final class ExamAnalysisActivity extends BaseActivity implements ExamAnalysisView {
+public final class ExamAnalysisActivity extends BaseActivity implements BaseView2 {
    public int questionTotal;
    public ExamResultBean examResult;
    public AnswerResultDialog answerCardDialog;

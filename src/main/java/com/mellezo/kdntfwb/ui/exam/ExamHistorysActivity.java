@@ -16,14 +16,14 @@ import com.mellezo.kdntfwb.bean.ExamHistoryBean;
 import com.mellezo.kdntfwb.event.ExamPageCloseEvent;
 import com.mellezo.kdntfwb.tool.WrapContentLinearLayoutManager;
 
-import model.ExamHistoryModel;
-import model.ExamHistorySubscriber;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.ExamHistoryCallback;
 import app.presenter.ExamHistoryPresenter;
 
-import contract.ExamHistoryView;
+import app.view.ExamHistoryView;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -117,9 +117,9 @@ public final class ExamHistorysActivity extends BaseActivity implements ExamHist
                 view.showNetworkError();
             } else {
                 // request one page of 10 records
-                ExamHistoryModel model = (ExamHistoryModel) presenter.model;
+                StrApiRepository1 model = (StrApiRepository1) presenter.model;
                 ExamHistoryCallback callback = new ExamHistoryCallback(presenter, view);
-                model.request(model.api.getExamHistory(page, 10), new ExamHistorySubscriber(callback));
+                model.request(model.api.pageTestPapers(page, 10), new StringCallbackSubscriber(callback));
             }
         }
     }

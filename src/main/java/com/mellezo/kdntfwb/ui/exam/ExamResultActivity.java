@@ -20,9 +20,8 @@ import com.mellezo.kdntfwb.event.ExamPageCloseEvent;
 import com.mellezo.kdntfwb.event.HomeGoToTabBean;
 import com.mellezo.kdntfwb.view.ArcProgressBar;
 
-import model.ExamHomeSubscriber;
-import model.ExamResultModel;
-import model.ExamResultSubscriber;
+import app.api.StringCallbackSubscriber;
+import app.api.StrApiRepository1;
 
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.ExamHomeCallback;
@@ -31,7 +30,7 @@ import app.presenter.ExamResultPresenter;
 
 import util.ResultUtils;
 
-import contract.ExamResultView;
+import app.view.ExamResultView;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -137,9 +136,9 @@ public final class ExamResultActivity extends BaseActivity implements ExamResult
                 if (!presenter.isNetworkAvailable(view)) {
                     view.showNetworkError();
                 } else {
-                    ExamResultModel model = (ExamResultModel) presenter.model;
+                    StrApiRepository1 model = (StrApiRepository1) presenter.model;
                     ExamResultCallback callback = new ExamResultCallback(presenter, view);
-                    model.request(model.api.getExamResult(examId), new ExamResultSubscriber(callback));
+                    model.request(model.api.fetchTestPaperDetail(examId), new StringCallbackSubscriber(callback));
                 }
             }
         }
@@ -153,10 +152,10 @@ public final class ExamResultActivity extends BaseActivity implements ExamResult
         ExamResultView view = presenter.getView();
         // When this check fails the request is silently skipped, and openTest stays false.
         if (presenter.model != null && view != null && presenter.checkNetwork(view, false)) {
-            ExamResultModel model = (ExamResultModel) presenter.model;
+            StrApiRepository1 model = (StrApiRepository1) presenter.model;
             RequestBody body = presenter.toRequestBody(hashMap);
             ExamHomeCallback callback = new ExamHomeCallback(presenter, view);
-            model.request(model.api.getExamHome(body), new ExamHomeSubscriber(callback));
+            model.request(model.api.listHomeVideos(body), new StringCallbackSubscriber(callback));
         }
         EventBus.getDefault().postSticky(new ExamHomeVideoStudyDoneEvent(true,1));
     }
@@ -196,7 +195,7 @@ public final class ExamResultActivity extends BaseActivity implements ExamResult
         ((ArcProgressBar)findViewByIdCached(R.id.arc)).setMaxProgress(bean.getTotalScore());
         ((ArcProgressBar)findViewByIdCached(R.id.arc)).setProgress(bean.getUserScore());
         ((TextView)findViewByIdCached(R.id.tvScore)).setText(String.valueOf(bean.getUserScore()));
-        ((TextView)findViewByIdCached(R.id.tvTotalTime)).setText(String.valueOf(ResultUtils.formatTime((int) bean.getUseTime())));
+        ((TextView)findViewByIdCached(R.id.tvTotalTime)).setText(String.valueOf(ResultUtils.formatSeconds((int) bean.getUseTime())));
         ((TextView)findViewByIdCached(R.id.tvCorrectQuestion)).setText(String.valueOf(bean.getUserNum()));
         ((TextView)findViewByIdCached(R.id.tvTotalQuestion)).setText(Utils.newBuilderChar('/') .append(bean.getTotalNum()).toString());
 

@@ -16,7 +16,7 @@ import com.mellezo.kdntfwb.event.ExamVideoRefreshBean;
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.HomeVideoListPresenter;
 
-import contract.HomeVideoListView;
+import app.view.HomeVideoListView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -35,18 +35,17 @@ import com.mellezo.kdntfwb.bean.ExamQuestionOptionBean;
 import com.mellezo.kdntfwb.bean.ExamSubmitBean;
 import com.mellezo.kdntfwb.bean.ExamSubmitParamBean;
 
-import time.DurationFormatter;
+import util.ResultUtils;
 
-import api.ExamLoadSubscriber;
-import api.ExamModel;
-import api.ExamSubmitSubscriber;
+import app.api.StringCallbackSubscriber;
+import app.api.StrApiRepository1;
 
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.ExamCallback;
 import app.presenter.ExamPresenter;
 import app.presenter.ExamSubmitCallback;
 
-import contract.ExamView;
+import app.view.ExamView;
 
 import app.order.util.UiHelper;
 
@@ -140,7 +139,7 @@ public final class StartExamActivity extends BaseActivity implements ExamView {
                         activity.finishDialog.show();
                     } else {
                         ((TextView) activity.findViewByIdCached(R.id.tvClock)).setText(
-                                "倒计时：" + DurationFormatter.format(activity.remainSeconds)
+                                "倒计时：" + ResultUtils.formatSeconds(activity.remainSeconds)
                         );
                         // Each tick schedules the next one, and only while time remains. At 0
                         // nothing is posted and the clock stops.
@@ -202,10 +201,10 @@ public final class StartExamActivity extends BaseActivity implements ExamView {
         ExamPresenter examPresenter = (ExamPresenter) this.presenter;
         ExamView examView = examPresenter.getView();
         if (examPresenter.model != null && examView != null && examPresenter.canRequest(examView)) {
-            ExamModel examModel = (ExamModel) examPresenter.model;
+            StrApiRepository1 examModel = (StrApiRepository1) examPresenter.model;
             RequestBody body = examPresenter.createBody(map);
             ExamCallback callback = new ExamCallback(examPresenter, examView);
-            examModel.subscribe(examModel.apiService.getExamPaper(body), new ExamLoadSubscriber(callback));
+            examModel.subscribe(examModel.apiService.generatePaper(body), new StringCallbackSubscriber(callback));
         }
     }
 
@@ -335,10 +334,10 @@ public final class StartExamActivity extends BaseActivity implements ExamView {
                 ExamPresenter examPresenter = (ExamPresenter) activity.presenter;
                 ExamView examView = examPresenter.getView();
                 if (examPresenter.model != null && examView != null && examPresenter.canRequest(examView)) {
-                    ExamModel examModel = (ExamModel) examPresenter.model;
+                    StrApiRepository1 examModel = (StrApiRepository1) examPresenter.model;
                     RequestBody body = examPresenter.createBody(map);
                     ExamSubmitCallback callback = new ExamSubmitCallback(examPresenter, examView);
-                    examModel.subscribe(examModel.apiService.submitExamPaper(body), new ExamSubmitSubscriber(callback));
+                    examModel.subscribe(examModel.apiService.savePaper(body), new StringCallbackSubscriber(callback));
                 }
             }
         });
@@ -431,7 +430,7 @@ public final class StartExamActivity extends BaseActivity implements ExamView {
             finish();
             return;
         }
-        ((TextView) findViewByIdCached(R.id.tvClock)).setText("倒计时：" + DurationFormatter.format(this.remainSeconds));
+        ((TextView) findViewByIdCached(R.id.tvClock)).setText("倒计时：" + ResultUtils.formatSeconds(this.remainSeconds));
         ((TextView) findViewByIdCached(R.id.tvQuestionName)).setText(exam.getName());
         // The activity's list is handed to the adapter, so selections made on these beans show on
         // the pages and are read again when counting and submitting.
@@ -524,7 +523,7 @@ public final class StartExamActivity extends BaseActivity implements ExamView {
     }
 
     @Override
-    public void onSubmitSuccess(ExamSubmitBean submitData) {
+    public void openExamResult(ExamSubmitBean submitData) {
         Intent intent = new Intent(this, (Class<?>) ExamResultActivity.class);
         intent.putExtra("id", submitData.getPaperId());
         startActivity(intent);

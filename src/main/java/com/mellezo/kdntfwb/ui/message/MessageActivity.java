@@ -16,7 +16,7 @@ import com.mellezo.kdntfwb.bean.message.MessageListBean;
 import com.mellezo.kdntfwb.tool.WrapContentLinearLayoutManager;
 import com.mellezo.kdntfwb.weight.TopTitleBar;
 
-import contract.BaseView;
+import app.view.BaseView2;
 
 import kotlin.jvm.internal.Ref;
 
@@ -61,7 +61,6 @@ public final class MessageActivity extends BaseActivity implements MessageListen
         this.messages = new ArrayList<>();
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         // Only views that were found are cached, so a missing id is looked up again on every call
         // and returns null.
@@ -122,8 +121,8 @@ public final class MessageActivity extends BaseActivity implements MessageListen
                 // The read request is sent only while the presenter has a model and a ready view.
                 // Otherwise the tap does nothing, and the list is updated later through
                 // markAsRead.
-                if (messagePresenter.model != null && view != null && messagePresenter.isViewReady((BaseView) view, false)) {
-                    messagePresenter.model.execute(messagePresenter.model.api.readMessage(id),
+                if (messagePresenter.model != null && view != null && messagePresenter.isViewReady((BaseView2) view, false)) {
+                    messagePresenter.model.execute(messagePresenter.model.api.markWarningNotifyRead(id),
                             new ReadCallback(messagePresenter, viewRef, id));
                 }
             }

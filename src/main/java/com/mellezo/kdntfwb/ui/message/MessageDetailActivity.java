@@ -16,7 +16,7 @@ import com.mellezo.kdntfwb.bean.message.MessageBean;
 import com.mellezo.kdntfwb.ui.other.ChargingStationListActivity;
 import com.mellezo.kdntfwb.weight.TopTitleBar;
 
-import contract.BaseView;
+import app.view.BaseView2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ import app.presenter.SwitchablePresenter;
  * Shows one message that is passed as JSON in the "detail" extra. Its button opens the charging
  * station list.
  */
-public final class MessageDetailActivity extends BaseActivity implements BaseView {
+public final class MessageDetailActivity extends BaseActivity implements BaseView2 {
     public static final int ZERO_VALUE;
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -39,7 +39,6 @@ public final class MessageDetailActivity extends BaseActivity implements BaseVie
         ZERO_VALUE = 0;
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         View cachedView = this.viewCache.get(id);
         if (cachedView == null) {

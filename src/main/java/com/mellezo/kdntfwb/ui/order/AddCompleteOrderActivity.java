@@ -50,26 +50,21 @@ import com.mellezo.kdntfwb.weight.RadioBtnView;
 import com.mellezo.kdntfwb.weight.SpanTvLableView;
 import com.mellezo.kdntfwb.weight.VideoSelectView;
 
-import model.CdzListObserver;
-import model.CompleteOrderInfoObserver;
-import model.FileUploadObserver;
-import model.LocationCheckObserver;
-import model.MaterialListObserver;
-import model.OrderDetailObserver;
-import model.OrderModelImpl;
+import app.api.StringCallbackSubscriber;
+import app.api.StrApiRepository1;
 
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.CdzListCallback;
 import app.presenter.CompleteOrderCallback;
 import app.presenter.FileUploadCallback;
-import presenter.LocationCheckCallback;
+import app.presenter.SimpleBooleanCallback;
 import app.presenter.MaterialListCallback;
 import app.presenter.OrderDetailCallback;
-import presenter.OrderDetailReloadCallback;
+import app.presenter.OrderCallback;
 import app.presenter.OrderPresenter;
 import app.presenter.UploadProgressCallback;
 
-import contract.DataView;
+import app.view.DataView;
 
 import app.listener.DrmHelper;
 import app.listener.Utils;
@@ -80,17 +75,16 @@ import app.order.listener.OrderActionClickListener;
 
 import app.order.util.ImageCompressor;
 import app.order.util.OrderUtils;
-import util.PictureImageEngine;
+import util.GlideEngine;
 import app.order.util.ProgressRequestBody;
 import app.order.util.UiHelper;
 
-import network.ApiClient;
+import app.network.ApiServiceHolder;
 
 import callback.SpanExplanListener;
 
 import kotlin.text.StringsKt;
 
-import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -214,9 +208,9 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
         // beforeRequest must return true or the request is skipped; the request also needs a model
         // and an attached view. The same guard pattern is used for every request in this class.
         if (orderPresenter.model != null && dataView != null && orderPresenter.beforeRequest(dataView)) {
-            OrderModelImpl model = (OrderModelImpl) orderPresenter.model;
+            StrApiRepository1 model = (StrApiRepository1) orderPresenter.model;
             OrderDetailCallback callback = new OrderDetailCallback(orderPresenter, dataView);
-            model.execute(model.apiService.getOrderDetail(id), new OrderDetailObserver(callback));
+            model.execute(model.apiService.fetchOrderDetail(id), new StringCallbackSubscriber(callback));
         }
         OrderPresenter infoPresenter = (OrderPresenter) presenter;
         long infoOrderId = this.orderId;
@@ -224,9 +218,9 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
         // This request uses beforeRequestWithFlag(…, false), not the plain beforeRequest used for
         // the detail above.
         if (infoPresenter.model != null && infoView != null && infoPresenter.beforeRequestWithFlag(infoView, false)) {
-            OrderModelImpl model = (OrderModelImpl) infoPresenter.model;
+            StrApiRepository1 model = (StrApiRepository1) infoPresenter.model;
             CompleteOrderCallback callback = new CompleteOrderCallback(infoPresenter, infoView);
-            model.execute(model.apiService.getCompleteOrderInfo(infoOrderId), new CompleteOrderInfoObserver(callback));
+            model.execute(model.apiService.fetchOrderCompletion(infoOrderId), new StringCallbackSubscriber(callback));
         }
         // Example images are set only once App.sampleImgBean is loaded. Without it, the photo
         // slots get no example URL from this screen.
@@ -369,7 +363,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
             ((RadioBtnView) findViewByIdCached(R.id.switchZx)).setOnCheckedListener(new AddCompleteOrderListener(this, 11));
             ((SpanTvLableView) findViewByIdCached(R.id.spanTbn)).setOnSpanExplanOrHideListener(new SpanExplanListener() {
                 @Override
-                public void onExpandOrHide(boolean isShow) {
+                public void onExplanOrHide(boolean isShow) {
                     // The span label toggles llTbn: isShow true hides the section and false shows
                     // it.
                     if (isShow) {
@@ -381,7 +375,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
             });
             ((SpanTvLableView) findViewByIdCached(R.id.spanTbw)).setOnSpanExplanOrHideListener(new SpanExplanListener() {
                 @Override
-                public void onExpandOrHide(boolean isShow) {
+                public void onExplanOrHide(boolean isShow) {
                     // Same toggle for the out-of-package section llTbw.
                     if (isShow) {
                         ((LinearLayout) AddCompleteOrderActivity.this.findViewByIdCached(R.id.llTbw)).setVisibility(View.GONE);
@@ -410,7 +404,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setMaxSelectNum(type)
-                .setImageEngine(PictureImageEngine.Holder.INSTANCE)
+                .setImageEngine(GlideEngine.InstanceHolder.INSTANCE)
                 .forResult(100);
     }
 
@@ -425,7 +419,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
         if (file.isFile() && file.exists()) {
             MultipartBody.Part part = OrderUtils.createImagePart(file, "file");
             if (part != null) {
-                ((OrderPresenter)presenter).uploadImage(part);
+                ((OrderPresenter)presenter).uploadDocument(part);
             }
         }
     }
@@ -444,7 +438,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
                 // the plain image path, without coordinates.
                 if (App.locationInfo == null) {
                     UiHelper.showToast(this, "定位失败");
-                    ((OrderPresenter) presenter).uploadImage(part);
+                    ((OrderPresenter) presenter).uploadDocument(part);
                     return;
                 }
                 OrderPresenter orderPresenter = (OrderPresenter) presenter;
@@ -458,10 +452,10 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
                 // upload path.
                 if (orderPresenter.model != null && dataView != null
                         && orderPresenter.beforeRequestWithMessage(dataView, "上传中...")) {
-                    OrderModelImpl model = (OrderModelImpl) orderPresenter.model;
+                    StrApiRepository1 model = (StrApiRepository1) orderPresenter.model;
                     FileUploadCallback callback = new FileUploadCallback(dataView);
-                    model.execute(model.apiService.uploadFileWithLocation(part, "jgd", id, latitude, longitude, address),
-                            new FileUploadObserver(callback));
+                    model.execute(model.apiService.uploadWithMark(part, "jgd", id, latitude, longitude, address),
+                            new StringCallbackSubscriber(callback));
                 }
             }
         }
@@ -675,7 +669,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
             if (TextUtils.isEmpty(orderBean.getReason())) {
                 ((TextView) findViewByIdCached(R.id.tvReject)).setText("驳回原因：暂无");
             } else {
-                ((TextView) findViewByIdCached(R.id.tvReject)).setText(DrmHelper.newBuilder("驳回原因：").append(orderBean.getReason()).toString());
+                ((TextView) findViewByIdCached(R.id.tvReject)).setText(DrmHelper.newBuilderString("驳回原因：").append(orderBean.getReason()).toString());
             }
         }
 
@@ -687,10 +681,10 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
         OrderPresenter cdzPresenter = (OrderPresenter) presenter;
         DataView cdzView = cdzPresenter.getView();
         if (cdzPresenter.model != null && cdzView != null && cdzPresenter.beforeRequestWithFlag(cdzView, false)) {
-            OrderModelImpl model = (OrderModelImpl) cdzPresenter.model;
+            StrApiRepository1 model = (StrApiRepository1) cdzPresenter.model;
             RequestBody body = cdzPresenter.buildJsonBody(params);
             CdzListCallback callback = new CdzListCallback(cdzPresenter, cdzView);
-            model.execute(model.apiService.listCdz(body), new CdzListObserver(callback));
+            model.execute(model.apiService.listElecInByWorkerOrder(body), new StringCallbackSubscriber(callback));
         }
 
         // Only page 1 with pageSize 1000 is requested, so at most 1000 materials for this service
@@ -702,10 +696,10 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
         OrderPresenter materialPresenter = (OrderPresenter) presenter;
         DataView materialView = materialPresenter.getView();
         if (materialPresenter.model != null && materialView != null && materialPresenter.beforeRequestWithFlag(materialView, false)) {
-            OrderModelImpl model = (OrderModelImpl) materialPresenter.model;
+            StrApiRepository1 model = (StrApiRepository1) materialPresenter.model;
             RequestBody body = materialPresenter.buildJsonBody(params2);
             MaterialListCallback callback = new MaterialListCallback(materialPresenter, materialView);
-            model.execute(model.apiService.listMaterials(body), new MaterialListObserver(callback));
+            model.execute(model.apiService.listMaterials(body), new StringCallbackSubscriber(callback));
         }
     }
 
@@ -885,7 +879,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
             ((TextView) findViewByIdCached(R.id.tvLocaTip)).setText("定位失败");
             ((TextView) findViewByIdCached(R.id.tvLocaTip)).setTextColor(getColor(2131100352));
             ((TextView) findViewByIdCached(R.id.tvRefresh)).setVisibility(View.VISIBLE);
-            SpannableStringBuilder builder = new SpannableStringBuilder(Utils.buildString(
+            SpannableStringBuilder builder = new SpannableStringBuilder(Utils.appendTwo(
                     new StringBuilder().append("您当前不是处在"),
                     contactAddress,
                     "定位范围内，不符合提交竣工单要求，请前往订单地址指定范围内提交"));
@@ -903,7 +897,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
             ((TextView) findViewByIdCached(R.id.tvLocaTip)).setText("定位成功");
             ((TextView) findViewByIdCached(R.id.tvLocaTip)).setTextColor(getColor(2131099770));
             ((TextView) findViewByIdCached(R.id.tvRefresh)).setVisibility(View.GONE);
-            SpannableStringBuilder builder = new SpannableStringBuilder(Utils.buildString(
+            SpannableStringBuilder builder = new SpannableStringBuilder(Utils.appendTwo(
                     new StringBuilder().append("您当前处在"),
                     contactAddress,
                     "定位范围内，符合提交竣工单要求"));
@@ -947,10 +941,10 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
                     OrderPresenter orderPresenter = (OrderPresenter) presenter;
                     DataView dataView = orderPresenter.getView();
                     if (orderPresenter.model != null && dataView != null && orderPresenter.beforeRequestWithFlag(dataView, true)) {
-                        OrderModelImpl model = (OrderModelImpl) orderPresenter.model;
+                        StrApiRepository1 model = (StrApiRepository1) orderPresenter.model;
                         RequestBody body = orderPresenter.buildJsonBody(params);
-                        LocationCheckCallback callback = new LocationCheckCallback(dataView);
-                        model.execute(model.apiService.checkLocation(body), new LocationCheckObserver(callback));
+                        SimpleBooleanCallback callback = new SimpleBooleanCallback(dataView);
+                        model.execute(model.apiService.getDistanceByService(body), new StringCallbackSubscriber(callback));
                     }
                 }
             }
@@ -1082,12 +1076,12 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
     /**
      * Routes an upload result URL to the slot whose flag is set. The first set flag in this order
      * wins. uploadAzqrs, uploadZxsf, uploadFqdlbz and uploadTjfz are not in this chain;
-     * onImageUploaded handles them.
+     * onUploadSuccess handles them.
      */
     @Override public void showUploadedImage(FileUploadBean bean) {
         if (!TextUtils.isEmpty(bean.getUrl())) {
             String sourcePath = bean.getUrl();
-            // Every single slot here uses setImgUrlAndShow. The four slots set in onImageUploaded
+            // Every single slot here uses setImgUrlAndShow. The four slots set in onUploadSuccess
             // use setImgUrl.
             int k;
             if (uploadSgxl) {
@@ -1159,9 +1153,9 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
             long id = this.orderId;
             DataView dataView = orderPresenter.getView();
             if (orderPresenter.model != null && dataView != null && orderPresenter.beforeRequest(dataView)) {
-                OrderModelImpl model = (OrderModelImpl) orderPresenter.model;
-                OrderDetailReloadCallback callback = new OrderDetailReloadCallback(orderPresenter, dataView);
-                model.execute(model.apiService.getOrderDetail(id), new OrderDetailObserver(callback));
+                StrApiRepository1 model = (StrApiRepository1) orderPresenter.model;
+                OrderCallback callback = new OrderCallback(orderPresenter, dataView);
+                model.execute(model.apiService.fetchOrderDetail(id), new StringCallbackSubscriber(callback));
             }
         }
     }
@@ -1170,7 +1164,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
      * Sets the URL on the four slots that showUploadedImage does not route, then hands the same
      * result to it for the rest. An empty URL changes nothing.
      */
-    @Override public void onImageUploaded(FileUploadBean bean) {
+    @Override public void onUploadSuccess(FileUploadBean bean) {
         if (!TextUtils.isEmpty(bean.getUrl())) {
             String sourcePath = bean.getUrl();
             if (uploadAzqrs) {
@@ -1755,9 +1749,9 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
                     RequestBody body = RequestBody.create(MediaType.parse("application/otcet-stream"), videoFile);
                     ProgressRequestBody<?> progressBody = new ProgressRequestBody<>(body, callback);
                     MultipartBody.Part part = MultipartBody.Part.createFormData("file", videoFile.getName(), progressBody);
-                    // This upload goes through ApiClient directly rather than the model's execute.
+                    // This upload goes through ApiServiceHolder directly rather than the model's execute.
                     // The callback receives both progress and the result.
-                    ApiClient.Holder.INSTANCE.getUploadApi().uploadVideo(part).subscribe(callback);
+                    ApiServiceHolder.InstanceHolder.serviceProvider.getApi().uploadAppVideo(part).enqueue(callback);
                 }
             }
         }

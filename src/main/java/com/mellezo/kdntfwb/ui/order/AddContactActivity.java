@@ -1,7 +1,7 @@
 package com.mellezo.kdntfwb.ui.order;
 
-import action.ContactPickListener;
-import action.ContactSelectListener;
+import app.order.listener.ContactActionCallback;
+import app.order.listener.ContactPickerCallback;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -30,10 +30,10 @@ import com.mellezo.kdntfwb.weight.DesBlackLableView;
 import com.mellezo.kdntfwb.weight.DesSelectLableView;
 import com.mellezo.kdntfwb.weight.RadioBtnView;
 
-import contract.ContactView;
-import contract.FileUploadView;
+import app.view.LinkView;
+import app.view.FileUploadView;
 
-import http.RequestUtils;
+import app.order.util.OrderUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -43,11 +43,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import model.LinkInfoSubscriber;
-import model.OrderLinkModel;
-import model.SubmitSubscriber;
-import model.UploadModel;
-import model.UploadSubscriber;
+import app.api.StringCallbackSubscriber;
+import app.api.StrApiRepository1;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -55,13 +52,13 @@ import okhttp3.RequestBody;
 import kotlin.text.StringsKt;
 
 import app.presenter.BaseNetworkPresenter;
-import presenter.FileUploadCallback;
+import app.presenter.FileUploadCallback;
 import app.presenter.LinkPresenter;
 import app.presenter.OrderLinkCallback;
 import app.presenter.SubmitSuccessCallback;
 import app.presenter.UploadPresenter;
 
-import util.DateUtils;
+import app.listener.Utils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -69,7 +66,7 @@ import org.greenrobot.eventbus.EventBus;
  * Form for recording the result of contacting an order's customer. Chery orders show extra install
  * fields. BYD orders hide the pickup switch and send isZiti as null.
  */
-public final class AddContactActivity extends BaseActivity implements ContactView, FileUploadView {
+public final class AddContactActivity extends BaseActivity implements LinkView, FileUploadView {
     public static final int ZERO_VALUE;
 
     public Map<Integer, View> viewCache;
@@ -96,7 +93,6 @@ public final class AddContactActivity extends BaseActivity implements ContactVie
         this.installType = "";
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         View cachedView;
         cachedView = this.viewCache.get(id);
@@ -121,15 +117,15 @@ public final class AddContactActivity extends BaseActivity implements ContactVie
     public final void uploadImage(String imgUrl) {
         File imgFile = new File(imgUrl);
         if (imgFile.isFile() && imgFile.exists()) {
-            MultipartBody.Part imgPatr = RequestUtils.getMultipartRequestBody(imgFile, "file");
+            MultipartBody.Part imgPatr = OrderUtils.createImagePart(imgFile, "file");
             UploadPresenter uploadPresenter = this.imagePresenter;
             FileUploadView view = uploadPresenter.getView();
             // The upload is sent only while the upload presenter has a model and a valid view.
             // Otherwise it is dropped without a message.
             if (uploadPresenter.model != null && view != null && uploadPresenter.isViewValid(view)) {
-                UploadModel uploadModel = (UploadModel) uploadPresenter.model;
+                StrApiRepository1 uploadModel = (StrApiRepository1) uploadPresenter.model;
                 FileUploadCallback callback = new FileUploadCallback(view);
-                uploadModel.subscribe(uploadModel.api.uploadFile(imgPatr), new UploadSubscriber(callback));
+                uploadModel.subscribe(uploadModel.api.uploadFile(imgPatr), new StringCallbackSubscriber(callback));
             }
         }
     }
@@ -154,11 +150,11 @@ public final class AddContactActivity extends BaseActivity implements ContactVie
         // orderId comes from the extras in initViews. If that has not run yet, the link is
         // requested for order 0.
         long id = this.orderId;
-        ContactView view = linkPresenter.getView();
+        LinkView view = linkPresenter.getView();
         if (linkPresenter.model != null && view != null && linkPresenter.isViewValid(view)) {
-            OrderLinkModel linkModel = (OrderLinkModel) linkPresenter.model;
+            StrApiRepository1 linkModel = (StrApiRepository1) linkPresenter.model;
             OrderLinkCallback callback = new OrderLinkCallback(linkPresenter, view);
-            linkModel.subscribe(linkModel.api.getOrderLink(id), new LinkInfoSubscriber(callback));
+            linkModel.subscribe(linkModel.api.fetchOrderLink(id), new StringCallbackSubscriber(callback));
         }
     }
 
@@ -196,11 +192,11 @@ public final class AddContactActivity extends BaseActivity implements ContactVie
 
         contactTimeView.setContent(timeStr);
         ((Button) this._$_findCachedViewById(R.id.btnAdd)).setOnClickListener(this);
-        ((DesSelectLableView) this._$_findCachedViewById(R.id.dlSmTime)).setOnLableSelectListener(new ContactSelectListener(this, 0));
-        ((DesSelectLableView) this._$_findCachedViewById(R.id.dlAzTime)).setOnLableSelectListener(new ContactPickListener(this));
-        ((DesSelectLableView) this._$_findCachedViewById(R.id.slectBzType)).setOnLableSelectListener(new ContactSelectListener(this, 1));
-        ((CameraImgSelectView) this._$_findCachedViewById(R.id.imgBzzn)).setOnCameraImagesSelectListener(new ContactPickListener(this));
-        ((CameraImgSelectView) this._$_findCachedViewById(R.id.imgBzcl)).setOnCameraImagesSelectListener(new ContactSelectListener(this, 2));
+        ((DesSelectLableView) this._$_findCachedViewById(R.id.dlSmTime)).setOnLableSelectListener(new ContactPickerCallback(this, 0));
+        ((DesSelectLableView) this._$_findCachedViewById(R.id.dlAzTime)).setOnLableSelectListener(new ContactActionCallback(this));
+        ((DesSelectLableView) this._$_findCachedViewById(R.id.slectBzType)).setOnLableSelectListener(new ContactPickerCallback(this, 1));
+        ((CameraImgSelectView) this._$_findCachedViewById(R.id.imgBzzn)).setOnCameraImagesSelectListener(new ContactActionCallback(this));
+        ((CameraImgSelectView) this._$_findCachedViewById(R.id.imgBzcl)).setOnCameraImagesSelectListener(new ContactPickerCallback(this, 2));
     }
 
     @Override
@@ -250,7 +246,7 @@ public final class AddContactActivity extends BaseActivity implements ContactVie
             } else {
                 SimpleDateFormat installFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
 
-                installTime = DateUtils.parseTime(installFormat, endTime);
+                installTime = Utils.parseTime(installFormat, endTime);
             }
 
             params.put("preInstallTime", installTime);
@@ -261,7 +257,7 @@ public final class AddContactActivity extends BaseActivity implements ContactVie
             } else {
                 SimpleDateFormat surveyFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
 
-                surveyTime = DateUtils.parseTime(surveyFormat, startTime);
+                surveyTime = Utils.parseTime(surveyFormat, startTime);
             }
 
             params.put("preKanchaTime", surveyTime);
@@ -274,14 +270,14 @@ public final class AddContactActivity extends BaseActivity implements ContactVie
             }
 
             LinkPresenter linkPresenter = (LinkPresenter) this.presenter;
-            ContactView view = linkPresenter.getView();
+            LinkView view = linkPresenter.getView();
             // The submission is sent only while the presenter has a model and a valid view. On
             // success, onSubmitSuccess closes the screen.
             if (linkPresenter.model != null && view != null && linkPresenter.isViewValid(view)) {
-                OrderLinkModel linkModel = (OrderLinkModel) linkPresenter.model;
+                StrApiRepository1 linkModel = (StrApiRepository1) linkPresenter.model;
                 RequestBody body = linkPresenter.toRequestBody(params);
                 SubmitSuccessCallback callback = new SubmitSuccessCallback(linkPresenter, view);
-                linkModel.subscribe(linkModel.api.addOrderLink(body), new SubmitSubscriber(callback));
+                linkModel.subscribe(linkModel.api.addOrderLink(body), new StringCallbackSubscriber(callback));
             }
         }
 

@@ -30,7 +30,7 @@ import com.mellezo.kdntfwb.weight.DesSelectLableView
 import com.mellezo.kdntfwb.weight.GroupCameraImgSelectView
 import com.mellezo.kdntfwb.weight.RadioBtnView
 import com.mellezo.kdntfwb.weight.SpanTvLableView
-import contract.BaseView2
+import app.view.BaseView2
 import app.order.listener.OfflineOrderFieldListener
 import app.order.listener.OfflineOrderOptionsCallback
 import app.order.util.OffLineHelper
@@ -41,7 +41,7 @@ import app.listener.Utils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class AddOffLineCompleteOrderActivity : BaseActivity(), BaseView2 {
+class AddOffLineCompleteOrderActivity : BaseActivity<BaseView2, SwitchablePresenter>(), BaseView2 {
 
     /**
      * One flag per photo field. The handler for request 100 writes the picked path to every field
@@ -99,7 +99,7 @@ class AddOffLineCompleteOrderActivity : BaseActivity(), BaseView2 {
     var cheryOrder = false
 
 
-    override fun createPresenter(): BaseNetworkPresenter {
+    override fun createPresenter(): SwitchablePresenter {
         return SwitchablePresenter(0)
     }
 
@@ -114,7 +114,7 @@ class AddOffLineCompleteOrderActivity : BaseActivity(), BaseView2 {
      * Caches each view after its first lookup. A null result is not cached, so a missing id is
      * looked up again on every call.
      */
-    private fun findViewByIdCached(viewId: Int): View? {
+    override fun findViewByIdCached(viewId: Int): View? {
         val cached = viewCache34[viewId]
         if (cached != null) return cached
         val rootView = findViewById<View?>(viewId)
@@ -640,7 +640,7 @@ class AddOffLineCompleteOrderActivity : BaseActivity(), BaseView2 {
                     // to the next entry and does not leave the method.
                     selectList.forEach {
                         val contentUri = Uri.parse(it.path)
-                        val realFilePath1 = getRealPathFromUri(contentUri, data)
+                        val realFilePath1 = resolvePathFromUri(contentUri, data)
                         if (TextUtils.isEmpty(realFilePath1)) {
                             return@forEach
                         }

@@ -1,7 +1,7 @@
 package com.mellezo.kdntfwb.ui.order;
 
 import app.listener.Utils;
-import helper.ViewTextUtils;
+import app.listener.DrmHelper;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -46,37 +46,30 @@ import com.mellezo.kdntfwb.weight.DesSelectLableView;
 import com.mellezo.kdntfwb.weight.EdtWithWordCountTipView;
 import com.mellezo.kdntfwb.weight.RadioBtnView;
 
-import model.BaseModel;
-import model.CdzInfoListObserver;
-import model.ExpectedSurveyTimeObserver;
-import model.FileUploadObserver;
-import model.LocationCheckModel;
-import model.LocationCheckObserver;
-import model.SubmitSurveyObserver;
-import model.SurveyInfoObserver;
-import model.SurveyModel;
+import app.api.ApiService;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 
 import app.order.listener.AddSurveyInfoListener;
 import app.order.listener.SurveyActionCallback;
 
-import dialog.CommonDialog;
+import dialog.ConfirmDialog;
 
 import app.presenter.BaseNetworkPresenter;
-import presenter.CdzInfoListCallback;
-import presenter.ExpectedSurveyTimeCallback;
-import presenter.FileUploadCallback;
-import presenter.LocationCheckCallback;
-import presenter.LocationCheckPresenter;
+import app.presenter.BaseRepository;
+import app.presenter.ExpectedSurveyTimeCallback;
+import app.presenter.FileUploadCallback;
+import app.presenter.SimpleBooleanCallback;
 import app.presenter.OrderDetailPresenter;
-import presenter.SubmitSurveyCallback;
-import presenter.SurveyInfoCallback;
-import presenter.SurveyPresenter;
+import app.presenter.SubmitResultCallback;
+import app.presenter.SurveyInfoCallback;
+import app.presenter.ModelPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import contract.LocationCheckView;
-import contract.OrderDetailView;
-import contract.SurveyView;
+import app.view.OrderDetailView;
+import app.view.SubmitView2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -101,7 +94,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 添加勘测信息页面
  */
-public final class AddSurveyInfoActivity extends BaseActivity implements SurveyView, OrderDetailView, LocationCheckView {
+public final class AddSurveyInfoActivity extends BaseActivity implements SubmitView2, OrderDetailView, LocationCheckView {
     public boolean isBydOrder;
     public boolean isCheryOrder;
     public boolean isLocationChecked;
@@ -109,14 +102,14 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
     public boolean isSelectingCdzImg;
     /**
      * Selection flags that route an upload result to its image view. resetUploadFlags clears all
-     * of them. onImageUploadSuccess relies on at most one being set.
+     * of them. onUploadSuccess relies on at most one being set.
      */
     public boolean isSelectingKcImg;
     public boolean isSelectingMzImg;
     public boolean isSelectingXszImg;
     public boolean isSelectingZtzImg;
     public OrderDetailPresenter orderDetailPresenter;
-    public LocationCheckPresenter locationCheckPresenter;
+    public BaseNetworkPresenter<LocationCheckView> locationCheckPresenter;
     /**
      * Keyed by view id. Only non-null views are stored, so an id missing from the layout is looked
      * up again on every call.
@@ -157,7 +150,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
 
     @Override
     public BaseNetworkPresenter createPresenter() {
-        return new SurveyPresenter();
+        return new ModelPresenter();
     }
 
     @Override
@@ -189,32 +182,32 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
 
         BaseNetworkPresenter basePresenter = this.presenter;
         Intrinsics.checkNotNull(basePresenter);
-        SurveyPresenter surveyPresenter = (SurveyPresenter)basePresenter;
-        SurveyView surveyView = surveyPresenter.getView();
+        ModelPresenter surveyPresenter = (ModelPresenter)basePresenter;
+        SubmitView2 surveyView = surveyPresenter.getView();
         // Each request is skipped silently if the presenter has no model or view, or canRequest
         // refuses.
         if (surveyPresenter.model != null && surveyView != null && surveyPresenter.canRequestWithLoading(surveyView, false)) {
-            BaseModel model = surveyPresenter.model;
+            ApiService model = surveyPresenter.model;
             Intrinsics.checkNotNull(model);
-            SurveyModel surveyModel = (SurveyModel)model;
-            surveyModel.subscribe(surveyModel.apiService.getExpectedSurveyTime(this.orderId), new ExpectedSurveyTimeObserver(new ExpectedSurveyTimeCallback(surveyView)));
+            StrApiRepository1 surveyModel = (StrApiRepository1)model;
+            surveyModel.subscribe(surveyModel.apiService.fetchOrderInspection(this.orderId), new StringCallbackSubscriber(new ExpectedSurveyTimeCallback(surveyView)));
         }
         BaseNetworkPresenter basePresenter2 = this.presenter;
         Intrinsics.checkNotNull(basePresenter2);
-        SurveyPresenter surveyPresenter2 = (SurveyPresenter)basePresenter2;
-        SurveyView surveyView2 = surveyPresenter2.getView();
+        ModelPresenter surveyPresenter2 = (ModelPresenter)basePresenter2;
+        SubmitView2 surveyView2 = surveyPresenter2.getView();
         if (surveyPresenter2.model != null && surveyView2 != null && surveyPresenter2.canRequest(surveyView2)) {
-            BaseModel model = surveyPresenter2.model;
+            ApiService model = surveyPresenter2.model;
             Intrinsics.checkNotNull(model);
-            SurveyModel surveyModel = (SurveyModel)model;
-            surveyModel.subscribe(surveyModel.apiService.getSurveyInfo(this.orderId), new SurveyInfoObserver(new SurveyInfoCallback(surveyPresenter2, surveyView2)));
+            StrApiRepository1 surveyModel = (StrApiRepository1)model;
+            surveyModel.subscribe(surveyModel.apiService.fetchCancelledOrder(this.orderId), new StringCallbackSubscriber(new SurveyInfoCallback(surveyPresenter2, surveyView2)));
         }
 
         // These presenters are created after the survey requests are queued. onDestroy throws if
         // either is unset, so both must be assigned here.
         this.orderDetailPresenter = new OrderDetailPresenter();
         this.orderDetailPresenter.attachView(this);
-        this.locationCheckPresenter = new LocationCheckPresenter();
+        this.locationCheckPresenter = new BaseNetworkPresenter<>();
         this.locationCheckPresenter.attachView(this);
 
         OrderDetailPresenter orderPresenter = this.orderDetailPresenter;
@@ -234,14 +227,14 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
             hashMap.put("orderId", Long.valueOf(this.orderId));
             BaseNetworkPresenter basePresenter3 = this.presenter;
             Intrinsics.checkNotNull(basePresenter3);
-            SurveyPresenter surveyPresenter3 = (SurveyPresenter)basePresenter3;
-            SurveyView surveyView3 = surveyPresenter3.getView();
+            ModelPresenter surveyPresenter3 = (ModelPresenter)basePresenter3;
+            SubmitView2 surveyView3 = surveyPresenter3.getView();
             if (surveyPresenter3.model != null && surveyView3 != null && surveyPresenter3.canRequestWithLoading(surveyView3, false)) {
-                BaseModel model = surveyPresenter3.model;
+                ApiService model = surveyPresenter3.model;
                 Intrinsics.checkNotNull(model);
-                SurveyModel surveyModel = (SurveyModel)model;
+                StrApiRepository1 surveyModel = (StrApiRepository1)model;
                 RequestBody body = surveyPresenter3.buildJsonBody(hashMap);
-                surveyModel.subscribe(surveyModel.apiService.getCdzInfoList(body), new CdzInfoListObserver(new CdzInfoListCallback(surveyPresenter3, surveyView3)));
+                surveyModel.subscribe(surveyModel.apiService.listElecInByWorkerOrder(body), new StringCallbackSubscriber(new BaseRepository(surveyPresenter3, surveyView3)));
             }
             findViewByIdCached(R.id.llByd).setVisibility(0);
             findViewByIdCached(R.id.llBydZtz).setVisibility(0);
@@ -273,18 +266,18 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
         Intrinsics.checkNotNull(longitude);
         map.put("longitude1", longitude);
         map.put("type", 0);
-        LocationCheckPresenter checkPresenter = this.locationCheckPresenter;
+        BaseNetworkPresenter<LocationCheckView> checkPresenter = this.locationCheckPresenter;
         if (checkPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLocationCheckPresenter");
             throw null;
         }
         LocationCheckView checkView = checkPresenter.getView();
         if (checkPresenter.model != null && checkView != null && checkPresenter.canRequestWithLoading(checkView, true)) {
-            BaseModel model = checkPresenter.model;
+            ApiService model = checkPresenter.model;
             Intrinsics.checkNotNull(model);
-            LocationCheckModel checkModel = (LocationCheckModel)model;
+            StrApiRepository1 checkModel = (StrApiRepository1)model;
             RequestBody body = checkPresenter.buildJsonBody(map);
-            checkModel.subscribe(checkModel.apiService.checkLocation(body), new LocationCheckObserver(new LocationCheckCallback(checkView)));
+            checkModel.subscribe(checkModel.apiService.getDistanceByService(body), new StringCallbackSubscriber(new SimpleBooleanCallback(checkView)));
         }
     }
 
@@ -401,14 +394,14 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
         }
         BaseNetworkPresenter basePresenter = this.presenter;
         Intrinsics.checkNotNull(basePresenter);
-        SurveyPresenter surveyPresenter = (SurveyPresenter)basePresenter;
-        SurveyView surveyView = surveyPresenter.getView();
+        ModelPresenter surveyPresenter = (ModelPresenter)basePresenter;
+        SubmitView2 surveyView = surveyPresenter.getView();
         if (surveyPresenter.model != null && surveyView != null && surveyPresenter.canRequest(surveyView)) {
-            BaseModel model = surveyPresenter.model;
+            ApiService model = surveyPresenter.model;
             Intrinsics.checkNotNull(model);
-            SurveyModel surveyModel = (SurveyModel)model;
+            StrApiRepository1 surveyModel = (StrApiRepository1)model;
             RequestBody body = surveyPresenter.buildJsonBody(hashMap);
-            surveyModel.subscribe(surveyModel.apiService.submitSurveyInfo(body), new SubmitSurveyObserver(new SubmitSurveyCallback(surveyPresenter, surveyView)));
+            surveyModel.subscribe(surveyModel.apiService.addOrderCancellation(body), new StringCallbackSubscriber(new SubmitResultCallback(surveyPresenter, surveyView)));
         }
     }
 
@@ -426,7 +419,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
     }
 
     @Override
-    public void onImageUploadSuccess(FileUploadBean data) {
+    public void onUploadSuccess(FileUploadBean data) {
         if (!TextUtils.isEmpty(data.getUrl())) {
             // Only the first set flag is honoured, in the fixed order Kc, Mz, Bzhz, Ztz, Cdz, Xsz.
             // If more than one flag is set, the later views never receive the URL. An empty URL
@@ -475,7 +468,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
         // "暂无" fallback in the next line is not reached from here.
         if (this.orderStatus == 11000 && !TextUtils.isEmpty(data.getKanChaBoHui())) {
             ((TextView)findViewByIdCached(R.id.tvReject)).setVisibility(0);
-            ((TextView)findViewByIdCached(R.id.tvReject)).setText(TextUtils.isEmpty(data.getKanChaBoHui()) ? "驳回原因：暂无" : ViewTextUtils.stringBuilderOf("驳回原因：").append(data.getKanChaBoHui()).toString());
+            ((TextView)findViewByIdCached(R.id.tvReject)).setText(TextUtils.isEmpty(data.getKanChaBoHui()) ? "驳回原因：暂无" : DrmHelper.newBuilderString("驳回原因：").append(data.getKanChaBoHui()).toString());
         }
         DesSelectLableView dsBzTime = (DesSelectLableView)findViewByIdCached(R.id.dsBzTime);
         Long bzTime = data.getBzTime();
@@ -616,17 +609,17 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
             boolean z = true;
             // Validation stops at the first failure and shows one toast. Self-pick skips the home
             // type, power time and confirmation photo checks.
-            if (ViewTextUtils.isSelectViewEmpty((DesSelectLableView)findViewByIdCached(R.id.tvKcTime))) {
+            if (Utils.isViewEmpty((DesSelectLableView)findViewByIdCached(R.id.tvKcTime))) {
                 UiHelper.showToast(this, "请选择勘测完成时间");
                 z = false;
             } else if (!this.isSelfPick && TextUtils.isEmpty(((DesSelectLableView)findViewByIdCached(R.id.dsZzType)).getContent())) {
                 UiHelper.showToast(this, "请选择住宅类型");
                 z = false;
-            } else if (!this.isSelfPick && ((RadioBtnView)findViewByIdCached(R.id.swtchBz)).checked && ViewTextUtils.isSelectViewEmpty((DesSelectLableView)findViewByIdCached(R.id.dsBzTime))) {
+            } else if (!this.isSelfPick && ((RadioBtnView)findViewByIdCached(R.id.swtchBz)).checked && Utils.isViewEmpty((DesSelectLableView)findViewByIdCached(R.id.dsBzTime))) {
                 UiHelper.showToast(this, "请选择电力报装时间");
                 z = false;
             } else if (this.isBydOrder && ((RadioBtnView)findViewByIdCached(R.id.switchZtz)).checked) {
-                if (ViewTextUtils.isSelectViewEmpty((DesSelectLableView)findViewByIdCached(R.id.selectCdzbm))) {
+                if (Utils.isViewEmpty((DesSelectLableView)findViewByIdCached(R.id.selectCdzbm))) {
                     UiHelper.showToast(this, "请选择充电桩编码");
                     z = false;
                 } else if (TextUtils.isEmpty(((CameraImgSelectView)findViewByIdCached(R.id.imgZtzsqd)).getImgUrl())) {
@@ -653,7 +646,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
                 if (!((RadioBtnView)findViewByIdCached(R.id.switchZtz)).checked || this.orderStatus == 11000) {
                     submitSurveyInfo();
                 } else {
-                    new CommonDialog().build(this, "您选择的是自提桩，不需要填写安装信息，可直接提交审核，提交审核后【客户自提桩】不可修改，是否确认提交审核", "提交", "取消", new CommonDialog.OnDialogClickListener() {
+                    new ConfirmDialog().build(this, "您选择的是自提桩，不需要填写安装信息，可直接提交审核，提交审核后【客户自提桩】不可修改，是否确认提交审核", "提交", "取消", new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             AddSurveyInfoActivity.this.submitSurveyInfo();
@@ -719,27 +712,27 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
 
     /**
      * Compresses the image, then uploads a single multipart part. The result arrives in
-     * onImageUploadSuccess.
+     * onUploadSuccess.
      */
     public final void uploadImage(String imgPath) {
         File fileCompressImageFile = ImageCompressor.compressImageFile(imgPath);
         if (fileCompressImageFile.isFile() && fileCompressImageFile.exists()) {
-            List<MultipartBody.Part> imageParts = OrderUtils.getMultipartBody(fileCompressImageFile);
+            List<MultipartBody.Part> imageParts = OrderUtils.createImageParts(fileCompressImageFile);
             Intrinsics.checkNotNullExpressionValue(imageParts, "getMultipartBody(imgFile)");
             if (!imageParts.isEmpty()) {
                 BaseNetworkPresenter basePresenter = this.presenter;
                 Intrinsics.checkNotNull(basePresenter);
-                SurveyPresenter surveyPresenter = (SurveyPresenter)basePresenter;
+                ModelPresenter surveyPresenter = (ModelPresenter)basePresenter;
                 // Only the first part of the built list is uploaded. An empty list, or a
                 // compressed file that is missing, sends nothing and gives no toast.
                 MultipartBody.Part part = imageParts.get(0);
                 Intrinsics.checkNotNullParameter(part, "param");
-                SurveyView surveyView = surveyPresenter.getView();
+                SubmitView2 surveyView = surveyPresenter.getView();
                 if (surveyPresenter.model != null && surveyView != null && surveyPresenter.canRequest(surveyView)) {
-                    BaseModel model = surveyPresenter.model;
+                    ApiService model = surveyPresenter.model;
                     Intrinsics.checkNotNull(model);
-                    SurveyModel surveyModel = (SurveyModel)model;
-                    surveyModel.subscribe(surveyModel.apiService.uploadFile(part), new FileUploadObserver(new FileUploadCallback(surveyView)));
+                    StrApiRepository1 surveyModel = (StrApiRepository1)model;
+                    surveyModel.subscribe(surveyModel.apiService.uploadFile(part), new StringCallbackSubscriber(new FileUploadCallback(surveyView)));
                 }
             }
         }
@@ -757,7 +750,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
             throw null;
         }
         orderPresenter.detachView();
-        LocationCheckPresenter checkPresenter = this.locationCheckPresenter;
+        BaseNetworkPresenter<LocationCheckView> checkPresenter = this.locationCheckPresenter;
         if (checkPresenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mLocationCheckPresenter");
             throw null;
@@ -786,13 +779,13 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SurveyV
      * Any result counts as having checked, whether it passed or failed.
      */
     @Override
-    public void onLocationCheckResult(boolean success) {
+    public void updateLocationStatus(boolean success) {
         this.isLocationChecked = true;
         showLocationResult(success);
     }
 
     @Override
-    public void onLoadOrderDetailSuccess(OrderBean orderBean) {
+    public void showOrderDetail(OrderBean orderBean) {
         // The address is stored before the location check starts, so the result banner can include
         // it.
         this.contactAddress = orderBean.getContactAddress();

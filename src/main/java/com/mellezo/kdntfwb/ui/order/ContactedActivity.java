@@ -20,7 +20,7 @@ import com.mellezo.kdntfwb.bean.ContactedBean;
 import com.mellezo.kdntfwb.bean.KdOrderLinkBean;
 import com.mellezo.kdntfwb.event.OrderContactRefreshBean;
 
-import contract.ContactedView;
+import app.view.ContactedView;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

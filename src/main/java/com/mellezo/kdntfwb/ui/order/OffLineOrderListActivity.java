@@ -11,12 +11,8 @@ import app.order.util.OffLineHelper;
 import app.order.util.OrderUtils;
 import app.order.util.UiHelper;
 
-import app.api.ApiRepository2;
-import app.api.StringCallbackSubscriber16;
-import app.api.StringCallbackSubscriber20;
-import app.api.StringCallbackSubscriber27;
-import app.api.StringCallbackSubscriber30;
-import app.api.StringSubscriber2;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.FileUploadCallback2;
@@ -45,7 +41,7 @@ import com.mellezo.kdntfwb.tool.WrapContentLinearLayoutManager;
 
 import storage.SpUtils;
 
-import app.dialog.LoadingDialog;
+import dialog.LoadingDialog;
 
 import app.view.OrderView;
 
@@ -222,10 +218,10 @@ public final class OffLineOrderListActivity extends BaseActivity implements Orde
                         OrderView view = uploadPresenter.getView();
                         if (uploadPresenter.model != null && view != null
                                 && uploadPresenter.beforeRequestWithMessage(view, "上传中...")) {
-                            ApiRepository2 repository = (ApiRepository2) uploadPresenter.model;
+                            StrApiRepository1 repository = (StrApiRepository1) uploadPresenter.model;
                             FileUploadCallback2 callback = new FileUploadCallback2(view);
-                            repository.subscribe(repository.apiService.uploadImageWithLocation(imgPart, "jgd", orderId,
-                                    latitude, longitude, address), new StringCallbackSubscriber16(callback));
+                            repository.subscribe(repository.apiService.uploadWithMark(imgPart, "jgd", orderId,
+                                    latitude, longitude, address), new StringCallbackSubscriber(callback));
                         }
                     }
                 }
@@ -533,9 +529,9 @@ public final class OffLineOrderListActivity extends BaseActivity implements Orde
         if (uploadPresenter.model != null && view != null && uploadPresenter.beforeRequest(view)) {
             String json = new Gson().toJson(map);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-            ApiRepository2 repository = (ApiRepository2) uploadPresenter.model;
+            StrApiRepository1 repository = (StrApiRepository1) uploadPresenter.model;
             StringCallback callback = new StringCallback(uploadPresenter, view);
-            repository.subscribe(repository.apiService.submitOffLineOrder(body), new StringCallbackSubscriber20(callback));
+            repository.subscribe(repository.apiService.saveOrderCompletionNew(body), new StringCallbackSubscriber(callback));
         }
     }
 
@@ -613,10 +609,10 @@ public final class OffLineOrderListActivity extends BaseActivity implements Orde
                 FileUploadPresenter uploadPresenter = (FileUploadPresenter) presenter;
                 OrderView view = uploadPresenter.getView();
                 if (uploadPresenter.model != null && view != null && uploadPresenter.beforeRequestWithLoading(view, false)) {
-                    ApiRepository2 repository = (ApiRepository2) uploadPresenter.model;
+                    StrApiRepository1 repository = (StrApiRepository1) uploadPresenter.model;
                     RequestBody body = uploadPresenter.buildJsonBody(map);
                     PlainBooleanCallback callback = new PlainBooleanCallback(view);
-                    repository.subscribe(repository.apiService.checkLocation(body), new StringCallbackSubscriber27(callback));
+                    repository.subscribe(repository.apiService.getDistanceByService(body), new StringCallbackSubscriber(callback));
                 }
             }
         } else {
@@ -675,9 +671,9 @@ public final class OffLineOrderListActivity extends BaseActivity implements Orde
         FileUploadPresenter uploadPresenter = (FileUploadPresenter) presenter;
         OrderView view = uploadPresenter.getView();
         if (uploadPresenter.model != null && view != null && uploadPresenter.beforeRequestWithLoading(view, false)) {
-            ApiRepository2 repository = (ApiRepository2) uploadPresenter.model;
+            StrApiRepository1 repository = (StrApiRepository1) uploadPresenter.model;
             OffLineDataCallback callback = new OffLineDataCallback(uploadPresenter, view);
-            repository.subscribe(repository.apiService.confirmOrderUpload(), new StringCallbackSubscriber30(callback));
+            repository.subscribe(repository.apiService.listOfflineOrdersByWorker(), new StringCallbackSubscriber(callback));
         }
     }
 
@@ -815,7 +811,7 @@ public final class OffLineOrderListActivity extends BaseActivity implements Orde
         RecyclerView recyclerView = (RecyclerView) findViewByIdCached(R.id.recyclerView);
         recyclerView.setAdapter(orderAdapter);
         // The upload chain begins here: the order must exist in local storage, and its id goes to
-        // checkIsSign before any photo is sent.
+        // fetchOrderDetailByOrderId before any photo is sent.
         orderAdapter.setOnUploadClickListener(orderId -> {
             offLineOrder = OffLineHelper.findOffLineOrder(orderId);
             // The filled-in form exists only in local storage; if it is gone, nothing is sent and
@@ -834,9 +830,9 @@ public final class OffLineOrderListActivity extends BaseActivity implements Orde
                 FileUploadPresenter uploadPresenter = (FileUploadPresenter) presenter;
                 OrderView view = uploadPresenter.getView();
                 if (uploadPresenter.model != null && view != null && uploadPresenter.beforeRequestWithLoading(view, false)) {
-                    ApiRepository2 repository = (ApiRepository2) uploadPresenter.model;
+                    StrApiRepository1 repository = (StrApiRepository1) uploadPresenter.model;
                     OrderDetailCallback2 callback = new OrderDetailCallback2(view);
-                    repository.subscribe(repository.apiService.checkIsSign(orderId), new StringSubscriber2(callback));
+                    repository.subscribe(repository.apiService.fetchOrderDetailByOrderId(orderId), new StringCallbackSubscriber(callback));
                 }
             }
         });

@@ -20,8 +20,8 @@ import com.mellezo.kdntfwb.bean.OrderCountBean;
 import com.mellezo.kdntfwb.bean.OrderCountGVBean;
 import com.mellezo.kdntfwb.event.OffLineOrderRefreshBean;
 
-import contract.HomeCountsView;
-import contract.OffLineView;
+import app.view.HomeCountsView;
+import app.view.OffLineDataView;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import kotlin.text.StringsKt;
 
 import app.presenter.BaseNetworkPresenter;
-import presenter.HomeCountsPresenter;
+import app.presenter.HomeCountsPresenter;
 import app.presenter.OffLinePresenter;
 
 import storage.SpUtils;
@@ -46,7 +46,7 @@ import app.order.util.OffLineHelper;
 /**
  * 订单
  */
-public final class OrderCountActivity extends BaseActivity implements HomeCountsView, OffLineView {
+public final class OrderCountActivity extends BaseActivity implements HomeCountsView, OffLineDataView {
     public OrderCountAdapter adapter;
     /**
      * A second presenter alongside the base one. It is attached at the end of initViews and
@@ -83,7 +83,7 @@ public final class OrderCountActivity extends BaseActivity implements HomeCounts
         refreshLayout.setRefreshHeader(new MaterialHeader(this, null));
         // 下拉刷新
         refreshLayout.setOnRefreshListener(refreshLayout1 -> {
-            ((HomeCountsPresenter) presenter).loadOrderCount(true);
+            ((HomeCountsPresenter) presenter).loadOrderCounts(true);
         });
 
         // Eight tabs in a fixed order with placeholder counts of -1. showOrderCount rebuilds the
@@ -108,7 +108,7 @@ public final class OrderCountActivity extends BaseActivity implements HomeCounts
 
     @Override
     public void initData() {
-        ((HomeCountsPresenter) presenter).loadOrderCount(true);
+        ((HomeCountsPresenter) presenter).loadOrderCounts(true);
 
         // The stored offline data is applied first so a count can show before the network reload
         // returns.

@@ -72,7 +72,7 @@ public final class OrderListActivity extends BaseActivity implements OrderTabCou
     @Override
     public void initViews() {
         ((TextView)findViewByIdCached(R.id.tvTitle)).setText("订单列表");
-        initStatusBar();
+        setLightStatusBar();
         ((ImageView)findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
         // 右侧离线上传入口
         ((TextView)findViewByIdCached(R.id.tvRight)).setText("离线上传");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.order.listener.OnCheckOrderStatusListener;
+import app.callback.OnCheckOrderStatusListener;
 import app.order.util.OrderUtils;
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.OrderListPresenter;
@@ -69,7 +69,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListVi
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         EventBus.getDefault().register(this);
         // 接收订单列表狀態
         Bundle bundle = this.getArguments();

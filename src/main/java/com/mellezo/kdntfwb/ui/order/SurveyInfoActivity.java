@@ -112,7 +112,6 @@ public final class SurveyInfoActivity extends BaseActivity implements BaseView2 
     }
 
     // Returns the view with the given id, looking it up only once per view
-    @Override
     public View findCachedViewById(int id) {
         Map<Integer, View> cache = this.viewCache;
         View view = cache.get(id);

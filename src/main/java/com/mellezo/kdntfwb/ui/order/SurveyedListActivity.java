@@ -68,7 +68,6 @@ public final class SurveyedListActivity extends BaseActivity implements Surveyed
     }
 
     // Returns the view with the given id, looking it up only once per view
-    @Override
     public View findCachedViewById(int id) {
         Map<Integer, View> cache = viewCache;
         View view = cache.get(id);

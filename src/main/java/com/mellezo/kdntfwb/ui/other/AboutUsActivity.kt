@@ -16,11 +16,11 @@ import app.presenter.SwitchablePresenter
 import com.mellezo.kdntfwb.R
 import com.mellezo.kdntfwb.base.BaseActivity
 
-import contract.BaseView2
+import app.view.BaseView2
 
-class AboutUsActivity : BaseActivity(), BaseView2 {
+class AboutUsActivity : BaseActivity<BaseView2, SwitchablePresenter>(), BaseView2 {
 
-    override fun createPresenter(): BaseNetworkPresenter {
+    override fun createPresenter(): SwitchablePresenter {
         return SwitchablePresenter(0)
     }
 

@@ -20,7 +20,7 @@ import com.mellezo.kdntfwb.event.ChargingStationRefreshBean;
 
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.ChargingStationPresenter;
-import app.view.StationView;
+import app.view.ChargingStationView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,13 +35,13 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one tab's charging stations. The "tab_name" argument sets the status filter. The list
  * reloads when one of the three buttons is clicked or a refresh event names this tab.
  */
-public final class ChargingStationFragment extends BaseFragment implements StationView, View.OnClickListener {
+public final class ChargingStationFragment extends BaseFragment implements ChargingStationView, View.OnClickListener {
 
     /**
      * Views by id, filled lazily by findViewCached and emptied in onDestroyView so a recreated
@@ -87,11 +87,11 @@ public final class ChargingStationFragment extends BaseFragment implements Stati
         if (arguments != null) {
             // String.valueOf turns a missing argument into the text "null", not null.
             tabName = String.valueOf(arguments.getString("tab_name"));
-            if (StringUtils.E(tabName, "全部", false)) {
+            if (StringsKt.equals(tabName, "全部", false)) {
                 statusFilter = -1;
-            } else if (StringUtils.E(tabName, "未使用", false)) {
+            } else if (StringsKt.equals(tabName, "未使用", false)) {
                 statusFilter = 0;
-            } else if (StringUtils.E(tabName, "已使用", false)) {
+            } else if (StringsKt.equals(tabName, "已使用", false)) {
                 statusFilter = 1;
             }
         }

@@ -23,7 +23,7 @@ import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.base.BaseActivity;
 import com.xxl.libbase.utils.ThreadUtil;
 
-import app.listener.SearchKeyListener;
+import search.SearchKeyListener;
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.SwitchablePresenter;
 import app.view.BaseView2;
@@ -35,7 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Hosts three ChargingStationFragment tabs in a ViewPager2; the "menuName" extra picks the
@@ -137,8 +137,8 @@ public final class ChargingStationListActivity extends BaseActivity implements B
         fragPageAdapterVp2.add(titles);
         tabMediator.add(titles);
         // "未使用" opens tab 1 and "已使用" opens tab 2; any other menuName opens tab 0.
-        int tabIndex = StringUtils.E("未使用", menuName, false)
-                ? 1 : StringUtils.E("已使用", menuName, false)
+        int tabIndex = StringsKt.equals("未使用", menuName, false)
+                ? 1 : StringsKt.equals("已使用", menuName, false)
                 ? 2 : 0;
         ((ViewPager2) findViewByIdCached(R.id.view_pager)).setCurrentItem(tabIndex);
         ((EditText) findViewByIdCached(R.id.edtSearch)).setOnKeyListener(new SearchKeyListener(this, 1));

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Face check screen. It binds the shared FaceVerifyHost to this screen's preview and posts
@@ -145,7 +145,7 @@ public final class FaceVerifyActivity extends BaseActivity implements SignView {
     @Override
     public void onError(String error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        if (!TextUtils.isEmpty(error) && StringUtils.E("timeout", error, false)) {
+        if (!TextUtils.isEmpty(error) && StringsKt.equals("timeout", error, false)) {
             // Errors that match "timeout" add 3 to timeoutCount.
             timeoutCount += 3;
         }

@@ -14,14 +14,14 @@ import com.mellezo.kdntfwb.R
 import com.mellezo.kdntfwb.base.BaseActivity
 import com.mellezo.kdntfwb.event.FaceVerifyFailPageCloseEvent
 
-import formatter.DurationFormatter
+import util.DurationFormatter
 
 import app.presenter.BaseNetworkPresenter
 import app.presenter.SwitchablePresenter
 
 import storage.SpUtils
 
-import contract.BaseView2
+import app.view.BaseView2
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Exit from this page is only by verifying again, exiting the login, or a close event. The back
  * icon is hidden and the back key is ignored.
  */
-class FaceVerifyFailActivity : BaseActivity(), BaseView2 {
+class FaceVerifyFailActivity : BaseActivity<BaseView2, SwitchablePresenter>(), BaseView2 {
     //标志
     private var useFor = DEFAULT_CODE
 
@@ -38,7 +38,7 @@ class FaceVerifyFailActivity : BaseActivity(), BaseView2 {
         return R.layout.activity_face_verify_fail
     }
 
-    override fun createPresenter(): BaseNetworkPresenter {
+    override fun createPresenter(): SwitchablePresenter {
         return SwitchablePresenter(0)
     }
 

@@ -9,22 +9,22 @@ import android.widget.TextView
 import com.mellezo.kdntfwb.R
 import com.mellezo.kdntfwb.base.BaseActivity
 
-import formatter.DurationFormatter
+import util.DurationFormatter
 
 import app.presenter.BaseNetworkPresenter
 import app.presenter.SwitchablePresenter
 
 import storage.SpUtils
 
-import contract.BaseView2
+import app.view.BaseView2
 
-class FaceVerifyStartActivity : BaseActivity(), BaseView2 {
+class FaceVerifyStartActivity : BaseActivity<BaseView2, SwitchablePresenter>(), BaseView2 {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_face_verify_start
     }
 
-    override fun createPresenter(): BaseNetworkPresenter {
+    override fun createPresenter(): SwitchablePresenter {
         return SwitchablePresenter(0)
     }
 

@@ -16,7 +16,7 @@ import com.mellezo.kdntfwb.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import strings.StringUtils2;
+import app.util.StringUtils2;
 
 /**
  * Shows one image from the "key_image_url" extra in a zoomable PhotoView. Extends

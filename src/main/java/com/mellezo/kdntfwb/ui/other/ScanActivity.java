@@ -27,7 +27,7 @@ import media.DurationFormatter;
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.SwitchablePresenter;
 
-import contract.BaseView2;
+import app.view.BaseView2;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;

@@ -16,7 +16,7 @@ import com.mellezo.kdntfwb.base.BaseActivity;
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.SwitchablePresenter;
 
-import contract.BaseView2;
+import app.view.BaseView2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -32,15 +32,15 @@ import com.mellezo.kdntfwb.weight.RadioBtnView;
 
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.FileUploadViewCallback;
-import presenter.CdzListCallback;
+import app.presenter.CdzListCallback2;
 import app.presenter.RepairRemarkCallback;
 import app.presenter.RepairCompleteCallback;
 import app.presenter.RepairCallback;
 import app.presenter.RepairPresenter;
 
-import contract.RepairView;
+import app.view.RepairView;
 
-import util.RepairTypeUtils;
+import app.util.OrderLabelUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -56,7 +56,7 @@ import okhttp3.MultipartBody;
 import app.repair.listeners.RepairFormListener;
 import app.repair.listeners.RemarkListener;
 
-import network.MultipartUtils;
+import app.order.util.OrderUtils;
 
 /**
  * Screen for filling in the completion form of one repair order. Fields are editable only in
@@ -179,9 +179,9 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
         // Each request below is sent only when the presenter has a repository, a view is attached,
         // and the presenter's start check returns true. Otherwise the call is skipped with no
         // error shown.
-        if (repairPresenter.apiRepository != null && repairView != null && repairPresenter.startRequest(repairView)) {
-            repairPresenter.apiRepository.execute(
-                    repairPresenter.apiRepository.apiService.queryRepair(this.repairId),
+        if (repairPresenter.api != null && repairView != null && repairPresenter.startRequest(repairView)) {
+            repairPresenter.api.execute(
+                    repairPresenter.api.apiService.fetchRepairOrderDetail(this.repairId),
                     new RepairCallback(repairPresenter, repairView));
         }
         // The charging code list is requested with an empty code filter, scoped to this repair
@@ -191,11 +191,11 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
         map.put("repairOrderId", Long.valueOf(this.repairId));
         RepairPresenter repairPresenter2 = (RepairPresenter) this.presenter;
         RepairView repairView2 = repairPresenter2.getView();
-        if (repairPresenter2.apiRepository != null && repairView2 != null
+        if (repairPresenter2.api != null && repairView2 != null
                 && repairPresenter2.startRequestWithLoading(repairView2, false)) {
-            repairPresenter2.apiRepository.execute(
-                    repairPresenter2.apiRepository.apiService.queryChargeCodeList(repairPresenter2.toRequestBody(map)),
-                    new CdzListCallback(repairPresenter2, repairView2));
+            repairPresenter2.api.execute(
+                    repairPresenter2.api.apiService.listElecByRepairOrder(repairPresenter2.toRequestBody(map)),
+                    new CdzListCallback2(repairPresenter2, repairView2));
         }
         // Example images are set only when the app holds a sample set. Without one, the views keep
         // their defaults.
@@ -221,10 +221,10 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
         }
         RepairPresenter repairPresenter3 = (RepairPresenter) this.presenter;
         RepairView repairView3 = repairPresenter3.getView();
-        if (repairPresenter3.apiRepository != null && repairView3 != null
+        if (repairPresenter3.api != null && repairView3 != null
                 && repairPresenter3.startRequestWithLoading(repairView3, false)) {
-            repairPresenter3.apiRepository.execute(
-                    repairPresenter3.apiRepository.apiService.queryDict("remark_enum"),
+            repairPresenter3.api.execute(
+                    repairPresenter3.api.apiService.fetchDictData("remark_enum"),
                     new RepairRemarkCallback(repairPresenter3, repairView3));
         }
     }
@@ -238,7 +238,7 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
         File imgFile = new File(imgPath);
         // Only an existing regular file is uploaded. Directories and missing paths are ignored.
         if (imgFile.isFile() && imgFile.exists()) {
-            List<MultipartBody.Part> partList = MultipartUtils.getMultipartBody(imgFile);
+            List<MultipartBody.Part> partList = OrderUtils.createImageParts(imgFile);
             // If no part can be built, nothing is sent and no message is shown. Only the first
             // part goes into the request.
             if (partList.isEmpty()) {
@@ -247,10 +247,10 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
             RepairPresenter repairPresenter = (RepairPresenter) this.presenter;
             MultipartBody.Part param = partList.get(0);
             RepairView repairView = repairPresenter.getView();
-            if (repairPresenter.apiRepository != null && repairView != null
+            if (repairPresenter.api != null && repairView != null
                     && repairPresenter.startRequestWithMessage(repairView, "上传中...")) {
-                repairPresenter.apiRepository.execute(
-                        repairPresenter.apiRepository.apiService.uploadFile(param),
+                repairPresenter.api.execute(
+                        repairPresenter.api.apiService.uploadFile(param),
                         new FileUploadViewCallback(repairView));
             }
         }
@@ -262,7 +262,7 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
         ((DesBlackLableView) findViewByIdCached(R.id.dlPhone)).setContent(bean.getContactMobile());
         ((DesBlackLableView) findViewByIdCached(R.id.dlVin)).setContent(bean.getVin());
         this.kdServiceId = bean.getKdServiceId();
-        ((DesBlackLableView) findViewByIdCached(R.id.shlx)).setContent(RepairTypeUtils.getTypeName(bean.getRequirmentType()));
+        ((DesBlackLableView) findViewByIdCached(R.id.shlx)).setContent(OrderLabelUtils.getRequirmentTypeLable(bean.getRequirmentType()));
         this.repairOrderId = (int) bean.getAppKdRepairOrderId();
         this.requirementType = bean.getRequirmentType();
         ((DesSelectLableView) findViewByIdCached(R.id.dlCdzbm)).setContent(bean.getInElecCode());
@@ -304,9 +304,9 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
         RepairPresenter repairPresenter = (RepairPresenter) this.presenter;
         long id = bean.getId();
         RepairView repairView = repairPresenter.getView();
-        if (repairPresenter.apiRepository != null && repairView != null && repairPresenter.startRequest(repairView)) {
-            repairPresenter.apiRepository.execute(
-                    repairPresenter.apiRepository.apiService.queryCompleteDetail(id),
+        if (repairPresenter.api != null && repairView != null && repairPresenter.startRequest(repairView)) {
+            repairPresenter.api.execute(
+                    repairPresenter.api.apiService.fetchRepairOrderCompletion(id),
                     new RepairCompleteCallback(repairView));
         }
     }

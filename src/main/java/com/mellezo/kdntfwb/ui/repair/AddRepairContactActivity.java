@@ -1,8 +1,7 @@
 package com.mellezo.kdntfwb.ui.repair;
 
-import app.api.ApiModel;
-import app.api.RepairOrderLinkSubscriber;
-import app.api.SubmitSubscriber;
+import app.api.StrApiRepository1;
+import app.api.StringCallbackSubscriber;
 import app.listener.Utils;
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.SubmitCallback;
@@ -71,9 +70,9 @@ public final class AddRepairContactActivity extends BaseActivity implements Subm
         SubmitView submitView = submitPresenter.getView();
         // Load the existing link record only while the view is still active
         if (submitPresenter.model != null && submitView != null && submitPresenter.isViewActive(submitView)) {
-            ApiModel apiModel = (ApiModel) submitPresenter.model;
+            StrApiRepository1 apiModel = (StrApiRepository1) submitPresenter.model;
             RepairOrderLinkCallback callback = new RepairOrderLinkCallback(submitPresenter, submitView);
-            apiModel.subscribe(apiModel.apiService.getRepairOrderLink(id), new RepairOrderLinkSubscriber(callback));
+            apiModel.subscribe(apiModel.apiService.fetchRepairOrderLink(id), new StringCallbackSubscriber(callback));
         }
     }
 
@@ -143,10 +142,10 @@ public final class AddRepairContactActivity extends BaseActivity implements Subm
                 // The request is skipped, with no message, when the presenter has no model or the
                 // view is no longer active.
                 if (submitPresenter.model != null && submitView != null && submitPresenter.isViewActive(submitView)) {
-                    ApiModel apiModel = (ApiModel) submitPresenter.model;
+                    StrApiRepository1 apiModel = (StrApiRepository1) submitPresenter.model;
                     RequestBody body = submitPresenter.toRequestBody(map);
                     SubmitCallback callback = new SubmitCallback(submitPresenter, submitView);
-                    apiModel.subscribe(apiModel.apiService.addRepairOrderLink(body), new SubmitSubscriber(callback));
+                    apiModel.subscribe(apiModel.apiService.addRepairOrderLink(body), new StringCallbackSubscriber(callback));
                 }
             }
         }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.contract.ExampleImgView;
-import app.contract.RepairTabCountView;
+import app.view.ExampleImgView;
+import app.view.RepairTabCountView;
 import app.listener.DrmHelper;
 import storage.SpUtils;
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.ExampleImgPresenter;
 import app.presenter.RepairTabCountPresenter;
-import app.search.SearchKeyListener;
+import search.SearchKeyListener;
 import app.tabs.TabTitleProvider;
 
 import com.cy.tablayoutniubility.FragPageAdapterVp2;
@@ -76,7 +76,7 @@ public final class RepairListActivity extends BaseActivity implements ExampleImg
 
     @Override
     public void initData() {
-        // Sample images are fetched only while App.sampleImgAlt is null, and h0 fills it, so one
+        // Sample images are fetched only while App.sampleImgAlt is null, and saveExampleImg fills it, so one
         // result is kept per process.
         if (App.sampleImgAlt == null) {
             Map<String, Object> map = new HashMap<>();
@@ -127,7 +127,7 @@ public final class RepairListActivity extends BaseActivity implements ExampleImg
                 ImageView ivIndicator = (ImageView) holder.getView(R.id.ivIndicator);
 
                 // A selected tab records its title in selectedTab and asks its page to reload.
-                // Once u0 has run, the title carries a count suffix, such as "待维修(5)".
+                // Once showRepairTabCount has run, the title carries a count suffix, such as "待维修(5)".
                 if(isSelected){
                     tvName.setTextColor(activity.getColor(2131100350));
                     ivIndicator.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public final class RepairListActivity extends BaseActivity implements ExampleImg
         int curPos = 0;
 
         // These positions must follow the order of TabTitleProvider.getTabTitles() and of the list
-        // rebuilt in u0: 全部, 待维修, 已驳回, 已完工. An unknown name keeps position 0.
+        // rebuilt in showRepairTabCount: 全部, 待维修, 已驳回, 已完工. An unknown name keeps position 0.
         switch (menuName) {
             case "全部":
                 curPos = 0;
@@ -256,7 +256,7 @@ public final class RepairListActivity extends BaseActivity implements ExampleImg
     }
 
     @Override
-    public void p(String error) {
+    public void onError(String error) {
         Intrinsics.checkNotNullParameter(error, "error");
         if (((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)) != null) {
             ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishRefresh();
@@ -266,7 +266,7 @@ public final class RepairListActivity extends BaseActivity implements ExampleImg
     }
 
     @Override
-    public void h0(ExampleImgBean info) {
+    public void saveExampleImg(ExampleImgBean info) {
         Intrinsics.checkNotNullParameter(info, "info");
         // Only the first result is kept. It is also stored as JSON under
         // "sp_key_example_img_repair".
@@ -277,7 +277,7 @@ public final class RepairListActivity extends BaseActivity implements ExampleImg
     }
 
     @Override
-    public void u0(RepairTabCountBean bean) {
+    public void showRepairTabCount(RepairTabCountBean bean) {
         // Each title is the tab name plus its count; for example, an all-order count of 12 gives
         // "全部(12)".
         String allOrder = "全部(" + bean.getAllOrderCount() + ')';

@@ -19,10 +19,10 @@ import com.mellezo.kdntfwb.base.BaseFragment;
 import com.mellezo.kdntfwb.bean.RepairBean;
 import com.mellezo.kdntfwb.event.RepairRefreshBean;
 
-import app.contract.RepairListView;
+import app.view.RepairListView;
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.RepairListPresenter;
-import app.text.StringUtils2;
+import app.util.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,7 +125,7 @@ public final class RepairListFragment extends BaseFragment implements RepairList
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void y0(List<RepairBean> result) {
+    public void showRepairList(List<RepairBean> result) {
         // The refresh layout is null once the view is gone, because findViewByIdCached then
         // returns null.
         if (((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)) != null) {
@@ -151,7 +151,7 @@ public final class RepairListFragment extends BaseFragment implements RepairList
     }
 
     @Override
-    public void b() {
+    public void hideRefresh() {
         // The error view replaces both the list and the empty view.
         findViewByIdCached(R.id.vNull).setVisibility(View.GONE);
         findViewByIdCached(R.id.vNetworkErr).setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public final class RepairListFragment extends BaseFragment implements RepairList
     }
 
     @Override
-    public void p(String error) {
+    public void onError(String error) {
         Intrinsics.checkNotNullParameter(error, "error");
         if (((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)) != null) {
             ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishRefresh();

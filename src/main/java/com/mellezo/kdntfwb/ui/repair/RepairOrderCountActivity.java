@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.core.state.a_2;
 
-import app.contract.RepairCountView;
+import app.view.RepairCountView;
 import app.order.listener.TabClickListener;
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.RepairCountPresenter;
@@ -32,7 +32,7 @@ import java.util.Map;
 public final class RepairOrderCountActivity extends BaseActivity implements RepairCountView {
 
     /**
-     * Six grid cells, always in the same order. W rebuilds them in that order.
+     * Six grid cells, always in the same order. showRepairCount rebuilds them in that order.
      */
     public ArrayList<OrderCountGVBean> orderCounts = new ArrayList<>();
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -50,7 +50,7 @@ public final class RepairOrderCountActivity extends BaseActivity implements Repa
 
     @Override
     public void initData() {
-        // Counts start at -1 until W supplies the real values.
+        // Counts start at -1 until showRepairCount supplies the real values.
         orderCounts.add(new OrderCountGVBean("接单中", "接单中", -1, 2131231185, 2131231184));
         orderCounts.add(new OrderCountGVBean("已联系", "已联系", -1, 2131231193, 2131231181));
         orderCounts.add(new OrderCountGVBean("待审核", "待审核", -1, 2131231182, 2131231187));
@@ -60,7 +60,7 @@ public final class RepairOrderCountActivity extends BaseActivity implements Repa
         // repeat their label.
         orderCounts.add(new OrderCountGVBean("全部订单", "全部", -1, 2131231180, 2131231188));
 
-        // The grid adapter gets this list instance. W clears and refills it in place instead of
+        // The grid adapter gets this list instance. showRepairCount clears and refills it in place instead of
         // replacing it.
         adapter = new OrderCountAdapter(this, orderCounts);
         ((GridView) findViewByIdCached(R.id.orderCountGv)).setAdapter(adapter);
@@ -81,7 +81,7 @@ public final class RepairOrderCountActivity extends BaseActivity implements Repa
     }
 
     @Override
-    public void W(RepairCountBean bean) {
+    public void showRepairCount(RepairCountBean bean) {
         ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishRefresh();
         // Cleared first so the new six cells are not appended after the old six.
         orderCounts.clear();
@@ -105,7 +105,7 @@ public final class RepairOrderCountActivity extends BaseActivity implements Repa
     }
 
     @Override
-    public void p(String error) {
+    public void onError(String error) {
         ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishRefresh();
         showToast(error);
     }

@@ -37,7 +37,7 @@ import com.mellezo.kdntfwb.ui.message.MessageActivity
 import com.mellezo.kdntfwb.ui.other.AboutUsActivity
 import com.mellezo.kdntfwb.weight.LableMenuItemView
 
-import format.DurationFormatter
+import util.DurationFormatter
 
 import storage.SpUtils
 
@@ -45,16 +45,16 @@ import app.listener.Utils
 
 import dialog.ConfirmDialog
 
-import repository.LogoutResponseCallback
-import repository.StrApiRepository
+import app.api.StringCallbackSubscriber
+import app.api.StrApiRepository1
 
 import app.presenter.AccountPresenter
-import presenter.CancelAccountCallback
+import app.presenter.CancelAccountCallback
 import presenter.LogoutCallback
-import presenter.UserInfoPresenter
+import app.presenter.UserInfoPresenter
 
 import contract.BaseView
-import contract.WorkerAccountView
+import app.view.UserInfoView
 
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.EventBus
  * This is the account tab. It shows cached worker info at once, then refreshes it from the
  * network. It handles logout, account cancellation and navigation to the account-related screens.
  */
-class AccountFragment : BaseFragment<AccountPresenter>(), WorkerAccountView, BaseView, View.OnClickListener {
+class AccountFragment : BaseFragment<BaseView, AccountPresenter>(), UserInfoView, BaseView, View.OnClickListener {
     override fun createPresenter(): AccountPresenter {
         return AccountPresenter()
     }
@@ -112,7 +112,7 @@ class AccountFragment : BaseFragment<AccountPresenter>(), WorkerAccountView, Bas
         // 1. 读取缓存
         getCacheData()
         // 2. 请求账号信息
-        presenter!!.requestAccountInfo(false)
+        presenter!!.loadWorkerInfo(false)
     }
 
     // 读取缓存的账号信息
@@ -129,7 +129,7 @@ class AccountFragment : BaseFragment<AccountPresenter>(), WorkerAccountView, Bas
             if (workerInfoBean == null) {
                 (findViewCached(R.id.llRz) as LableMenuItemView).setVisibility(View.VISIBLE)
                 // A cache entry that fails to parse is handled the same way as an empty cache.
-                removeAccountPresenter.clearAccountInfo()
+                removeAccountPresenter.loadUserInfo()
                 showUnboundState()
                 return
             }
@@ -139,7 +139,7 @@ class AccountFragment : BaseFragment<AccountPresenter>(), WorkerAccountView, Bas
             userId = workerInfoBean.userId
             workerName = workerInfoBean.workerName
             // accountId mirrors workerId because the cancel dialog sends accountId to
-            // cancelAccount.
+            // removeServiceWorker.
             accountId = workerId
 
             bindAccountInfo(workerInfoBean)
@@ -150,7 +150,7 @@ class AccountFragment : BaseFragment<AccountPresenter>(), WorkerAccountView, Bas
         } else {
             // 处理缓存为空的情况
             (findViewCached(R.id.llRz) as LableMenuItemView).setVisibility(View.VISIBLE)
-            removeAccountPresenter.clearAccountInfo()
+            removeAccountPresenter.loadUserInfo()
             showUnboundState()
         }
     }
@@ -180,7 +180,7 @@ class AccountFragment : BaseFragment<AccountPresenter>(), WorkerAccountView, Bas
         (findViewCached(R.id.refreshLayout) as SmartRefreshLayout).setRefreshHeader(MaterialHeader(activity, null))
         (findViewCached(R.id.refreshLayout) as SmartRefreshLayout).setOnRefreshListener(OnRefreshListener {
                 // A pull-to-refresh passes true, while the first load in initData passes false.
-                refreshLayout ->  presenter?.requestAccountInfo(true)
+                refreshLayout ->  presenter?.loadWorkerInfo(true)
 
         })
         (findViewCached(R.id.btnRemoveAccount) as Button).setOnClickListener(this)
@@ -221,7 +221,7 @@ class AccountFragment : BaseFragment<AccountPresenter>(), WorkerAccountView, Bas
         val tvPhone = findViewCached(R.id.tvPhone) as TextView
 
         // 校验手机号
-        val phoneNumber = if (DurationFormatter.isValid(accountInfoBean.tel)) {
+        val phoneNumber = if (DurationFormatter.isValidPhone(accountInfoBean.tel)) {
             // 检查手机号长度
             if (accountInfoBean.tel.length == 11) {
                 // 脱敏处理
@@ -320,9 +320,9 @@ class AccountFragment : BaseFragment<AccountPresenter>(), WorkerAccountView, Bas
                         // The logout request is sent only while the presenter has a model and an
                         // attached view. Otherwise confirming does nothing.
                         if (accountPresenter.model != null && view != null && accountPresenter.isAttached(view)) {
-                            val repository = accountPresenter.model!! as StrApiRepository
-                            val callback = LogoutCallback(accountPresenter, view)
-                            repository.request(repository.api.logout(), LogoutResponseCallback(callback))
+                            val repository = accountPresenter.model!! as StrApiRepository1
+                            val callback = LogoutCallback(accountPresenter, view as UserInfoView)
+                            repository.request(repository.api.logout(), StringCallbackSubscriber(callback))
                         }
                     }
                     override fun onCancel() {
@@ -384,7 +384,7 @@ class AccountFragment : BaseFragment<AccountPresenter>(), WorkerAccountView, Bas
                         // still attached.
                         if (userInfoPresenter.model != null && view != null && userInfoPresenter.isAttached(view)) {
                             val repository = userInfoPresenter.model!!
-                            repository.request(userInfoPresenter.model!!.api.cancelAccount(id), CancelAccountCallback(userInfoPresenter, view))
+                            repository.request(userInfoPresenter.model!!.api.removeServiceWorker(id), CancelAccountCallback(userInfoPresenter, view))
                         }
                     }
                     override fun onCancel() {

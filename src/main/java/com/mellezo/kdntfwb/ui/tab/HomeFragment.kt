@@ -29,15 +29,16 @@ import com.mellezo.kdntfwb.ui.other.ChargingStationListActivity
 import com.mellezo.kdntfwb.ui.repair.RepairListActivity
 import com.mellezo.kdntfwb.weight.HomeItemView
 import storage.SpUtils
-import json.fromJson2
-import api.ApiRepository
-import api.CallbackSubscriber
+import app.listener.Utils.fromJson2
+import app.api.StrApiRepository1
+import app.api.StringCallbackSubscriber
 import app.presenter.AccountPresenter
 import app.presenter.BaseNetworkPresenter
-import mvp.HomeCountsCallback
-import mvp.HomeCountsPresenter
+import app.presenter.BannerListCallback
+import app.presenter.HomeCountsPresenter
 import contract.BaseView
-import contract.HomeView
+import app.view.HomeView
+import app.view.HomeCountsView
 import listener.GoAccountClickListener
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -45,7 +46,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class HomeFragment : BaseFragment(), HomeView, View.OnClickListener,BaseView {
+class HomeFragment : BaseFragment<HomeCountsView, HomeCountsPresenter>(), HomeView, View.OnClickListener,BaseView {
 
     override fun initData() {
         // The banner list saved by setupBanner is restored here so images show before the network
@@ -56,8 +57,8 @@ class HomeFragment : BaseFragment(), HomeView, View.OnClickListener,BaseView {
             setupBanner(list)
         }
 
-        // Cached account info sets the status panels at once. loadAccount below refreshes it and
-        // saveAccountInfo overwrites this cache.
+        // Cached account info sets the status panels at once. loadWorkerInfo below refreshes it and
+        // onAccountLoaded overwrites this cache.
         val accJson = SpUtils.get(context,"sp_key_account_info","")as String
         if(!TextUtils.isEmpty(accJson)){
             val item =fromJson2(accJson,WorkerInfoBean::class.java)
@@ -71,20 +72,20 @@ class HomeFragment : BaseFragment(), HomeView, View.OnClickListener,BaseView {
         // 视图就绪时通过仓库发起请求
         val homeView = p.getView()
         // The banner request runs only when the presenter has a model and its view passes
-        // checkView. The result is delivered through HomeCountsCallback rather than returned here.
+        // checkView. The result is delivered through BannerListCallback rather than returned here.
         if(p.model != null && homeView != null && p.checkView(homeView, false)){
-            val repository = p.model!! as ApiRepository
-            val callback = HomeCountsCallback(p, homeView)
-            repository.subscribe(repository.service.getBannerList(1), CallbackSubscriber(callback))
+            val repository = p.model!! as StrApiRepository1
+            val callback = BannerListCallback(p, homeView)
+            repository.subscribe(repository.service.listEnabledBanners(1), StringCallbackSubscriber(callback))
         }
 
         // mAccountPresenter is created in initViews, so initViews must run before initData or this
         // lateinit access throws.
-        mAccountPresenter.loadAccount(false)
+        mAccountPresenter.loadWorkerInfo(false)
         p.fetchOrderCount()
     }
 
-    override fun createPresenter(): BaseNetworkPresenter {
+    override fun createPresenter(): HomeCountsPresenter {
         return HomeCountsPresenter()
     }
 
@@ -116,7 +117,7 @@ class HomeFragment : BaseFragment(), HomeView, View.OnClickListener,BaseView {
         SpUtils.put(App.getContext(),"sp_key_home_banner_imgs",jsonText)
     }
 
-    override fun showHomeItemCounts(bean: HomeItemCountBean) {
+    override fun showHomeItemCount(bean: HomeItemCountBean) {
         // Stops the pull-to-refresh spinner started by the refresh listener.
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
         requireView().findViewById<HomeItemView>(R.id.hvOrder).setValues(bean.allOrderCount,bean.waitOrderCount,bean.boHuiOrderCount)
@@ -153,7 +154,7 @@ class HomeFragment : BaseFragment(), HomeView, View.OnClickListener,BaseView {
 
     override fun onLoadFailed(message: String) {
     }
-    override fun onOrderCountLoaded(bean: OrderCountBean) {
+    override fun showOrderCount(bean: OrderCountBean) {
     }
 
     override fun onDestroyView() {
@@ -342,7 +343,7 @@ class HomeFragment : BaseFragment(), HomeView, View.OnClickListener,BaseView {
     /**
      * A null bean stores an empty string, so the next initData skips restoring the account panels.
      */
-    override fun saveAccountInfo(bean: WorkerInfoBean?) {
+    override fun onAccountLoaded(bean: WorkerInfoBean?) {
         if(bean == null){
             SpUtils.put(context,"sp_key_account_info","")
             return

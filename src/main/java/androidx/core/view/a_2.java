@@ -1,0 +1,70 @@
+package androidx.core.view;
+
+import android.widget.EditText;
+
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatimePickedListener;
+import com.mellezo.kdntfwb.weight.DesSelectLableView;
+import com.mellezo.kdntfwb.weight.TopTitleBar;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import java.util.Locale;
+
+/**
+ * The app's merged listeners: field b is the host, the case number says what the event does there.
+ * Case 23 (the face check's camera frames) is handled by FaceVerifyPreviewCallback, which reads b.
+ */
+public final class a_2 implements OnDatimePickedListener, OnRefreshListener, OnLoadMoreListener,
+        TopTitleBar.OnTopBarClickListener, DesSelectLableView.OnLableSelectListener {
+    public final Object b;
+    public final int which;
+
+    public a_2(Object host, int which) {
+        this.b = host;
+        this.which = which;
+    }
+
+    @Override
+    public void onDatimePicked(int year, int month, int day, int hour, int minute, int second) {
+        switch (which) {
+            case 28:
+                ((EditText) b).setText(String.format(Locale.CHINA, "%d-%02d-%02d %02d:%02d:%02d",
+                        year, month, day, hour, minute, second));
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        switch (which) {
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        switch (which) {
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onLeftClick() {
+        switch (which) {
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onLabelSelected(EditText editText) {
+        switch (which) {
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.data;
+
+/** One entry of a list of items. */
+public interface Item {
+}

@@ -1,0 +1,6 @@
+package app.functional;
+
+/** A function of one value. */
+public interface Action {
+    Object apply(Object t);
+}

@@ -1,0 +1,6 @@
+package callback;
+
+/** A SpanTvLableView section was expanded (true) or folded (false). */
+public interface SpanExplanListener {
+    void onExplanOrHide(boolean expanded);
+}

@@ -1,0 +1,6 @@
+package com.mellezo.kdntfwb.event
+
+/** Posted when the offline orders changed, so their lists and counts reload. */
+data class OffLineOrderRefreshBean(
+    var isRefresh: Boolean
+)

@@ -1,0 +1,6 @@
+package com.mellezo.kdntfwb.event
+
+/** Asks the order list screen to reload its per-tab order counts. */
+data class OrderCountRefreshBean(
+    var isRefresh: Boolean
+)

@@ -1,0 +1,6 @@
+package com.mellezo.kdntfwb.event
+
+/** Posted when an order changed status, so the order screens reload. */
+data class OrderStatusRefreshBean(
+    var isRefresh: Boolean
+)

@@ -1,0 +1,78 @@
+package search;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.mellezo.kdntfwb.R;
+import com.mellezo.kdntfwb.event.ChargingStationRefreshBean;
+import com.mellezo.kdntfwb.event.RepairRefreshBean;
+import com.mellezo.kdntfwb.ui.exam.AllExamVideosActivity;
+import com.mellezo.kdntfwb.ui.other.ChargingStationListActivity;
+import com.mellezo.kdntfwb.ui.repair.RepairListActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
+
+import app.listener.DrmHelper;
+import app.tabs.TabTitleProvider;
+
+/**
+ * Enter in a list screen's search box: hides the keyboard and searches with the trimmed text.
+ * The case number says which screen: 0 exam videos, 1 charging stations, 2 repairs.
+ */
+public final class SearchKeyListener implements View.OnKeyListener {
+    public final Object host;
+    public final int which;
+
+    public SearchKeyListener(Object host, int which) {
+        this.host = host;
+        this.which = which;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Enter is consumed both down and up; the search runs once, on ACTION_UP.
+        if (keyCode != KeyEvent.KEYCODE_ENTER) {
+            return false;
+        }
+        if (event.getAction() != KeyEvent.ACTION_UP) {
+            return true;
+        }
+        InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        }
+        String text = DrmHelper.trimmedText((EditText) v);
+        switch (which) {
+            case 0: {
+                AllExamVideosActivity activity = (AllExamVideosActivity) host;
+                activity.keywords = text;
+                activity.pageNum = 1;
+                activity.loadVideos(true);
+                break;
+            }
+            case 1: {
+                ChargingStationListActivity activity = (ChargingStationListActivity) host;
+                EventBus.getDefault().post(new ChargingStationRefreshBean(activity.currentTab, true, text));
+                break;
+            }
+            case 2: {
+                RepairListActivity activity = (RepairListActivity) host;
+                int item = ((ViewPager2) activity.findViewByIdCached(R.id.view_pager)).getCurrentItem();
+                List<String> names = TabTitleProvider.getTabTitles();
+                String tabName = item >= names.size() ? "" : names.get(item);
+                EventBus.getDefault().post(new RepairRefreshBean(tabName, true, text));
+                break;
+            }
+            default:
+                break;
+        }
+        return true;
+    }
+}
