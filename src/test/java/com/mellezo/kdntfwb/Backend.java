@@ -30,6 +30,21 @@ public final class Backend {
         return server;
     }
 
+    /** Logs the seeded worker in at the stand-in server and gives the value the app stores ("Bearer ..."). */
+    public static String loginToken() {
+        try {
+            java.net.http.HttpResponse<String> reply = java.net.http.HttpClient.newHttpClient().send(
+                    java.net.http.HttpRequest.newBuilder(java.net.URI.create(server().baseUrl() + "login"))
+                            .header("Content-Type", "application/json")
+                            .POST(java.net.http.HttpRequest.BodyPublishers.ofString(
+                                    "{\"username\":\"" + WORKER + "\",\"password\":\"" + PASSWORD + "\"}"))
+                            .build(), java.net.http.HttpResponse.BodyHandlers.ofString());
+            return "Bearer " + com.google.gson.JsonParser.parseString(reply.body()).getAsJsonObject().get("token").getAsString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds (network replies arrive on background threads). */
     public static void await(BooleanSupplier condition) {
         for (int i = 0; i < 200; i++) {

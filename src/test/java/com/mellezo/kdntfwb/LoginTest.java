@@ -97,4 +97,13 @@ public class LoginTest {
         Backend.await(activity::isFinishing);
         assertNotNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void withAStoredLoginTheLauncherStaysOnLoginWithTheNameFilledIn() {
+        storage.SpUtils.put(activity, "sp_key_login_token", "Bearer stored");
+        storage.SpUtils.put(activity, "sp_key_login_username", Backend.WORKER);
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(Backend.WORKER, ((EditText) again.findViewById(R.id.edtName)).getText().toString());
+        assertFalse(again.isFinishing());
+    }
 }
