@@ -6,21 +6,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.viewpager2.widget.ViewPager2;
 
-import com.mellezo.kdntfwb.R;
-import com.mellezo.kdntfwb.event.ChargingStationRefreshBean;
-import com.mellezo.kdntfwb.event.RepairRefreshBean;
-import com.mellezo.kdntfwb.ui.exam.AllExamVideosActivity;
-import com.mellezo.kdntfwb.ui.other.ChargingStationListActivity;
-import com.mellezo.kdntfwb.ui.repair.RepairListActivity;
 
-import org.greenrobot.eventbus.EventBus;
 
-import java.util.List;
 
 import app.listener.DrmHelper;
-import app.tabs.TabTitleProvider;
 
 /**
  * Enter in a list screen's search box: hides the keyboard and searches with the trimmed text.
@@ -50,26 +40,6 @@ public final class SearchKeyListener implements View.OnKeyListener {
         }
         String text = DrmHelper.trimmedText((EditText) v);
         switch (which) {
-            case 0: {
-                AllExamVideosActivity activity = (AllExamVideosActivity) host;
-                activity.keywords = text;
-                activity.pageNum = 1;
-                activity.loadVideos(true);
-                break;
-            }
-            case 1: {
-                ChargingStationListActivity activity = (ChargingStationListActivity) host;
-                EventBus.getDefault().post(new ChargingStationRefreshBean(activity.currentTab, true, text));
-                break;
-            }
-            case 2: {
-                RepairListActivity activity = (RepairListActivity) host;
-                int item = ((ViewPager2) activity.findViewByIdCached(R.id.view_pager)).getCurrentItem();
-                List<String> names = TabTitleProvider.getTabTitles();
-                String tabName = item >= names.size() ? "" : names.get(item);
-                EventBus.getDefault().post(new RepairRefreshBean(tabName, true, text));
-                break;
-            }
             default:
                 break;
         }

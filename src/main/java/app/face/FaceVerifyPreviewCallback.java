@@ -25,7 +25,7 @@ public class FaceVerifyPreviewCallback implements Camera.PreviewCallback {
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
         // Frames are ignored until a handler is attached.
-        androidx.core.view.a_2 handler = host.frameHandler;
+        androidx.core.view.a_2 handler = host.callback;
         if (handler != null) {
             FaceVerifyActivity stateV = (FaceVerifyActivity) handler.b;
             int defaultValue = FaceVerifyActivity.DEFAULT_VALUE;

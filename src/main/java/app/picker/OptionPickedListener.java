@@ -7,7 +7,6 @@ import com.mellezo.kdntfwb.bean.MaterialInfoBean;
 import com.mellezo.kdntfwb.ui.order.AddCompleteOrderActivity;
 import com.mellezo.kdntfwb.ui.order.AddContactActivity;
 import com.mellezo.kdntfwb.ui.order.AddOffLineCompleteOrderActivity;
-import com.mellezo.kdntfwb.ui.order.AddSurveyInfoActivity;
 import com.mellezo.kdntfwb.weight.DesBlackLableView;
 import com.mellezo.kdntfwb.weight.DesInputLableView;
 import com.mellezo.kdntfwb.weight.DesSelectLableView;
@@ -60,12 +59,12 @@ public final class OptionPickedListener implements OnOptionPickedListener {
             }
             case 7: {
                 AddOffLineCompleteOrderActivity activity = (AddOffLineCompleteOrderActivity) host;
-                KdMaterialInforesDtos bean = activity.getBreakerMaterials().get(position);
+                KdMaterialInforesDtos bean = activity.breakerMaterials.get(position);
                 activity.setMaterialDlqId(bean.getId());
-                activity.getOrderBean().setMaterialDlqId(bean.getId());
-                activity.getOrderBean().setMaterialDlqType(text);
-                activity.getOrderBean().setMaterialDlqBrand(bean.getKdBrandName());
-                activity.getOrderBean().setMaterialDlqRule(bean.getKdRuleName());
+                activity.orderBean.setMaterialDlqId(bean.getId());
+                activity.orderBean.setMaterialDlqType(text);
+                activity.orderBean.setMaterialDlqBrand(bean.getKdBrandName());
+                activity.orderBean.setMaterialDlqRule(bean.getKdRuleName());
                 ((DesSelectLableView) activity.findViewByIdCached(R.id.dlClDlqType)).setContent(text);
                 ((DesBlackLableView) activity.findViewByIdCached(R.id.dlClDlqBrand)).setContent(bean.getKdBrandName());
                 ((DesBlackLableView) activity.findViewByIdCached(R.id.dlClDlqGg)).setContent(bean.getKdRuleName());
@@ -75,12 +74,7 @@ public final class OptionPickedListener implements OnOptionPickedListener {
             case 8: {
                 AddOffLineCompleteOrderActivity activity = (AddOffLineCompleteOrderActivity) host;
                 ((DesSelectLableView) activity.findViewByIdCached(R.id.dlQdType)).setContent(text);
-                activity.getOrderBean().setGetElecType(text);
-                break;
-            }
-            case 9: {
-                AddSurveyInfoActivity activity = (AddSurveyInfoActivity) host;
-                ((DesSelectLableView) activity.findViewByIdCached(R.id.dsZzType)).setContent(text);
+                activity.orderBean.setGetElecType(text);
                 break;
             }
             default:

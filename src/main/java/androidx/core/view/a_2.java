@@ -2,7 +2,11 @@ package androidx.core.view;
 
 import android.widget.EditText;
 
+import app.order.util.UiHelper;
+import app.presenter.ChargingStationPresenter;
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatimePickedListener;
+import com.mellezo.kdntfwb.ui.other.ChargingStationFragment;
+import com.mellezo.kdntfwb.ui.repair.AddRepairContactActivity;
 import com.mellezo.kdntfwb.weight.DesSelectLableView;
 import com.mellezo.kdntfwb.weight.TopTitleBar;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -39,6 +43,11 @@ public final class a_2 implements OnDatimePickedListener, OnRefreshListener, OnL
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         switch (which) {
+            case 22: {
+                ChargingStationFragment fragment = (ChargingStationFragment) b;
+                ((ChargingStationPresenter) fragment.presenter).loadChargingStations(fragment.buildParams(true), false);
+                break;
+            }
             default:
                 break;
         }
@@ -63,6 +72,9 @@ public final class a_2 implements OnDatimePickedListener, OnRefreshListener, OnL
     @Override
     public void onLabelSelected(EditText editText) {
         switch (which) {
+            case 24:
+                UiHelper.showDatimePicker((AddRepairContactActivity) b, editText);
+                break;
             default:
                 break;
         }

@@ -65,53 +65,53 @@ public final class AddCompleteOrderListener
         i.resetUploadFlags();
         switch (kind) {
             case 0:
-                i.isSelectingImgKind0 = true;
+                i.uploadCdzjx = true;
                 // Every kind passes the same argument 1. Kinds differ only in which flag is set.
                 i.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 1:
-                i.isSelectingImgKind1 = true;
+                i.uploadGjt = true;
                 i.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 2:
-                i.isSelectingImgKind2 = true;
+                i.uploadZxsf = true;
                 i.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 3:
-                i.isSelectingImgKind3 = true;
+                i.uploadDydhddy = true;
                 i.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 4:
-                i.isSelectingImgKind4 = true;
+                i.uploadTjfz = true;
                 i.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 5:
-                i.isSelectingImgKind5 = true;
+                i.uploadDydzm = true;
                 i.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 6:
-                i.isSelectingImgKind6 = true;
+                i.uploadLbsdhd = true;
                 i.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 7:
-                i.isSelectingImgKind7 = true;
+                i.uploadLbxdhd = true;
                 i.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 8:
-                i.isSelectingImgKind8 = true;
+                i.uploadJdx = true;
                 i.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 9:
-                i.isSelectingImgKind9 = true;
+                i.uploadCzbdxxysd = true;
                 i.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 17:
-                i.isSelectingImgKind17 = true;
+                i.uploadAzqrs = true;
                 i.checkStoragePermissionAndOpenGallery(1);
                 break;
             // Any kind without its own case lands here, including the label kinds 10–16.
             default:
-                i.isSelectingImgOther = true;
+                i.uploadYssd = true;
                 i.checkStoragePermissionAndOpenGallery(1);
                 break;
         }

@@ -128,12 +128,12 @@ public final class OfflineOrderOptionsCallback implements CameraImgSelectView.Ca
                             new OfflineElecSearchDialog(activity);
                     Collection infos = activity.elecList;
                     if (!infos.isEmpty()) {
-                        ceSearchDialog.showInfos.addAll(infos);
-                        ceSearchDialog.allInfos.addAll(infos);
+                        ceSearchDialog.displayedElecs.addAll(infos);
+                        ceSearchDialog.allElecs.addAll(infos);
                         ceSearchDialog.recyclerView = (RecyclerView) ceSearchDialog.findViewById(2131362627);
                         LinearLayoutManager manager = new LinearLayoutManager(ceSearchDialog.getContext());
                         ceSearchDialog.recyclerView.setLayoutManager(manager);
-                        ceSearchDialog.adapter = new DialogCharginCodeOffLineListAdapter(ceSearchDialog.showInfos);
+                        ceSearchDialog.adapter = new DialogCharginCodeOffLineListAdapter(ceSearchDialog.displayedElecs);
                         ceSearchDialog.recyclerView.setAdapter(ceSearchDialog.adapter);
                         ceSearchDialog.adapter.setOnSureClickListener(new OfflineElecSelectForwarder(ceSearchDialog));
                     }

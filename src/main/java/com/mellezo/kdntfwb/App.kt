@@ -25,6 +25,10 @@ class App : MultiDexApplication() {
          */
         var CONTEXT: Context by Delegates.notNull()
 
+        /** The application context (CONTEXT), for callers that ask for it by getter. */
+        @JvmStatic
+        fun getContext(): Context = CONTEXT
+
         lateinit var instance: Application
 
         @JvmField

@@ -3,20 +3,38 @@ package com.mellezo.kdntfwb;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import app.callbacks.ClickHandler;
-import app.presenter.BaseNetworkPresenter;
-import app.view.BaseView2;
+import app.presenter.DailyExamCallback;
+import app.presenter.VersionCallback;
+import app.presenter.VersionPresenter;
+import app.view.HomeView;
+
+import com.mellezo.kdntfwb.bean.BannerBean;
+import com.mellezo.kdntfwb.bean.DailyExamBean;
+import com.mellezo.kdntfwb.bean.HomeItemCountBean;
+import com.mellezo.kdntfwb.bean.MaterialCountBean;
+import com.mellezo.kdntfwb.bean.OrderCountBean;
+import com.mellezo.kdntfwb.bean.VersionInfoBean;
 
 import com.mellezo.kdntfwb.base.BaseActivity;
 import com.mellezo.kdntfwb.event.HomeGoToTabBean;
 import com.mellezo.kdntfwb.event.MainPageCloseEvent;
 import com.mellezo.kdntfwb.weight.MainMenuView;
 
+import dialog.ConfirmDialog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /** The screen after login: home, exam/training and account tabs. */
-public class MainActivity extends BaseActivity<BaseView2, BaseNetworkPresenter<BaseView2>> implements BaseView2 {
+public class MainActivity extends BaseActivity<HomeView, VersionPresenter> implements HomeView {
     /** The tabs' fragments, created by name so that this screen builds while a tab is still out of the build. */
     public static final String[] TAB_CLASSES = {"com.mellezo.kdntfwb.ui.tab.HomeFragment",
             "com.mellezo.kdntfwb.ui.tab.ExamHomeFragment", "com.mellezo.kdntfwb.ui.tab.AccountFragment"};
@@ -29,8 +47,8 @@ public class MainActivity extends BaseActivity<BaseView2, BaseNetworkPresenter<B
     }
 
     @Override
-    public BaseNetworkPresenter<BaseView2> createPresenter() {
-        return new BaseNetworkPresenter<>();
+    public VersionPresenter createPresenter() {
+        return new VersionPresenter();
     }
 
     @Override
@@ -43,6 +61,86 @@ public class MainActivity extends BaseActivity<BaseView2, BaseNetworkPresenter<B
     @Override
     public void initData() {
         switchTab(0);
+        checkVersionAndDailyExam();
+    }
+
+    /** Asks the server whether a newer app exists (type 1, this build's versionCode) and for today's practice. */
+    public void checkVersionAndDailyExam() {
+        VersionPresenter p = presenter;
+        if (p == null || p.versionModel == null || p.getView() == null) {
+            return;
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", 1);
+        try {
+            params.put("seqNo", getPackageManager().getPackageInfo(getPackageName(), 0).versionCode);
+        } catch (Exception ignored) {
+        }
+        p.versionModel.request(p.versionModel.api.checkAppVersion(params), new VersionCallback(p, this));
+        p.versionModel.request(p.versionModel.api.fetchDailyPractice(), new DailyExamCallback(p, this));
+    }
+
+    /** A newer version asks to update (not cancellable when forced); the download opens in the browser. */
+    @Override
+    public void showVersionInfo(VersionInfoBean bean) {
+        if (bean == null || bean.isNewest() == 1) {
+            return;
+        }
+        new ConfirmDialog().create(this, "发现新版本 " + bean.getName() + "\n" + bean.getContent(), "立即更新", "以后再说",
+                new ConfirmDialog.ConfirmListener() {
+                    @Override
+                    public void onConfirm() {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getDownloadUrl())));
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                }, bean.isForce() != 1).show();
+    }
+
+    /** An unfinished daily practice asks to start it (DailyExamActivity, by name like the tabs). */
+    @Override
+    public void showDailyExam(DailyExamBean bean) {
+        if (bean == null || bean.getFinish() || bean.getQuestions() == null || bean.getQuestions().isEmpty()) {
+            return;
+        }
+        new ConfirmDialog().create(this, "今天的每日一练还没有完成，现在去练习吗？", "去练习", "稍后",
+                new ConfirmDialog.ConfirmListener() {
+                    @Override
+                    public void onConfirm() {
+                        startActivity(new Intent().setClassName(MainActivity.this, "com.mellezo.kdntfwb.ui.exam.DailyExamActivity"));
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                }, true).show();
+    }
+
+    @Override
+    public void showLoadError(String error) {
+        showError(error);
+    }
+
+    @Override
+    public void onLoadFailed(String message) {
+    }
+
+    @Override
+    public void showHomeItemCount(HomeItemCountBean bean) {
+    }
+
+    @Override
+    public void showMaterialCount(MaterialCountBean bean) {
+    }
+
+    @Override
+    public void showOrderCount(OrderCountBean bean) {
+    }
+
+    @Override
+    public void showBanners(List<BannerBean> banners) {
     }
 
     /** Shows tab index (0 home, 1 exam/training, 2 account), creating its fragment the first time. */

@@ -2,11 +2,21 @@ package androidx.constraintlayout.core.state;
 
 import android.widget.EditText;
 
+import app.bill.presenter.NegativeRewardPresenter;
+import app.bill.presenter.PunishDetailPresenter;
+import app.order.util.UiHelper;
+import app.presenter.ChargingStationPresenter;
+import com.mellezo.kdntfwb.ui.bill.BillCustomerClaimentActivity;
+import com.mellezo.kdntfwb.ui.bill.BillNegativeRewardActivity;
+import com.mellezo.kdntfwb.ui.message.MessageActivity;
+import com.mellezo.kdntfwb.ui.other.ChargingStationFragment;
+import com.mellezo.kdntfwb.ui.repair.AddRepairContactActivity;
 import com.mellezo.kdntfwb.weight.DesSelectLableView;
 import com.mellezo.kdntfwb.weight.TopTitleBar;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import messagepresenter.MessagePresenter;
 
 /** The app's merged listeners: the case number says what the event does in the host. */
 public final class a_2 implements OnRefreshListener, OnLoadMoreListener,
@@ -22,6 +32,23 @@ public final class a_2 implements OnRefreshListener, OnLoadMoreListener,
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         switch (which) {
+            case 9: {
+                BillCustomerClaimentActivity activity = (BillCustomerClaimentActivity) host;
+                activity.pageNum = 1;
+                ((PunishDetailPresenter) activity.presenter).loadPunishDetail(activity.buildParams(), false);
+                break;
+            }
+            case 10: {
+                BillNegativeRewardActivity activity = (BillNegativeRewardActivity) host;
+                activity.pageNum = 1;
+                ((NegativeRewardPresenter) activity.presenter).loadNegativeRewards(activity.buildRequestParams(), false);
+                break;
+            }
+            case 17: {
+                MessageActivity activity = (MessageActivity) host;
+                ((MessagePresenter) activity.presenter).loadMessages(activity.buildQueryParams(true), false);
+                break;
+            }
             default:
                 break;
         }
@@ -30,6 +57,12 @@ public final class a_2 implements OnRefreshListener, OnLoadMoreListener,
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         switch (which) {
+            case 22: {
+                ChargingStationFragment fragment = (ChargingStationFragment) host;
+                fragment.pageNum++;
+                ((ChargingStationPresenter) fragment.presenter).loadChargingStations(fragment.buildParams(false), false);
+                break;
+            }
             default:
                 break;
         }
@@ -46,6 +79,9 @@ public final class a_2 implements OnRefreshListener, OnLoadMoreListener,
     @Override
     public void onLabelSelected(EditText editText) {
         switch (which) {
+            case 23:
+                UiHelper.showDatimePicker((AddRepairContactActivity) host, editText);
+                break;
             default:
                 break;
         }

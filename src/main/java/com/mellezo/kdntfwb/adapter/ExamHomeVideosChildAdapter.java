@@ -80,13 +80,13 @@ public final class ExamHomeVideosChildAdapter extends RecyclerView.Adapter<ExamH
             if (displayMode == 0) {
                 Intent intent = new Intent(context, VideoPlayActivity.class);
                 intent.putExtra("categoryId", categoryId);
-                intent.putExtra("elecWorkVideoId", dt.getElecWorkVideoId());
+                intent.putExtra("elecWorkVideoId", dt.getId());
                 intent.putExtra("is_finished", dt.isFinished());
                 intent.putExtra("imgUrl", dt.getImgUrl());
                 context.startActivity(intent);
             } else {
                 Intent intent2 = new Intent(context, VideoPlayActivity.class);
-                intent2.putExtra("elecWorkVideoId", dt.getElecWorkVideoId());
+                intent2.putExtra("elecWorkVideoId", dt.getId());
                 intent2.putExtra("is_finished", dt.isFinished());
                 intent2.putExtra("imgUrl", dt.getImgUrl());
                 context.startActivity(intent2);

@@ -86,6 +86,14 @@ public abstract class BaseFragment<V,T extends BaseNetworkPresenter<V>> extends 
         viewCache.clear();
     }
 
+    /** Shows info as a toast, as BaseActivity.showToast does; skipped once detached. */
+    public void showToast(@NonNull String info) {
+        Context context = getContext();
+        if (context != null) {
+            UiHelper.showToast(context, info);
+        }
+    }
+
     // 展示错误
     public void showError(@NonNull String err) {
         // Context is null once the fragment is detached, and the toast is skipped then.

@@ -10,9 +10,9 @@ data class KdOrderLinkBean(
     var isZiti: Int, //是否自提
     var kdOrderId: Long,
     var linkResult: String,
-    var linkTime: Long, //联通时间
-    var preInstallTime: Long, //预计安装时间
-    var preKanchaTime: Long, //预约时间
+    var linkTime: Long?, //联通时间
+    var preInstallTime: Long?, //预计安装时间
+    var preKanchaTime: Long?, //预约时间
 
     var isBz: Int, //是否报装
     var installType: String, //安装类型

@@ -140,6 +140,11 @@ public class CameraImgSelectView extends ConstraintLayout {
         this.cameraListener = cameraListener;
     }
 
+    /** The same, for a callback that is handed this view. */
+    public void setOnCameraImagesSelectListener(kotlin.jvm.functions.Function1<View, kotlin.Unit> listener) {
+        this.cameraListener = () -> listener.invoke(this);
+    }
+
     /**
      * Enabling shows the delete button only when imgUrl is non-empty; a local imgPath alone is not
      * enough.

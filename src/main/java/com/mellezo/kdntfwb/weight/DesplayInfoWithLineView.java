@@ -43,4 +43,9 @@ public class DesplayInfoWithLineView extends LinearLayout {
             valueView.setText(content);
         }
     }
+
+    /** The value shown ("-" when it was set empty). */
+    public String getContent() {
+        return valueView.getText().toString();
+    }
 }

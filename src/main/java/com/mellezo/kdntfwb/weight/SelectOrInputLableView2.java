@@ -275,6 +275,11 @@ public class SelectOrInputLableView2 extends LinearLayout {
         this.selectListener = selectListener;
     }
 
+    /** The same, for a callback that returns a value (ignored). */
+    public void setOnSelectLisnter(kotlin.jvm.functions.Function1<EditText, ?> selectListener) {
+        this.selectListener = selectListener::invoke;
+    }
+
     public interface OnLable2ClickListener {
         void onLableClick(EditText editText);
     }

@@ -1,6 +1,13 @@
 package com.google.android.exoplayer2.ui;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
+import com.mellezo.kdntfwb.ui.account.NewRegisterActivity;
+import com.mellezo.kdntfwb.ui.account.FindPwdBackActivity;
+import app.presenter.FindPwdPresenter;
+import app.presenter.ContentPresenter;
+import android.widget.EditText;
+import android.view.WindowManager;
 
 import app.quiz.dialog.AnswerCardDialog;
 import app.quiz.dialog.ConfirmCancelDialog;
@@ -8,7 +15,12 @@ import app.quiz.dialog.CountdownExamDialog;
 import app.quiz.dialog.GoConfirmDialog;
 import app.quiz.dialog.OfflineElecSearchDialog;
 import app.quiz.dialog.SimpleSureDialog;
+import com.mellezo.kdntfwb.event.AddCompleteOrderEvent;
+import com.mellezo.kdntfwb.event.OrderDetailCloseEvent;
+import com.mellezo.kdntfwb.ui.bill.PaySuccActivity;
 import com.mellezo.kdntfwb.ui.other.ImageDetailActivity;
+import com.mellezo.kdntfwb.ui.other.VideoPlayActivity;
+import org.greenrobot.eventbus.EventBus;
 
 /** The app's merged click handlers: each case is one host's click, by the number the host passes. */
 public final class f_2 implements View.OnClickListener {
@@ -23,9 +35,60 @@ public final class f_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (which) {
+            case 7: {
+                // Find password "确定": mobile, texted code and the new password typed twice.
+                FindPwdBackActivity activity = (FindPwdBackActivity) host;
+                String pwd = ((EditText) activity.findViewByIdCached(com.mellezo.kdntfwb.R.id.edtPwd)).getText().toString();
+                if (!pwd.equals(((EditText) activity.findViewByIdCached(com.mellezo.kdntfwb.R.id.edtSurePwd)).getText().toString())) {
+                    activity.showToast("两次输入的密码不一致");
+                    break;
+                }
+                ((FindPwdPresenter) activity.presenter).resetPassword(
+                        ((EditText) activity.findViewByIdCached(com.mellezo.kdntfwb.R.id.edtPhone)).getText().toString().trim(),
+                        ((EditText) activity.findViewByIdCached(com.mellezo.kdntfwb.R.id.edtCode)).getText().toString().trim(), pwd);
+                break;
+            }
+            case 8: {
+                // New login account "确定": name, mobile and the password typed twice.
+                NewRegisterActivity activity = (NewRegisterActivity) host;
+                String pwd = ((EditText) activity.findViewByIdCached(com.mellezo.kdntfwb.R.id.edtPwd)).getText().toString();
+                if (!pwd.equals(((EditText) activity.findViewByIdCached(com.mellezo.kdntfwb.R.id.edtSurePwd)).getText().toString())) {
+                    activity.showToast("两次输入的密码不一致");
+                    break;
+                }
+                ((ContentPresenter) activity.presenter).register(
+                        ((EditText) activity.findViewByIdCached(com.mellezo.kdntfwb.R.id.edtName)).getText().toString().trim(),
+                        ((EditText) activity.findViewByIdCached(com.mellezo.kdntfwb.R.id.edtPhone)).getText().toString().trim(), pwd);
+                break;
+            }
+            case 13: {
+                // Back leaves as the countdown would: both screens behind are told to close.
+                PaySuccActivity activity = (PaySuccActivity) host;
+                if (activity.countDownTimer != null) {
+                    activity.countDownTimer.cancel();
+                    activity.countDownTimer = null;
+                }
+                EventBus.getDefault().post(new AddCompleteOrderEvent(true));
+                EventBus.getDefault().post(new OrderDetailCloseEvent(true));
+                activity.finish();
+                break;
+            }
             case 17:
                 ((ImageDetailActivity) host).finish();
                 break;
+            case 18: {
+                // Switches between landscape full screen and the portrait player.
+                VideoPlayActivity activity = (VideoPlayActivity) host;
+                activity.isFullScreen = !activity.isFullScreen;
+                if (activity.isFullScreen) {
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                } else {
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                }
+                break;
+            }
             case 19: {
                 AnswerCardDialog dialog = (AnswerCardDialog) host;
                 if (dialog.submitListener != null) {

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
  * tapped image can be opened by URL.
  */
 public final class AccountInfoActivity extends BaseActivity implements AccountInfoView {
-    public static final int DEFAULT_CODE = 0;
+    public static final int initialValue = 0;
     public Map<Integer, View> viewCache3 = new LinkedHashMap();
     /**
      * These stay empty until showWorkerInfo runs. openImageDetail ignores an empty URL, so nothing

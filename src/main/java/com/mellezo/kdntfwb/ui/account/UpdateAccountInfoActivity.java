@@ -98,7 +98,7 @@ public final class UpdateAccountInfoActivity extends BaseActivity implements Acc
         File file = null;
         File fil = new File(path);
         if (fil.exists()){
-            Bitmap bt = ImageCompressor.loadBitmap(fil.getAbsolutePath());
+            Bitmap bt = ImageCompressor.loadSampledBitmap(fil.getAbsolutePath());
             // 压缩
             int quality = 100;
             // 循环压缩直到小于目标大小
@@ -120,9 +120,9 @@ public final class UpdateAccountInfoActivity extends BaseActivity implements Acc
                 }
             }
             // 旋转
-            int orientation = ImageCompressor.getOrientation(path);
+            int orientation = ImageCompressor.readExifRotation(path);
             Bitmap rotateBitmap = ImageCompressor.rotateBitmap(orientation, bt);
-            file = ImageCompressor.saveBitmap(App.instance.getApplicationContext(), rotateBitmap, quality);
+            file = ImageCompressor.saveJpeg(App.instance.getApplicationContext(), rotateBitmap, quality);
         }
         if (file != null && file.isFile() && file.exists()){
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);

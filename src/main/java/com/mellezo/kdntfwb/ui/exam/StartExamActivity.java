@@ -119,9 +119,9 @@ public final class StartExamActivity extends BaseActivity implements ExamView {
                         int unanswered = activity.countUnansweredQuestions();
                         // The time-up dialog cannot be dismissed, and its cancel button is hidden
                         // below, so the only way out is the auto-submit flow.
-                        finishDialog.cancelable = false;
-                        finishDialog.tvTitle.setText("考试时间到");
-                        finishDialog.tvTitle.setGravity(Gravity.CENTER);
+                        finishDialog.setCancelable(false);
+                        finishDialog.messageView.setText("考试时间到");
+                        finishDialog.messageView.setGravity(Gravity.CENTER);
                         ((Button) finishDialog.findViewById(R.id.btnCancel)).setVisibility(View.GONE);
                         ((LinearLayout) finishDialog.findViewById(R.id.llContent)).setVisibility(View.VISIBLE);
                         ((LinearLayout) finishDialog.findViewById(R.id.llTime)).setVisibility(View.GONE);

@@ -48,62 +48,62 @@ class AddOffLineCompleteOrderActivity : BaseActivity<BaseView2, SwitchablePresen
      * whose flag is true, so only one flag should be set before opening the picker. resetPickFlags
      * clears them all.
      */
-    var pickingAzConfirm = false
+    @JvmField var pickingAzConfirm = false
 
-    var pickingAzLine = false
+    @JvmField var pickingAzLine = false
 
-    var pickingLineStart = false
+    @JvmField var pickingLineStart = false
 
-    var pickingLineEnd = false
+    @JvmField var pickingLineEnd = false
 
-    var pickingElecNo = false
+    @JvmField var pickingElecNo = false
 
-    var pickingElecLine = false
+    @JvmField var pickingElecLine = false
 
-    var pickingZhUser = false
+    @JvmField var pickingZhUser = false
 
-    var pickingMt = false
+    @JvmField var pickingMt = false
 
-    var pickingWxNo = false
+    @JvmField var pickingWxNo = false
 
-    var pickingAddFee = false
+    @JvmField var pickingAddFee = false
 
-    var pickingZeroVoltage = false
+    @JvmField var pickingZeroVoltage = false
 
-    var pickingGroundVoltage = false
+    @JvmField var pickingGroundVoltage = false
 
-    var pickingDisclaimers = false
+    @JvmField var pickingDisclaimers = false
 
-    var pickingLoadConfirmation = false
+    @JvmField var pickingLoadConfirmation = false
 
-    var pickingPowerSupply = false
+    @JvmField var pickingPowerSupply = false
 
-    var pickingFireZeroResistance = false
+    @JvmField var pickingFireZeroResistance = false
 
-    var pickingFireGroundResistance = false
+    @JvmField var pickingFireGroundResistance = false
 
-    var pickingFireZeroVoltage = false
+    @JvmField var pickingFireZeroVoltage = false
 
-    var pickingFireGroundVoltage = false
+    @JvmField var pickingFireGroundVoltage = false
 
-    var pickingZeroGroundVoltage = false
+    @JvmField var pickingZeroGroundVoltage = false
 
-    var pickingGroundWire = false
+    @JvmField var pickingGroundWire = false
 
-    var pickingTrialCharge = false
+    @JvmField var pickingTrialCharge = false
 
-    var pickingAddMore = false
+    @JvmField var pickingAddMore = false
 
-    var pickingAddRoads = false
+    @JvmField var pickingAddRoads = false
 
-    var cheryOrder = false
+    @JvmField var cheryOrder = false
 
 
     override fun createPresenter(): SwitchablePresenter {
         return SwitchablePresenter(0)
     }
 
-    var pageIndex = 0
+    @JvmField var pageIndex = 0
     var orderId = 0L
 
     var orderStatus = 0
@@ -127,12 +127,12 @@ class AddOffLineCompleteOrderActivity : BaseActivity<BaseView2, SwitchablePresen
     // 布局资源 id
     override fun getLayoutId() = 2131558430
 
-    var elecList = ArrayList<KdWorkerLiXianElecVos>()
+    @JvmField var elecList = ArrayList<KdWorkerLiXianElecVos>()
 
-    var lineMaterials = ArrayList<KdMaterialInforesDtos>()
-    var breakerMaterials = ArrayList<KdMaterialInforesDtos>()
+    @JvmField var lineMaterials = ArrayList<KdMaterialInforesDtos>()
+    @JvmField var breakerMaterials = ArrayList<KdMaterialInforesDtos>()
 
-    var elecId: Int = 0
+    @JvmField var elecId: Int = 0
 
     var materialLineId: Int = 0
 
@@ -143,8 +143,8 @@ class AddOffLineCompleteOrderActivity : BaseActivity<BaseView2, SwitchablePresen
 
     var maxWireCount = 0
 
-    var orderBean = OffLineOrderBean()
-    var fromOrder: Boolean = true
+    @JvmField var orderBean = OffLineOrderBean()
+    @JvmField var fromOrder: Boolean = true
     /**
      * Reads orderId and cheryOrder, which only initViews sets from the intent. Until initViews has
      * run they hold 0 and false, so the saved order lookup and the cheryOrder fields would not

@@ -182,7 +182,7 @@ public final class OrderDetailActivity extends BaseActivity implements OrderDeta
         }
 
         linkTime = bean.getLinkTime();
-        boolean isElec = bean.isElec();
+        boolean isElec = bean.isElec() == 1;
         orderStatus = bean.getKdOrderStatus();
         isTargetFactoryOrder = OrderUtils.isTargetFactoryCar(bean);
         isFactoryOneOrTwoOrder = OrderUtils.isFactoryOneOrTwo(bean);

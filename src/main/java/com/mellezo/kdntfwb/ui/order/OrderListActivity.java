@@ -125,7 +125,7 @@ public final class OrderListActivity extends BaseActivity implements OrderTabCou
 
     private void initTab() {
         TabLayoutScroll tablayout =findViewById(R.id.tabLayout);
-        tablayout.c = 20;
+        tablayout.setSpace(20);
         OrderListActivity$initTab$fragmentPageAdapter$1 fragmentPageAdapter = new OrderListActivity$initTab$fragmentPageAdapter$1(this);
         tabAdapter = new TabMediatorVp2<String>(tablayout, (ViewPager2)findViewByIdCached(R.id.view_pager))
                 .setAdapter(fragmentPageAdapter);
@@ -226,8 +226,8 @@ public final class OrderListActivity extends BaseActivity implements OrderTabCou
         tabNames.add(refusedCount);
         tabNames.add(completedCount);
         // The adapter's list is replaced in place, then the tabs are redrawn.
-        tabAdapter.a.clear();
-        tabAdapter.a.addAll(tabNames);
+        tabAdapter.getList().clear();
+        tabAdapter.getList().addAll(tabNames);
         tabAdapter.notifyDataSetChanged();
     }
 

@@ -112,7 +112,7 @@ public final class RepairListActivity extends BaseActivity implements ExampleImg
 
         //初始化tablayout
         TabLayoutScroll tabLayout = findViewById(R.id.tabLayout);
-        tabLayout.c = 20;
+        tabLayout.setSpace(20);
         final RepairListActivity activity = this;
         FragPageAdapterVp2<String> fragmentPageAdapter = new FragPageAdapterVp2<String>(this) {
             @Override
@@ -138,7 +138,7 @@ public final class RepairListActivity extends BaseActivity implements ExampleImg
                     tvName.setTypeface(null, Typeface.BOLD);
 
                     //延时通知选中页刷新
-                    ThreadUtil.getInstance().postDelayed(() -> {
+                    ThreadUtil.create().postDelayed(() -> {
                         // The search box is read when the delayed task runs, not at selection, so
                         // text typed within the 180 ms is included.
                         EventBus.getDefault().post(new RepairRefreshBean(model, true, DrmHelper.trimmedText(((EditText)activity.findViewByIdCached(R.id.edtSearch)))));
@@ -294,8 +294,8 @@ public final class RepairListActivity extends BaseActivity implements ExampleImg
         tabNames.add(orderComplete);
 
         // The tab adapter's list is refilled in place and then redrawn with the new titles.
-        tabAdapter.a.clear();
-        tabAdapter.a.addAll(tabNames);
+        tabAdapter.getList().clear();
+        tabAdapter.getList().addAll(tabNames);
         tabAdapter.notifyDataSetChanged();
     }
 
