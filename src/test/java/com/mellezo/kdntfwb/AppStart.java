@@ -35,16 +35,20 @@ public class AppStart {
             System.out.println("toast: " + Backend.latestToast());
             Intent next = Shadows.shadowOf(login).getNextStartedActivity();
             if (next != null) {
-                Activity screen = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-                Backend.await(() -> true);
-                print(next.getComponent().getShortClassName(), screen);
+                try {
+                    Activity screen = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+                    Backend.await(() -> true);
+                    print(next.getComponent().getShortClassName(), screen);
+                } catch (RuntimeException e) {
+                    System.out.println(next.getComponent().getShortClassName() + " did not open: " + e);
+                }
             }
         }
     }
 
     static void print(String title, Activity activity) {
         System.out.println(title + ":");
-        print(activity.getWindow().getDecorView());
+        print(activity.findViewById(android.R.id.content));
     }
 
     static void print(View view) {
