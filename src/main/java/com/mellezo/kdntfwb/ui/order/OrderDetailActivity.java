@@ -22,7 +22,7 @@ import app.order.util.OrderUtils;
 import app.order.util.UiHelper;
 
 import app.presenter.BaseNetworkPresenter;
-import app.presenter.OrderPresenter2;
+import app.presenter.OrderCheckPresenter;
 import app.presenter.OrderDetailPresenter;
 
 import app.view.OrderDetailView;
@@ -49,7 +49,7 @@ public final class OrderDetailActivity extends BaseActivity implements OrderDeta
      * completion clicks are refused until then.
      */
     public int linkTime;
-    public OrderPresenter2 orderCheckPresenter;
+    public OrderCheckPresenter orderCheckPresenter;
     public int orderStatus;
     public boolean isTargetFactoryOrder;
     public boolean isFactoryOneOrTwoOrder;
@@ -92,7 +92,7 @@ public final class OrderDetailActivity extends BaseActivity implements OrderDeta
         }
         ((OrderDetailPresenter) presenter).loadOrder(orderId, true);
         // Created here and detached in onDestroy, so onDestroy depends on initData having run.
-        orderCheckPresenter = new OrderPresenter2();
+        orderCheckPresenter = new OrderCheckPresenter();
         orderCheckPresenter.attach(this);
     }
 

@@ -14,7 +14,7 @@ import app.callback.OnCheckOrderStatusListener;
 import app.order.util.OrderUtils;
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.OrderListPresenter;
-import app.presenter.OrderPresenter2;
+import app.presenter.OrderCheckPresenter;
 import app.view.OrderListFragmentView;
 import app.view.OrderListView;
 
@@ -51,7 +51,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListVi
     public OrderListAdapter adapter;
     public String tabName = "";
     public OrderBean selectedOrder;
-    public OrderPresenter2 orderCheckPresenter;
+    public OrderCheckPresenter orderCheckPresenter;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
@@ -63,7 +63,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListVi
     @Override
     public void initData() {
         // 订单审核接口
-        orderCheckPresenter = new OrderPresenter2();
+        orderCheckPresenter = new OrderCheckPresenter();
         orderCheckPresenter.attach(this);
     }
 

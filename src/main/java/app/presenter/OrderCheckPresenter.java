@@ -7,10 +7,10 @@ import app.view.OrderListFragmentView;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Asks whether an order may be completed now (the order list and detail screens). */
-public final class OrderPresenter2 extends BaseNetworkPresenter<OrderListFragmentView> {
+public final class OrderCheckPresenter extends BaseNetworkPresenter<OrderListFragmentView> {
     public ApiService orderModel;
 
-    public OrderPresenter2() {
+    public OrderCheckPresenter() {
         this.orderModel = new StrApiRepository1();
     }
 
