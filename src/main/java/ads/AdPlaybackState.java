@@ -3,7 +3,7 @@ package ads;
 import android.net.Uri;
 
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.core.state.c_2;
+import com.google.android.exoplayer2.Bundleable;
 
 import java.util.Arrays;
 
@@ -44,7 +44,7 @@ public final class AdPlaybackState {
 
         static {
             // 触发类初始化
-            androidx.constraintlayout.core.state.b_2 preloaded = androidx.constraintlayout.core.state.b_2.H;
+            Bundleable.Creator<?> preloaded = com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup.CREATOR;
         }
 
         /**
@@ -195,7 +195,7 @@ public final class AdPlaybackState {
         EMPTY_GROUP = new AdGroup(unsizedGroup.timeUs, 0, newStates, newUris, newDurationsUs,
                 unsizedGroup.contentResumeOffsetUs, unsizedGroup.serverSideInserted);
         // 触发类初始化
-        c_2 preloaded = c_2.B;
+        Bundleable.Creator<?> preloaded = com.google.android.exoplayer2.source.ads.AdPlaybackState.CREATOR;
     }
 
     public AdPlaybackState(@Nullable Object adsId, AdGroup[] adGroups, long adResumePositionUs,

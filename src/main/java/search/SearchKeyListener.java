@@ -10,6 +10,11 @@ import android.widget.EditText;
 
 
 
+import com.mellezo.kdntfwb.event.ChargingStationRefreshBean;
+import com.mellezo.kdntfwb.ui.other.ChargingStationListActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
 import app.listener.DrmHelper;
 
 /**
@@ -40,6 +45,19 @@ public final class SearchKeyListener implements View.OnKeyListener {
         }
         String text = DrmHelper.trimmedText((EditText) v);
         switch (which) {
+            case 2: {
+                com.mellezo.kdntfwb.ui.repair.RepairListActivity activity = (com.mellezo.kdntfwb.ui.repair.RepairListActivity) host;
+                int item = ((androidx.viewpager2.widget.ViewPager2) activity.findViewByIdCached(com.mellezo.kdntfwb.R.id.view_pager)).getCurrentItem();
+                java.util.List<String> names = app.tabs.TabTitleProvider.getTabTitles();
+                String tabName = item >= names.size() ? "" : names.get(item);
+                org.greenrobot.eventbus.EventBus.getDefault().post(new com.mellezo.kdntfwb.event.RepairRefreshBean(tabName, true, text));
+                break;
+            }
+            case 1: {
+                ChargingStationListActivity activity = (ChargingStationListActivity) host;
+                EventBus.getDefault().post(new ChargingStationRefreshBean(activity.currentTab, true, text));
+                break;
+            }
             default:
                 break;
         }

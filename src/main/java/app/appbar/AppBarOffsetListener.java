@@ -20,7 +20,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     // sums to 0 and counts as collapsed.
     boolean collapsed = appBarLayout.getTotalScrollRange() + verticalOffset <= 0;
     FixedHeaderHelper helper = (FixedHeaderHelper) current;
-    helper.expanded = expanded;
-    helper.collapsed = collapsed;
+    helper.enableTop = expanded;
+    helper.enableBottom = collapsed;
   }
 }

@@ -42,7 +42,7 @@ public class FaceVerifyPreviewCallback implements Camera.PreviewCallback {
             if (currentTime - stateV.startTime > 2000 && currentTime - 0 > 200) {
                 if (stateV.canRetry) {
                     // Bitmap work runs off the camera thread on the compute pool.
-                    ThreadUtil.create().schedule(ThreadUtil.ThreadType.COMPUTE, new BitmapTask(stateV, data, 12));
+                    ThreadUtil.create().schedule(ThreadUtil.ThreadMode.COMPUTE, new BitmapTask(stateV, data, 12));
                 }
             }
         }

@@ -174,6 +174,14 @@ public final class DrmHelper implements MediaDrmHandle.Factory, ListExtractor, D
         return TextUtils.isEmpty(view.getContent().toString());
     }
 
+    /** Opens the settlement bank-account screen of the worker userId and closes the calling screen. */
+    public static void startCloseSelfActivity2(android.app.Activity activity, int userId) {
+        android.content.Intent intent = new android.content.Intent(activity, com.mellezo.kdntfwb.ui.bill.BankAccountManagerActivity.class);
+        intent.putExtra("id", userId);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
     public static String concatTriple(String s, String s1, String s2) {
 
         String build = s + s1 + s2;

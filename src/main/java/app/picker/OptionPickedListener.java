@@ -7,6 +7,7 @@ import com.mellezo.kdntfwb.bean.MaterialInfoBean;
 import com.mellezo.kdntfwb.ui.order.AddCompleteOrderActivity;
 import com.mellezo.kdntfwb.ui.order.AddContactActivity;
 import com.mellezo.kdntfwb.ui.order.AddOffLineCompleteOrderActivity;
+import com.mellezo.kdntfwb.ui.order.AddSurveyInfoActivity;
 import com.mellezo.kdntfwb.weight.DesBlackLableView;
 import com.mellezo.kdntfwb.weight.DesInputLableView;
 import com.mellezo.kdntfwb.weight.DesSelectLableView;
@@ -36,6 +37,11 @@ public final class OptionPickedListener implements OnOptionPickedListener {
             case 4: {
                 AddCompleteOrderActivity activity = (AddCompleteOrderActivity) host;
                 ((DesSelectLableView) activity.findViewByIdCached(R.id.dlQdType)).setContent(text);
+                break;
+            }
+            case 9: {
+                AddSurveyInfoActivity activity = (AddSurveyInfoActivity) host;
+                ((DesSelectLableView) activity.findViewByIdCached(R.id.dsZzType)).setContent(text);
                 break;
             }
             case 5: {

@@ -30,6 +30,10 @@ public final class LineMaterialPickedListener implements OnOptionPickedListener 
     @Override
     public void onOptionPicked(int position, Object item) {
         switch (which) {
+            case 6:
+                ((com.mellezo.kdntfwb.weight.SelectOrInputLableView) ((com.mellezo.kdntfwb.ui.account.RegisterActivity) host)
+                        .findViewByIdCached(R.id.gender)).setContent(items.get(position));
+                break;
             case 7: {
                 AddCompleteOrderActivity activity = (AddCompleteOrderActivity) host;
                 MaterialInfoBean bean = activity.lineMaterialList.get(position);

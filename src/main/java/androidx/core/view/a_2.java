@@ -43,6 +43,24 @@ public final class a_2 implements OnDatimePickedListener, OnRefreshListener, OnL
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         switch (which) {
+            case 10: {
+                com.mellezo.kdntfwb.ui.bill.BillCdzOverdueUseActivity activity = (com.mellezo.kdntfwb.ui.bill.BillCdzOverdueUseActivity) b;
+                activity.pageNum = 1;
+                ((app.bill.presenter.PunishChaoQiZhengPresenter) activity.presenter).loadPunishChaoQiZheng(activity.buildParams(), false);
+                break;
+            }
+            case 11: {
+                com.mellezo.kdntfwb.ui.bill.BillDefectiveProductClaimentActivity activity = (com.mellezo.kdntfwb.ui.bill.BillDefectiveProductClaimentActivity) b;
+                activity.pageNum = 1;
+                ((app.bill.presenter.BuLiangPinPresenter) activity.presenter).loadBuLiangPin(activity.buildRequestParams(), false);
+                break;
+            }
+            case 13: {
+                com.mellezo.kdntfwb.ui.bill.BillOrderListActivity activity = (com.mellezo.kdntfwb.ui.bill.BillOrderListActivity) b;
+                activity.pageNum = 1;
+                ((app.bill.presenter.BillOrderPresenter) activity.presenter).loadBillOrders(activity.buildRequestParams(), false);
+                break;
+            }
             case 22: {
                 ChargingStationFragment fragment = (ChargingStationFragment) b;
                 ((ChargingStationPresenter) fragment.presenter).loadChargingStations(fragment.buildParams(true), false);
@@ -56,6 +74,12 @@ public final class a_2 implements OnDatimePickedListener, OnRefreshListener, OnL
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         switch (which) {
+            case 26: {
+                com.mellezo.kdntfwb.ui.repair.RepairListFragment fragment = (com.mellezo.kdntfwb.ui.repair.RepairListFragment) b;
+                fragment.pageNum++;
+                ((app.presenter.RepairListPresenter) fragment.presenter).loadRepairList(fragment.buildRequestParams(false), false);
+                break;
+            }
             default:
                 break;
         }
@@ -64,6 +88,11 @@ public final class a_2 implements OnDatimePickedListener, OnRefreshListener, OnL
     @Override
     public void onLeftClick() {
         switch (which) {
+            case 9:
+            case 12:
+                // BankAccountManagerActivity (9) and BillDetailActivity (12): back closes the screen.
+                ((android.app.Activity) b).finish();
+                break;
             default:
                 break;
         }

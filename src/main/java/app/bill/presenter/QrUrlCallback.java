@@ -26,8 +26,8 @@ public final class QrUrlCallback extends ResultCallback<ResponseBody> {
         this.view.hideLoading();
         ResponseBody body = response.body();
         byte[] bytes = null;
-        if (body !=null) bytes = body.bytes();
         try {
+        if (body !=null) bytes = body.bytes();
             String responseMsg = new String(bytes);
             if (!TextUtils.isEmpty(responseMsg)) {
                 Gson gson = new Gson();

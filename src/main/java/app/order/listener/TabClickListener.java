@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.mellezo.kdntfwb.base.BaseActivity;
+import com.mellezo.kdntfwb.ui.order.OffLineOrderListActivity;
 import com.mellezo.kdntfwb.ui.order.OrderCountActivity;
+import com.mellezo.kdntfwb.ui.order.OrderListActivity;
 import com.mellezo.kdntfwb.ui.repair.RepairListActivity;
 import com.mellezo.kdntfwb.ui.repair.RepairOrderCountActivity;
 
@@ -29,6 +31,22 @@ public final class TabClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (type) {
+            case 0: {
+                OrderCountActivity activity = (OrderCountActivity) host;
+                String tabName = activity.orderCountItems.get(position).getTabName();
+                // An item with a null or empty tab name does nothing.
+                if (TextUtils.isEmpty(tabName)) return;
+                // When p5.f_2.E returns true, the offline list opens with no extras.
+                if (kotlin.text.StringsKt.equals("离线", tabName, false)) {
+                    activity.startActivity(new Intent(activity, OffLineOrderListActivity.class));
+                } else {
+                    Intent orderListIntent = new Intent(activity, OrderListActivity.class);
+                    orderListIntent.putExtra("menuName", tabName);
+                    orderListIntent.putExtra("position", position);
+                    activity.startActivity(orderListIntent);
+                }
+                return;
+            }
             default: {
                 RepairOrderCountActivity activity = (RepairOrderCountActivity) host;
                 String tabName = activity.orderCounts.get(position).getTabName();

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * onLableClick ignores index and always opens the date picker. onSelected picks the zjz image for
- * 3, the ID front image for 2, and the safe-no image for any other value.
+ * 4, the ID front image for 2, and the safe-no image for any other value.
  */
 public final class RegisterFieldCallback implements ScanLableView.OnScanClickListener, SelectOrInputLableView.OnLableClickListener, IdcardSelectView.OnIdcardSelectListener {
     public final int index;
@@ -37,7 +37,7 @@ public final class RegisterFieldCallback implements ScanLableView.OnScanClickLis
     @Override
     public void onSelected() {
         switch (index) {
-            case 3: {
+            case 4: {
                 RegisterActivity registerActivity = this.activity;
                 int defaultFlag2 = RegisterActivity.DEFAULT_FLAG2;
                 Intrinsics.checkNotNullParameter(registerActivity, "this$0");

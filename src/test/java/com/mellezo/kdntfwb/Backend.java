@@ -32,12 +32,17 @@ public final class Backend {
 
     /** Logs the seeded worker in at the stand-in server and gives the value the app stores ("Bearer ..."). */
     public static String loginToken() {
+        return loginToken(WORKER);
+    }
+
+    /** Logs the given seeded user in (password PASSWORD) and gives the value the app stores. */
+    public static String loginToken(String user) {
         try {
             java.net.http.HttpResponse<String> reply = java.net.http.HttpClient.newHttpClient().send(
                     java.net.http.HttpRequest.newBuilder(java.net.URI.create(server().baseUrl() + "login"))
                             .header("Content-Type", "application/json")
                             .POST(java.net.http.HttpRequest.BodyPublishers.ofString(
-                                    "{\"username\":\"" + WORKER + "\",\"password\":\"" + PASSWORD + "\"}"))
+                                    "{\"username\":\"" + user + "\",\"password\":\"" + PASSWORD + "\"}"))
                             .build(), java.net.http.HttpResponse.BodyHandlers.ofString());
             return "Bearer " + com.google.gson.JsonParser.parseString(reply.body()).getAsJsonObject().get("token").getAsString();
         } catch (Exception e) {

@@ -9,6 +9,7 @@ import app.presenter.ChargingStationPresenter;
 import com.mellezo.kdntfwb.ui.bill.BillCustomerClaimentActivity;
 import com.mellezo.kdntfwb.ui.bill.BillNegativeRewardActivity;
 import com.mellezo.kdntfwb.ui.message.MessageActivity;
+import com.mellezo.kdntfwb.ui.message.MessageDetailActivity;
 import com.mellezo.kdntfwb.ui.other.ChargingStationFragment;
 import com.mellezo.kdntfwb.ui.repair.AddRepairContactActivity;
 import com.mellezo.kdntfwb.weight.DesSelectLableView;
@@ -32,6 +33,17 @@ public final class a_2 implements OnRefreshListener, OnLoadMoreListener,
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         switch (which) {
+            case 7: {
+                com.mellezo.kdntfwb.ui.bill.BankAccountManagerActivity activity = (com.mellezo.kdntfwb.ui.bill.BankAccountManagerActivity) host;
+                ((app.bill.presenter.BankAccountPresenter) activity.presenter).loadBankAccount(activity.accountId);
+                break;
+            }
+            case 8: {
+                com.mellezo.kdntfwb.ui.bill.BillCdzClaimentActivity activity = (com.mellezo.kdntfwb.ui.bill.BillCdzClaimentActivity) host;
+                activity.pageNum = 1;
+                ((app.bill.presenter.PunishChaoQiFuPresenter) activity.presenter).loadPunishChaoQiFu(activity.buildParams(), false);
+                break;
+            }
             case 9: {
                 BillCustomerClaimentActivity activity = (BillCustomerClaimentActivity) host;
                 activity.pageNum = 1;
@@ -49,6 +61,14 @@ public final class a_2 implements OnRefreshListener, OnLoadMoreListener,
                 ((MessagePresenter) activity.presenter).loadMessages(activity.buildQueryParams(true), false);
                 break;
             }
+            case 25: {
+                com.mellezo.kdntfwb.ui.repair.RepairListFragment fragment = (com.mellezo.kdntfwb.ui.repair.RepairListFragment) host;
+                ((app.presenter.RepairListPresenter) fragment.presenter).loadRepairList(fragment.buildRequestParams(true), false);
+                break;
+            }
+            case 26:
+                ((app.presenter.RepairCountPresenter) ((com.mellezo.kdntfwb.ui.repair.RepairOrderCountActivity) host).presenter).loadRepairCount(false);
+                break;
             default:
                 break;
         }
@@ -71,6 +91,9 @@ public final class a_2 implements OnRefreshListener, OnLoadMoreListener,
     @Override
     public void onLeftClick() {
         switch (which) {
+            case 18:
+                ((MessageDetailActivity) host).finish();
+                break;
             default:
                 break;
         }

@@ -75,6 +75,7 @@ public final class ExamHistoryAdapter extends RecyclerView.Adapter<ExamHistoryAd
             intent.putExtra("result", dt.getResult());
             intent.putExtra("testQuestionId",dt.getTestQuestionId());
             intent.putExtra("whichtest",dt.getWhichTest());
+            intent.putExtra("id", dt.getId());
             context.startActivity(intent);
         });
     }

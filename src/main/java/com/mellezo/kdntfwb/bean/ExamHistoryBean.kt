@@ -19,5 +19,9 @@ data class ExamHistoryBean(
     //考试名称
     var testName: String,
     //用户名
-    var userName: String
+    var userName: String,
+    //试卷类型、题目ID、第几次考试(历史列表点击时带给结果页)
+    var testType: Int = 0,
+    var testQuestionId: Long = 0,
+    var whichTest: Int = 0
 )

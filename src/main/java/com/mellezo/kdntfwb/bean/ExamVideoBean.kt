@@ -5,7 +5,7 @@ package com.mellezo.kdntfwb.bean
  */
 data class ExamVideoBean(
     var duration:Long,
-    var gmtTime:Long,
+    var gmtTime:Long?,
     var id:Long,
     var imgUrl:String,
     var intro:String,

@@ -11,7 +11,7 @@ data class KdWorkerLiXianOrderVos(
     var contactAddress:String,
     var contactMobile:String,
     var contactName:String,
-    var dispatchTime:Long,
+    var dispatchTime:Long?,
     var id:Long,
     var isDj:Int,
     var isElec:Int,

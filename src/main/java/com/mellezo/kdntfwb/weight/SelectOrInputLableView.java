@@ -48,7 +48,7 @@ public class SelectOrInputLableView extends LinearLayout {
         this.context = context;
         inflate(getContext(), 2131558722, this);
         titleView = findViewById(R.id.tv_title);
-        editText = findViewById(R.id.edt_content);
+        editText = findViewById(R.id.edtContent);
         requireView = findViewById(R.id.tv_required);
         arrowView = findViewById(R.id.iv_arrow);
         clearView = findViewById(2131362329);

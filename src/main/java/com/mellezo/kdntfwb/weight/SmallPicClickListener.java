@@ -26,14 +26,14 @@ public class SmallPicClickListener implements View.OnClickListener {
                 // A non-numeric tag fires no callback, but the views are still reset.
                 try {
                     int target = Integer.parseInt(smallPicView.getTag().toString());
-                    smallPicView.imageDelListener.onPicDelete(target);
+                    smallPicView.imageDelListener.onImageDel(target);
                 } catch (Exception e) {
 
                 }
 
             } else {
                 // With no tag at all, -1 is reported as the position.
-                smallPicView.imageDelListener.onPicDelete(-1);
+                smallPicView.imageDelListener.onImageDel(-1);
             }
         }
         smallPicView.pickLayout.setVisibility(View.VISIBLE);

@@ -89,6 +89,9 @@ public class TopTitleBar extends LinearLayout {
         topRightView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (rightClickListener != null) {
+                    rightClickListener.onRightClick(topRightView.getText().toString());
+                }
             }
         });
 
@@ -122,5 +125,6 @@ public class TopTitleBar extends LinearLayout {
     }
 
     public interface OnRightClickListener {
+        void onRightClick(String text);
     }
 }

@@ -69,9 +69,25 @@ final class Endpoints {
         // orders
         on("system/order/selectCountOrderByWorkerIdNew", this::orderCounts);
         on("system/order/selectListOrderByWorkerId", this::orderList);
+        on("system/deliveryOrder/selectElecInListByWorkerId", this::chargerList);
         on("system/order/selectOrderDetail/{}", r -> ok(orderDetail(myOrder(r, num(r.arg)))));
         on("system/order/selectOrderLinkNew/{}", this::latestLink);
         on("system/order/orderAddkdOrderLink", this::addLink);
+        on("system/order/selecLiXianOrderByWorker", this::offLineData);
+        // bills (settlements) and the settlement bank account
+        on("system/appDuiZhang/selectWorkerDuiZhangList", this::bills);
+        on("system/appDuiZhang/OKDuizhangAppWorker/{}", this::confirmBill);
+        on("system/appDuiZhang/selectWorkerDuiZhangOrderList", this::billOrders);
+        on("system/appDuiZhang/selectWorkerSettlementFlowDetails", this::billFlow);
+        on("system/duizhang/workerInvoiceUp", this::billInvoice);
+        on("system/onLineBill/selectWorkerBillById/{}", this::bankAccount);
+        on("system/onLineBill/addOrUpdateWorkerBill", this::saveBankAccount);
+        // repairs (lists), exam history and the all-videos screen
+        on("system/repairOrder/selectListRepairOrderByWorkerId", this::repairList);
+        on("system/repairOrder/selectCountRepairOrderByWorkerId", this::repairCounts);
+        on("user/test/paper/page", this::paperPage);
+        on("exam/video/app/videoHomeAllVideoTypes", this::videoTypes);
+        on("exam/video/app/videoHomeAll", this::allVideos);
     }
 
     private void on(String path, H h) { routes.put(path, h); }
@@ -533,6 +549,158 @@ final class Endpoints {
         return ok(page(l, b.has("pageNum") ? i(b, "pageNum") : 1, b.has("pageSize") ? i(b, "pageSize") : 10));
     }
 
+    /** The offline package: the worker's surveyed orders (10500), unused piles, the service's materials and its cable/breaker stock as maxima. */
+    // ---- bills and bank account
+
+    private JsonObject myBill(Req r, long id) {
+        JsonObject b = s.byId("bills", id);
+        if (b == null || l(b, "kdWorkerId") != wid(r)) throw fail("账单不存在");
+        return b;
+    }
+
+    /** The worker's bills created in [startTime, endTime] (no bounds = all), newest first, paged. */
+    private Object bills(Req r) {
+        JsonObject b = r.json();
+        long from = b.has("startTime") ? l(b, "startTime") : Long.MIN_VALUE, to = b.has("endTime") ? l(b, "endTime") : Long.MAX_VALUE;
+        List<JsonObject> l = s.where("bills", "kdWorkerId", wid(r)).stream().filter(x -> l(x, "gmtTime") >= from && l(x, "gmtTime") <= to)
+                .sorted(Comparator.comparingLong(x -> -l(x, "gmtTime"))).collect(Collectors.toList());
+        return ok(page(l, b.has("pageNum") ? i(b, "pageNum") : 1, b.has("pageSize") ? i(b, "pageSize") : 10));
+    }
+
+    /** The worker confirms a bill: dzStatus 0 (awaiting) becomes 1 (confirmed). */
+    private Object confirmBill(Req r) {
+        JsonObject b = myBill(r, num(r.arg));
+        if (i(b, "dzStatus") != 0) throw fail("该账单已确认");
+        b.addProperty("dzStatus", 1);
+        return ok(sub(l(b, "id"), "确认成功"));
+    }
+
+    /** The orders settled in one bill, as BillOrderBean, paged. */
+    private Object billOrders(Req r) {
+        JsonObject b = r.json(), bill = myBill(r, l(b, "id"));
+        List<JsonObject> l = new java.util.ArrayList<>();
+        if (bill.has("orderIds")) for (JsonElement e : bill.getAsJsonArray("orderIds")) {
+            JsonObject o = s.byId("orders", e.getAsLong());
+            if (o == null) continue;
+            JsonObject v = new JsonObject();
+            for (String k : new String[]{"id", "kdOrderNo", "contactName", "contactMobile", "completeCreateTime", "factoryPassTime"}) if (o.has(k)) v.add(k, o.get(k));
+            l.add(v);
+        }
+        return ok(page(l, i(b, "pageNum"), b.has("pageSize") ? i(b, "pageSize") : 10));
+    }
+
+    /** Paid bills of the worker with payTime in [startTime, endTime], and their sum as income. */
+    private Object billFlow(Req r) {
+        if (num(r.q("workerid")) != wid(r)) throw fail("只能查看本人流水");
+        long from = num(r.q("startTime")), to = num(r.q("endTime"));
+        JsonArray items = new JsonArray();
+        double income = 0;
+        for (JsonObject b : s.where("bills", "kdWorkerId", wid(r))) {
+            if (!str(b, "bePayment").equals("true") || l(b, "payTime") < from || l(b, "payTime") > to) continue;
+            JsonObject v = new JsonObject();
+            v.add("duizhangId", b.get("id"));
+            v.add("workerJiesuanPriceSum", b.get("workerJiesuanPriceSum"));
+            v.add("payTime", b.get("payTime"));
+            v.add("dzName", b.get("dzName"));
+            items.add(v);
+            income += b.get("workerJiesuanPriceSum").getAsDouble();
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("income", income);
+        o.add("incomeDetails", items);
+        return ok(o);
+    }
+
+    private Object billInvoice(Req r) {
+        JsonObject b = r.json(), bill = myBill(r, l(b, "id"));
+        if (str(b, "workerInvoice").isBlank()) throw fail("请上传发票");
+        bill.addProperty("workerInvoice", str(b, "workerInvoice"));
+        return ok(sub(l(bill, "id"), "提交成功"));
+    }
+
+    /** The settlement bank account of a worker (the app passes the worker id), or null. */
+    private Object bankAccount(Req r) {
+        if (num(r.arg) != wid(r)) throw fail("只能查看本人收款账号");
+        List<JsonObject> l = s.where("bankAccounts", "kdWorkerId", wid(r));
+        return ok(l.isEmpty() ? null : l.get(0));
+    }
+
+    private static final String[] BANK_FIELDS = {"areaName", "bankCardFan", "bankCardNo", "bankCardZheng", "cardEndTime", "cardStartTime", "cityName",
+            "handIdCard", "idCardFan", "idCardZheng", "customerAgreement", "provinceName", "workerAdrress"};
+
+    /** Adds the worker's account (one per worker) or updates it by id; either way it goes back to review (status 0). */
+    private Object saveBankAccount(Req r) {
+        JsonObject b = r.json();
+        if (l(b, "kdWorkerId") != wid(r)) throw fail("只能保存本人收款账号");
+        if (!str(b, "bankCardNo").matches("\\d{12,19}")) throw fail("银行卡号格式不正确");
+        List<JsonObject> mine = s.where("bankAccounts", "kdWorkerId", wid(r));
+        JsonObject acct;
+        if (b.has("id")) {
+            acct = s.byId("bankAccounts", l(b, "id"));
+            if (acct == null || l(acct, "kdWorkerId") != wid(r)) throw fail("收款账号不存在");
+        } else {
+            if (!mine.isEmpty()) throw fail("已存在收款账号");
+            acct = new JsonObject();
+            acct.addProperty("kdWorkerId", wid(r));
+            acct = s.insert("bankAccounts", acct);
+        }
+        copy(b, acct, BANK_FIELDS);
+        acct.addProperty("workerBillStatus", 0);
+        acct.addProperty("workerCreateBillResult", "");
+        return ok(sub(l(acct, "id"), b.has("id") ? "修改成功" : "新增成功"));
+    }
+
+    private Object offLineData(Req r) {
+        JsonObject d = new JsonObject();
+        JsonArray os = new JsonArray(), es = new JsonArray(), ms = new JsonArray();
+        for (JsonObject o : s.where("orders", "kdWorkerId", wid(r))) {
+            if (i(o, "kdOrderStatus") != 10500) continue;
+            JsonObject v = new JsonObject();
+            for (String k : new String[]{"id", "area", "kdFactoryId", "bydIsCell", "city", "contactAddress", "contactMobile", "contactName", "dispatchTime", "isDj",
+                    "isElec", "kdOrderNo", "kdOrderStatus", "province", "vin", "wallboxName", "kdServiceId", "carBrand", "systemSource", "bringWallbox"})
+                v.add(k, o.has(k) ? o.get(k) : JsonNull.INSTANCE);
+            os.add(v);
+        }
+        for (JsonObject c : s.where("chargers", "kdWorkerId", wid(r))) {
+            if (i(c, "elecInNewStatus") != 0) continue;
+            JsonObject v = new JsonObject();
+            v.add("elecId", c.get("id"));
+            copy(c, v, "elecInNewNo", "elecName");
+            es.add(v);
+        }
+        long cable = 0, breaker = 0;
+        for (JsonObject m : s.where("materials", "kdServicId", l(r.worker, "kdServiceId"))) {
+            JsonObject v = new JsonObject();
+            v.add("id", m.get("kdMaterialServiceId"));
+            copy(m, v, "kdBrandName", "kdMaterialTypeName", "kdRuleName", "kdAllNum");
+            ms.add(v);
+            if (str(m, "kdMaterialTypeName").contains("线缆")) cable += l(m, "kdAllNum");
+            if (str(m, "kdMaterialTypeName").contains("断路器")) breaker += l(m, "kdAllNum");
+        }
+        d.add("kdWorkerLiXianOrderVos", os);
+        d.add("kdWorkerLiXianElecVos", es);
+        d.add("kdMaterialInforesDtos", ms);
+        d.addProperty("xianLanMax", cable);
+        d.addProperty("duanLuQiMax", breaker);
+        return ok(d);
+    }
+
+    /** The worker's pile stock, newest first: status elecInNewStatus (absent or null = all), number search
+     *  elecInNewNo, overdueStatus 1 = overdue (overdueDays < 0), 0 = still due (overdueDays > 0). */
+    private Object chargerList(Req r) {
+        JsonObject b = r.json();
+        boolean byStatus = b.has("elecInNewStatus") && !b.get("elecInNewStatus").isJsonNull(), byDue = b.has("overdueStatus") && !b.get("overdueStatus").isJsonNull();
+        String no = str(b, "elecInNewNo").trim();
+        List<JsonObject> l = s.where("chargers", "kdWorkerId", wid(r)).stream()
+                .filter(c -> !byStatus || i(c, "elecInNewStatus") == i(b, "elecInNewStatus"))
+                .filter(c -> no.isEmpty() || str(c, "elecInNewNo").contains(no))
+                .filter(c -> !byDue || (i(b, "overdueStatus") == 1 ? i(c, "overdueDays") < 0 : i(c, "overdueDays") > 0))
+                .sorted(Comparator.comparingLong((JsonObject c) -> l(c, "gmtTime")).thenComparingLong(c -> l(c, "id")).reversed())
+                .map(c -> { JsonObject v = c.deepCopy(); v.addProperty("elecId", l(c, "id")); return v; })
+                .collect(Collectors.toList());
+        return ok(page(l, b.has("pageNum") ? i(b, "pageNum") : 1, b.has("pageSize") ? i(b, "pageSize") : 10));
+    }
+
     /** The latest contact of the order, or an empty one. */
     private Object latestLink(Req r) {
         long id = l(myOrder(r, num(r.arg)), "id");
@@ -564,5 +732,78 @@ final class Endpoints {
         copy(b, o, "preInstallTime", "isZiti");
         if (st < 10400) o.addProperty("kdOrderStatus", 10400);
         return ok(sub(l(k, "id"), "提交成功"));
+    }
+
+    // ---- repairs (lists), exam history, all videos
+
+    /** {keyWords, orderStatus (0 all, 600 待维修, else that status), pageNum, pageSize}: the worker's repairs, newest dispatch first. */
+    private Object repairList(Req r) {
+        JsonObject b = r.json();
+        int filter = i(b, "orderStatus");
+        String kw = str(b, "keyWords").trim();
+        List<JsonObject> l = s.where("repairs", "kdWorkerId", wid(r)).stream()
+                .filter(o -> statusMatches(i(o, "kdRepairOrderStatus"), filter))
+                .filter(o -> kw.isEmpty() || Arrays.stream(new String[]{"orderCode", "contactName", "contactMobile", "vin", "contactAddress"}).anyMatch(k -> str(o, k).contains(kw)))
+                .sorted(Comparator.comparingLong((JsonObject o) -> l(o, "dispatchTime")).thenComparingLong(o -> l(o, "id")).reversed())
+                .collect(Collectors.toList());
+        return ok(page(l, b.has("pageNum") ? i(b, "pageNum") : 1, b.has("pageSize") ? i(b, "pageSize") : 10));
+    }
+
+    /** The union of RepairCountBean and RepairTabCountBean over the worker's repairs, by status. */
+    private Object repairCounts(Req r) {
+        List<JsonObject> rs = s.where("repairs", "kdWorkerId", wid(r));
+        JsonObject d = new JsonObject();
+        d.addProperty("allOrderCount", rs.size());
+        d.addProperty("orderWaitCount", count(rs, o -> WAIT.contains(i(o, "kdRepairOrderStatus"))));
+        d.addProperty("orderReciveCount", count(rs, o -> i(o, "kdRepairOrderStatus") == 10300));
+        d.addProperty("linkCount", count(rs, o -> i(o, "kdRepairOrderStatus") == 10400));
+        d.addProperty("orderAuditCenterCount", count(rs, o -> i(o, "kdRepairOrderStatus") >= 10600 && i(o, "kdRepairOrderStatus") <= 10800));
+        d.addProperty("orderCompleteCount", count(rs, o -> i(o, "kdRepairOrderStatus") == 10900));
+        d.addProperty("orderRefusedCount", count(rs, o -> i(o, "kdRepairOrderStatus") == 11000));
+        d.addProperty("elecWorkCount", count(rs, o -> i(o, "isElec") == 1));
+        d.addProperty("isCellCount", count(rs, o -> i(o, "bydIsCell") == 2));
+        d.addProperty("waitCellCount", count(rs, o -> i(o, "kdRepairOrderStatus") == 100));
+        return ok(d);
+    }
+
+    /** GET ?pageNum&pageSize: the user's exam papers, newest first, with the user's name. */
+    private Object paperPage(Req r) {
+        String name = r.worker == null ? str(r.user, "nickName") : str(r.worker, "workerName");
+        List<JsonObject> l = s.where("papers", "userId", l(r.user, "userId")).stream()
+                .sorted(Comparator.comparingLong((JsonObject p) -> l(p, "startTime")).thenComparingLong(p -> l(p, "id")).reversed())
+                .map(p -> { JsonObject v = p.deepCopy(); v.addProperty("userName", name); return v; }).collect(Collectors.toList());
+        int pn = r.q("pageNum").isEmpty() ? 1 : (int) num(r.q("pageNum")), ps = r.q("pageSize").isEmpty() ? 10 : (int) num(r.q("pageSize"));
+        return ok(page(l, pn, ps));
+    }
+
+    /** Videos of {testId} (and required 1/0 when given), with the user's progress on each. */
+    private List<JsonObject> videosOf(Req r, JsonObject b) {
+        return s.table("videos").stream()
+                .filter(v -> !b.has("testId") || i(v, "testId") == i(b, "testId"))
+                .filter(v -> !b.has("required") || b.get("required").isJsonNull() || i(v, "required") == i(b, "required"))
+                .map(v -> {
+                    JsonObject o = v.deepCopy();
+                    JsonObject log = s.table("videoLogs").stream().filter(x -> l(x, "userId") == l(r.user, "userId") && l(x, "videoId") == l(v, "id")).findFirst().orElse(null);
+                    o.addProperty("isFinished", log == null ? 0 : i(log, "isFinished"));
+                    o.addProperty("position", log == null ? 0 : l(log, "position"));
+                    o.addProperty("progress", log == null ? 0 : l(log, "progress"));
+                    return o;
+                }).sorted(Comparator.comparingInt(v -> i(v, "sort"))).collect(Collectors.toList());
+    }
+
+    /** {required, testId}: the video types that have such videos, by sort. */
+    private Object videoTypes(Req r) {
+        Set<String> codes = videosOf(r, r.json()).stream().map(v -> str(v, "videoTypeCode")).collect(Collectors.toSet());
+        return ok(arr(s.table("videoTypes").stream().filter(t -> codes.contains(str(t, "videoTypeCode")))
+                .sorted(Comparator.comparingInt(t -> i(t, "sort"))).map(JsonObject::deepCopy).collect(Collectors.toList())));
+    }
+
+    /** {keywords, pageNum, pageSize, testId, videoTypeCode, required}: one page of matching videos. */
+    private Object allVideos(Req r) {
+        JsonObject b = r.json();
+        String kw = str(b, "keywords").trim(), type = str(b, "videoTypeCode");
+        List<JsonObject> l = videosOf(r, b).stream().filter(v -> type.isEmpty() || str(v, "videoTypeCode").equals(type))
+                .filter(v -> kw.isEmpty() || str(v, "videoName").contains(kw) || str(v, "intro").contains(kw)).collect(Collectors.toList());
+        return ok(page(l, b.has("pageNum") ? i(b, "pageNum") : 1, b.has("pageSize") ? i(b, "pageSize") : 10));
     }
 }

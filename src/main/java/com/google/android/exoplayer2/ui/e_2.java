@@ -21,6 +21,7 @@ import com.mellezo.kdntfwb.ui.account.LoginActivity;
 import com.mellezo.kdntfwb.ui.bill.PaySuccActivity;
 import com.mellezo.kdntfwb.ui.order.AddCompleteOrderActivity;
 import com.mellezo.kdntfwb.ui.order.AddOffLineCompleteOrderActivity;
+import com.mellezo.kdntfwb.ui.order.AddSurveyInfoActivity;
 import com.mellezo.kdntfwb.ui.other.VideoPlayActivity;
 import com.mellezo.kdntfwb.ui.repair.AddRepairCompleteActivity;
 import com.mellezo.kdntfwb.weight.CameraImgSelectView;
@@ -81,6 +82,14 @@ public final class e_2 implements View.OnClickListener {
             }
             case 12:
                 UiHelper.initLocation((AddOffLineCompleteOrderActivity) host);
+                break;
+            case 17:
+                // "相册": pick one photo; ScanActivity.onActivityResult (request 100) reads the code in it.
+                ((com.mellezo.kdntfwb.ui.other.ScanActivity) host).openGallery2(1);
+                break;
+            case 13:
+                // 重新定位；结果经 LocationRefreshBean 回到 doLocationReresh
+                UiHelper.initLocation((AddSurveyInfoActivity) host);
                 break;
             case 18:
                 ((VideoPlayActivity) host).finish();

@@ -35,6 +35,26 @@ public final class f_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (which) {
+            case 9: {
+                // BankAccountManagerActivity "修改": the account form in update mode, filled from the loaded account.
+                com.mellezo.kdntfwb.ui.bill.BankAccountManagerActivity activity = (com.mellezo.kdntfwb.ui.bill.BankAccountManagerActivity) host;
+                android.content.Intent intent = new android.content.Intent(activity, com.mellezo.kdntfwb.ui.bill.AddOrUpdateBankAccountActivity.class);
+                intent.putExtra("id", activity.bankAccountId);
+                intent.putExtra("userId", activity.accountId);
+                intent.putExtra("userName", activity.userName);
+                intent.putExtra("bankAccountStr", activity.accountJson);
+                intent.putExtra("isUpdate", true);
+                activity.startActivity(intent);
+                break;
+            }
+            case 10: {
+                // BillDetailActivity "负激励": the negative rewards of this bill.
+                com.mellezo.kdntfwb.ui.bill.BillDetailActivity activity = (com.mellezo.kdntfwb.ui.bill.BillDetailActivity) host;
+                if (activity.billId != 0) {
+                    activity.startActivity(new android.content.Intent(activity, com.mellezo.kdntfwb.ui.bill.BillNegativeRewardActivity.class).putExtra("id", activity.billId));
+                }
+                break;
+            }
             case 7: {
                 // Find password "确定": mobile, texted code and the new password typed twice.
                 FindPwdBackActivity activity = (FindPwdBackActivity) host;

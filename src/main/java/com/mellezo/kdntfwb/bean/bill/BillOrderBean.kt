@@ -5,8 +5,8 @@ package com.mellezo.kdntfwb.bean.bill
  */
 data class BillOrderBean(
     var id:Long,
-    var completeCreateTime: Long,
+    var completeCreateTime: Long?,
     var contactMobile: String,
     var contactName: String,
-    var factoryPassTime:Long,
+    var factoryPassTime:Long?,
     var kdOrderNo: String)

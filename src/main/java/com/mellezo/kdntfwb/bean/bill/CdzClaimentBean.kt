@@ -10,5 +10,5 @@ data class CdzClaimentBean(
     var elecPower: String,
     var orderNo: String,
     var price: Double,
-    var ruKuTime: Long
+    var ruKuTime: Long?
 )

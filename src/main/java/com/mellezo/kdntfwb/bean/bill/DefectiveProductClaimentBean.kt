@@ -5,7 +5,7 @@ package com.mellezo.kdntfwb.bean.bill
  */
 data class DefectiveProductClaimentBean(
     var id: Long,
-    var badTime: Long,
+    var badTime: Long?,
     var elecInNewNo: String,
     var elecName: String,
     var elecPower: String,

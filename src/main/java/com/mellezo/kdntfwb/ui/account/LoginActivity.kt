@@ -46,7 +46,7 @@ import java.util.HashMap
 class LoginActivity : BaseActivity<LoginView, CaptchaPresenter>() , LoginView {
 
     private lateinit var primaryDialog: ConfirmCancelDialog // 显示协议的dialog
-    private var agreed =false // 是否同意协议
+    @JvmField var agreed =false // 是否同意协议
     override fun createPresenter(): CaptchaPresenter {
         return CaptchaPresenter()
     }

@@ -24,6 +24,9 @@ import app.bill.presenter.UploadPresenter
 
 import app.bill.callbacks.RefreshBankAccountRunnable
 
+import com.github.gzuliyujiang.wheelpicker.AddressPicker
+import com.github.gzuliyujiang.wheelpicker.utility.AddressJsonParser
+import com.github.gzuliyujiang.wheelpicker.utility.AssetAddressLoader
 import com.luck.picture.lib.basic.PictureSelector
 import com.mellezo.kdntfwb.R
 import com.mellezo.kdntfwb.base.BaseActivity
@@ -293,13 +296,33 @@ class AddOrUpdateBankAccountActivity : BaseActivity<UploadView, UploadPresenter>
         }
     }
 
+    /** Opens the gallery for one image; the pick comes back in onActivityResult with request code 100. */
+    private fun launchPicturePicker() {
+        checkStoragePermissionAndOpenGallery(1)
+    }
+
+    /** Shows the province-city-district picker and writes the picked names into the form. */
+    private fun startPickerView(activity: AddOrUpdateBankAccountActivity) {
+        val picker = AddressPicker(activity)
+        picker.setAddressMode(0)
+        picker.setAddressLoader(AssetAddressLoader(activity, "china_address.json"), AddressJsonParser())
+        picker.setDefaultValue("安徽省", "合肥市", "瑶海区")
+        picker.setOnAddressPickedListener { province, city, county ->
+            province?.let { provinceName = it.name }
+            city?.let { cityName = it.name }
+            county?.let { areaName = it.name }
+            findViewById<DesSelectLableView>(R.id.selectAddr).setContent(provinceName + cityName + areaName)
+        }
+        picker.show()
+    }
+
     override fun onSaveSuccess(msg: String) {
         // Schedules the account refresh 200 ms later on the COMPUTE thread mode.
         ThreadUtil.create().apply {
             scheduleDelayed(
-                ThreadUtil.ThreadMode2.COMPUTE,
+                ThreadUtil.ThreadMode.COMPUTE,
                 200,
-                RefreshBankAccountRunnable
+                RefreshBankAccountRunnable.INSTANCE
             )
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(BankAccountRefreshEvent(true))

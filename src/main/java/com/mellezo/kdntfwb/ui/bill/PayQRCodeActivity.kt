@@ -81,7 +81,7 @@ class PayQRCodeActivity : BaseActivity<PayView, ZxPayPresenter>(), PayView {
     /**
      * 请求二维码
      */
-    private fun requestQrCode() {
+    fun requestQrCode() {
         HashMap<String, Any>()
         val presenter = presenter as ZxPayPresenter
         val thisView = presenter.getView()

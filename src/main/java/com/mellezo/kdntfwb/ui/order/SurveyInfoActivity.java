@@ -126,6 +126,16 @@ public final class SurveyInfoActivity extends BaseActivity implements BaseView2 
         return view;
     }
 
+    /** Opens the survey confirmation image full-screen. */
+    public void showImagePreview(String imgUrl) {
+        app.order.util.UiHelper.openImageDetail(this, imgUrl);
+    }
+
+    /** Opens the waiver (免责协议) image of the survey full-screen. */
+    public void showAgreementDialog(KdOrderKanchasBean info) {
+        app.order.util.UiHelper.openImageDetail(this, info.getAgreementImg());
+    }
+
     @Override
     public BaseNetworkPresenter createPresenter() {
         return new SwitchablePresenter(0);

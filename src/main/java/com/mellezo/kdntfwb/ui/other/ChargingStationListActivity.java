@@ -74,7 +74,7 @@ public final class ChargingStationListActivity extends BaseActivity implements B
             menuName = String.valueOf(bundle.getString("menuName"));
         }
         TabLayoutScroll tabLayout = findViewById(R.id.demo5_tabs2);
-        tabLayout.c = 20;
+        tabLayout.setSpace(20);
         FragPageAdapterVp2 fragPageAdapterVp2 = new FragPageAdapterVp2(this) {
 
             @Override

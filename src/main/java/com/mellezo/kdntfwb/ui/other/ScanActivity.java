@@ -22,7 +22,7 @@ import com.mellezo.kdntfwb.App;
 import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.base.BaseActivity;
 
-import media.DurationFormatter;
+import util.DurationFormatter;
 
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.SwitchablePresenter;
