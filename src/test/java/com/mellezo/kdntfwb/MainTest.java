@@ -1,0 +1,65 @@
+package com.mellezo.kdntfwb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import com.mellezo.kdntfwb.event.HomeGoToTabBean;
+import com.mellezo.kdntfwb.ui.account.LoginActivity;
+import com.mellezo.kdntfwb.ui.tab.AccountFragment;
+import com.mellezo.kdntfwb.ui.tab.ExamHomeFragment;
+import com.mellezo.kdntfwb.ui.tab.HomeFragment;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** H1 the main screen's tabs, and a request answered 401 sending the worker back to login. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+    static void storeToken(String token) {
+        App.loginToken = token;
+        storage.SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_login_token", token);
+    }
+
+    /** The tab fragment on screen (Glide and the status-bar library add fragments of their own). */
+    static Fragment shown(MainActivity main) {
+        for (Fragment f : main.tabs) {
+            if (f != null && f.isAdded() && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tabsSwitchBetweenHomeExamAndAccount() {
+        Backend.server();
+        storeToken(Backend.loginToken());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(shown(main) instanceof HomeFragment);
+        main.findViewById(R.id.menuMine).performClick();
+        Backend.await(() -> shown(main) instanceof AccountFragment);
+        EventBus.getDefault().post(new HomeGoToTabBean(1));
+        Backend.await(() -> shown(main) instanceof ExamHomeFragment);
+        main.findViewById(R.id.menuHome).performClick();
+        Backend.await(() -> shown(main) instanceof HomeFragment);
+    }
+
+    @Test
+    public void anExpiredTokenClearsTheLoginAndReturnsToTheLoginScreen() {
+        Backend.server();
+        storeToken("Bearer expired");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, next.getFlags());
+        assertEquals("", storage.SpUtils.get(main, "sp_key_login_token", "x"));
+        assertEquals("登录信息已过期", Backend.latestToast());
+    }
+}
