@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import com.mellezo.kdntfwb.event.HomeGoToTabBean;
 import com.mellezo.kdntfwb.ui.account.LoginActivity;
@@ -17,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** H1 the main screen's tabs, and a request answered 401 sending the worker back to login. */
+/** H1 the main screen's tabs, H7 its version and daily-practice prompts, and a request answered 401 sending the worker back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     static void storeToken(String token) {
@@ -61,5 +66,26 @@ public class MainTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, next.getFlags());
         assertEquals("", storage.SpUtils.get(main, "sp_key_login_token", "x"));
         assertEquals("登录信息已过期", Backend.latestToast());
+    }
+
+    static AlertDialog prompt(String startingWith) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView message = d.findViewById(android.R.id.message);
+            if (message != null && message.getText().toString().startsWith(startingWith)) {
+                return (AlertDialog) d;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewerVersionAndTodaysPracticeArePromptedOnStart() {
+        Backend.server();
+        storeToken(Backend.loginToken());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> prompt("发现新版本 1.1.0") != null && prompt("今天的每日一练") != null);
+        prompt("今天的每日一练").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("com.mellezo.kdntfwb.ui.exam.DailyExamActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
