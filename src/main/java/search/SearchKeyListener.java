@@ -45,6 +45,13 @@ public final class SearchKeyListener implements View.OnKeyListener {
         }
         String text = DrmHelper.trimmedText((EditText) v);
         switch (which) {
+            case 0: {
+                com.mellezo.kdntfwb.ui.exam.AllExamVideosActivity activity = (com.mellezo.kdntfwb.ui.exam.AllExamVideosActivity) host;
+                activity.keywords = text;
+                activity.pageNum = 1;
+                activity.loadVideos(true);
+                break;
+            }
             case 2: {
                 com.mellezo.kdntfwb.ui.repair.RepairListActivity activity = (com.mellezo.kdntfwb.ui.repair.RepairListActivity) host;
                 int item = ((androidx.viewpager2.widget.ViewPager2) activity.findViewByIdCached(com.mellezo.kdntfwb.R.id.view_pager)).getCurrentItem();
