@@ -71,6 +71,8 @@ public class ApiServiceHolder {
             // Uses g4.c_2 where the primary client uses g4.a_2. The two clients are otherwise
             // configured alike.
             retrofit.addConverterFactory(new RawJsonConverterFactory());
+            // Replies to Call.enqueue reach the main thread, as Retrofit's Android default does.
+            retrofit.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
             retrofit.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
             this.fallbackApi = retrofit.build().create(ApiService.class);
         }

@@ -66,6 +66,11 @@ public final class a_2 implements OnDatimePickedListener, OnRefreshListener, OnL
                 ((ChargingStationPresenter) fragment.presenter).loadChargingStations(fragment.buildParams(true), false);
                 break;
             }
+            case 25: {
+                com.mellezo.kdntfwb.ui.repair.RepairDetailActivity activity = (com.mellezo.kdntfwb.ui.repair.RepairDetailActivity) b;
+                ((app.presenter.RepairDetailPresenter) activity.presenter).loadRepairDetail(activity.orderId, false);
+                break;
+            }
             default:
                 break;
         }

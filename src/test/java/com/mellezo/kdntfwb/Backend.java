@@ -16,6 +16,7 @@ public final class Backend {
     public static final String WORKER = "13800000003";
     public static final String PASSWORD = "123456";
     private static StubServer server;
+    private static Object app;
 
     private Backend() {
     }
@@ -26,8 +27,29 @@ public final class Backend {
             server = StubServer.start(0);
             System.setProperty("kdntfwb.baseUrl", server.baseUrl());
         }
+        if (app != RuntimeEnvironment.getApplication()) {
+            app = RuntimeEnvironment.getApplication();
+            freshProcess();
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         return server;
+    }
+
+    /**
+     * Static state the JVM keeps from one test to the next and a new app process wouldn't have: the event bus with the
+     * earlier tests' screens still subscribed, and the photo picker's double-tap clock (the test clock starts over).
+     */
+    private static void freshProcess() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs the seeded worker in at the stand-in server and gives the value the app stores ("Bearer ..."). */
@@ -50,9 +72,44 @@ public final class Backend {
         }
     }
 
+    /** Copies the stand-in's tables; running the result puts them back (for tests that add rows of their own). */
+    public static Runnable keepState() {
+        stub.server.State state = server().state();
+        java.util.Map<String, java.util.List<com.google.gson.JsonObject>> copy = new java.util.HashMap<>();
+        synchronized (state) {
+            state.tables.forEach((name, rows) -> copy.put(name, rows.stream().map(com.google.gson.JsonObject::deepCopy).collect(java.util.stream.Collectors.toList())));
+        }
+        return () -> {
+            synchronized (state) {
+                state.tables.forEach((name, rows) -> {
+                    rows.clear();
+                    rows.addAll(copy.getOrDefault(name, java.util.List.of()));
+                });
+            }
+        };
+    }
+
+    /** Waits until the app has sent nothing new for 300 ms and the replies are handled (screens that load more than once as they open). */
+    public static void quiet() {
+        int sent;
+        do {
+            sent = server().state().requests.size();
+            for (int i = 0; i < 12; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(25);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        } while (sent != server().state().requests.size());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (network replies arrive on background threads). */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 800; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

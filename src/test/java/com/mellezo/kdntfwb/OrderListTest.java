@@ -101,6 +101,7 @@ public class OrderListTest {
         Backend.await(() -> activity.tabAdapter.getList().get(1).equals("待安装(" + expected.size() + ")"));
         assertEquals("全部(" + mine(s -> true).size() + ")", activity.tabAdapter.getList().get(0));
 
+        Backend.quiet();
         EditText search = activity.findViewById(R.id.edtSearch);
         search.setText("张三");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -117,6 +118,7 @@ public class OrderListTest {
         OrderListActivity full = list("全部");
         Backend.await(() -> page(full, "全部") != null && page(full, "全部").orders.size() == 10);
         OrderListFragment all = page(full, "全部");
+        Backend.quiet();
         ((SmartRefreshLayout) all.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
         Backend.await(() -> all.orders.size() == mine(st -> true).size());
         assertEquals(2, all.pageNum);

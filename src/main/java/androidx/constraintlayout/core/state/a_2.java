@@ -61,6 +61,11 @@ public final class a_2 implements OnRefreshListener, OnLoadMoreListener,
                 ((MessagePresenter) activity.presenter).loadMessages(activity.buildQueryParams(true), false);
                 break;
             }
+            case 24: {
+                com.mellezo.kdntfwb.ui.repair.RepairContactActivity activity = (com.mellezo.kdntfwb.ui.repair.RepairContactActivity) host;
+                ((app.presenter.RepairContactPresenter) activity.presenter).loadRepairContacts(activity.repairId);
+                break;
+            }
             case 25: {
                 com.mellezo.kdntfwb.ui.repair.RepairListFragment fragment = (com.mellezo.kdntfwb.ui.repair.RepairListFragment) host;
                 ((app.presenter.RepairListPresenter) fragment.presenter).loadRepairList(fragment.buildRequestParams(true), false);

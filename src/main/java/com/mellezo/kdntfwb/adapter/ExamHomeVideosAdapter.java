@@ -63,8 +63,8 @@ public final class ExamHomeVideosAdapter extends RecyclerView.Adapter<ExamHomeVi
             // Only mode 0 passes the category id on, under the key testVideoCategoryId.
             if (displayMode == 0) {
                 Intent intent = new Intent(context, AllExamVideosActivity.class);
-                intent.putExtra("videoTypeId", dt.getVideoTypeCode());
-                intent.putExtra("testVideoCategoryId", categoryId);
+                intent.putExtra("key_videoTypeCode", dt.getVideoTypeCode());
+                intent.putExtra("key_exam_testId", categoryId.intValue());
                 intent.putExtra("videoTypeName", dt.getVideoTypeName());
                 context.startActivity(intent);
             } else {

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.ui.other.VideoPlayActivity;
-
+import com.mellezo.kdntfwb.activity.TestVideoVisitActivity;
 import com.mellezo.kdntfwb.bean.ExamVideoBean;
 
 import util.ResultUtils;
@@ -78,7 +78,7 @@ public final class ExamHomeVideosChildAdapter extends RecyclerView.Adapter<ExamH
         // is_finished, and the cover URL.
         holder.coverImage.setOnClickListener(view -> {
             if (displayMode == 0) {
-                Intent intent = new Intent(context, VideoPlayActivity.class);
+                Intent intent = new Intent(context, TestVideoVisitActivity.class);
                 intent.putExtra("categoryId", categoryId);
                 intent.putExtra("elecWorkVideoId", dt.getId());
                 intent.putExtra("is_finished", dt.isFinished());

@@ -74,6 +74,12 @@ final class Endpoints {
         on("system/order/selectOrderLinkNew/{}", this::latestLink);
         on("system/order/orderAddkdOrderLink", this::addLink);
         on("system/order/selecLiXianOrderByWorker", this::offLineData);
+        // site survey (勘测) and the on-site location check
+        on("system/order/selectOrderKanchaNew/{}", this::savedSurvey);
+        on("system/order/selectKdOrderKanceById/{}", this::savedSurvey);
+        on("system/order/orderAddkdOrderKance", this::addSurvey);
+        on("system/deliveryOrder/selectElecInWorkerListByOrderId", this::orderPiles);
+        on("system/map/getDistanceByService", this::withinRange);
         // bills (settlements) and the settlement bank account
         on("system/appDuiZhang/selectWorkerDuiZhangList", this::bills);
         on("system/appDuiZhang/OKDuizhangAppWorker/{}", this::confirmBill);
@@ -82,12 +88,45 @@ final class Endpoints {
         on("system/duizhang/workerInvoiceUp", this::billInvoice);
         on("system/onLineBill/selectWorkerBillById/{}", this::bankAccount);
         on("system/onLineBill/addOrUpdateWorkerBill", this::saveBankAccount);
+        on("system/appDuiZhang/selectWorkerZhengJiLiList", r -> rewardTypes(r, 0));
+        on("system/appDuiZhang/selectWorkerFuJiLiList", r -> rewardTypes(r, 1));
+        on("system/appDuiZhang/selectDetailByDuizhangIdAndTypeIdAndStatus", this::rewardDetail);
+        on("system/appDuiZhang/addFeedback", this::billFeedback);
+        on("system/onLineBill/selectWorkerAddFeeBillList", this::addFeeHistory);
+        // warning messages
+        on("kdWarningNotify/getKdWarningNotifyList", this::warnings);
+        on("kdWarningNotify/readKdWarningNotify", this::readWarning);
         // repairs (lists), exam history and the all-videos screen
         on("system/repairOrder/selectListRepairOrderByWorkerId", this::repairList);
         on("system/repairOrder/selectCountRepairOrderByWorkerId", this::repairCounts);
+        // repair detail, contacts, piles, remark dictionary and completion
+        on("system/repairOrder/selectOrderDetail/{}", r -> ok(repairDetail(myRepair(r, num(r.arg)))));
+        on("system/repairOrder/selectRepairOrderLink/{}", this::latestRepairLink);
+        on("system/repairOrder/repairOrderAddLink", this::addRepairLink);
+        on("system/repairOrder/selectElecListByRepairOrderId", this::repairPiles);
+        on("system/dict/data/type/{}", r -> env(200, "操作成功", arr(s.where("dicts", "dictType", r.arg).stream()
+                .sorted(Comparator.comparingInt(d -> i(d, "dictSort"))).collect(Collectors.toList()))));
+        on("system/repairOrder/selectRepairOrderCompleteById/{}", this::repairCompletion);
+        on("system/repairOrder/kdRepairOrderCompleteSaveOrUpdate", this::saveRepairCompletion);
         on("user/test/paper/page", this::paperPage);
         on("exam/video/app/videoHomeAllVideoTypes", this::videoTypes);
         on("exam/video/app/videoHomeAll", this::allVideos);
+        // exam home, papers (generate, grade, detail) and training-video progress
+        on("exam/video/app/videoHome", this::videoHome);
+        on("user/test/paper/paper/gen", this::genPaper);
+        on("user/test/paper/save/paper", this::savePaper);
+        on("user/test/paper/detailApp", this::paperDetail);
+        on("exam/video/app/video/detail", this::videoDetail);
+        on("exam/video/app/video/log", this::videoLog);
+        // completion (竣工单) and its add-on fee
+        on("system/order/selectIsCompleteByOrder/{}", this::checkComplete);
+        on("system/deliveryOrder/selectOrderCompleteByIdNew/{}", this::completeInfo);
+        on("system/MaterialService/list", this::materialList);
+        on("system/deliveryOrder/kdOrderCompleteSaveOrUpdateBase", r -> saveComplete(r, false));
+        on("system/deliveryOrder/kdOrderCompleteSaveOrUpdateNew", r -> saveComplete(r, true));
+        on("system/order/generateOrderAddPrice", this::payQrCode);
+        pub("pay/{}", this::pay);
+        on("system/onLineBill/addFeePayResult", this::payResult);
     }
 
     private void on(String path, H h) { routes.put(path, h); }
@@ -650,6 +689,98 @@ final class Endpoints {
         return ok(sub(l(acct, "id"), b.has("id") ? "修改成功" : "新增成功"));
     }
 
+    /** A bill's incentives of one kind (0 positive, 1 negative), one row per incentive type with its summed money, paged. */
+    private Object rewardTypes(Req r, int kind) {
+        JsonObject b = r.json(), bill = myBill(r, l(b, "id"));
+        Map<Long, JsonObject> byType = new java.util.TreeMap<>();
+        for (JsonObject x : s.where("incentives", "duizhangId", l(bill, "id"))) {
+            if (i(x, "incentiveType") != kind) continue;
+            JsonObject t = byType.computeIfAbsent(l(x, "kdIncentiveTypeId"), k -> {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", k);
+                v.addProperty("kdIncentiveTypeId", k);
+                v.add("kdIncentiveTypeName", x.get("kdIncentiveTypeName"));
+                v.addProperty("money", 0.0);
+                return v;
+            });
+            t.addProperty("money", t.get("money").getAsDouble() + x.get("money").getAsDouble());
+        }
+        return ok(page(new java.util.ArrayList<>(byType.values()), b.has("pageNum") ? i(b, "pageNum") : 1, b.has("pageSize") ? i(b, "pageSize") : 10));
+    }
+
+    /** The incentives of a bill of one kind and type, as the one PunishRewardBean list that kind and type fill (the others null). */
+    private Object rewardDetail(Req r) {
+        JsonObject b = r.json(), bill = myBill(r, l(b, "id"));
+        int kind = i(b, "incentiveType"), type = i(b, "kdIncentiveTypeId");
+        List<JsonObject> l = s.where("incentives", "duizhangId", l(bill, "id")).stream()
+                .filter(x -> i(x, "incentiveType") == kind && i(x, "kdIncentiveTypeId") == type).map(x -> {
+                    JsonObject v = x.deepCopy();
+                    v.add("price", x.get("money"));
+                    v.add("incentivePrice", x.get("money"));
+                    return v;
+                }).collect(Collectors.toList());
+        String key = type == 1 ? (kind == 0 ? "chaoQiElecZhengList" : "chaoQiElecFuList") : type == 2 ? "buLiangPinFuList"
+                : type == 4 ? (kind == 0 ? "otherZhengList" : "otherFuList") : "keSuFuList";
+        JsonObject d = new JsonObject();
+        d.add(key, page(l, b.has("pageNum") ? i(b, "pageNum") : 1, b.has("pageSize") ? i(b, "pageSize") : 10));
+        return ok(d);
+    }
+
+    /** An objection to one of the worker's bills (by serviceDuizhangId): a description and up to three photos. */
+    private Object billFeedback(Req r) {
+        JsonObject b = r.json();
+        JsonObject bill = s.where("bills", "serviceDuizhangId", l(b, "serviceDuizhangId")).stream().filter(x -> l(x, "kdWorkerId") == wid(r)).findFirst().orElse(null);
+        if (bill == null) throw fail("账单不存在");
+        if (str(b, "feedbackDesc").isBlank()) throw fail("请输入问题描述");
+        if (str(b, "feedbackImage").split(",").length > 3) throw fail("最多上传3张图片");
+        JsonObject f = new JsonObject();
+        f.add("serviceDuizhangId", bill.get("serviceDuizhangId"));
+        f.addProperty("kdWorkerId", wid(r));
+        f.addProperty("feedbackDesc", str(b, "feedbackDesc"));
+        f.addProperty("feedbackImage", str(b, "feedbackImage"));
+        f.addProperty("gmtTime", System.currentTimeMillis());
+        return ok(sub(l(s.insert("feedbacks", f), "id"), "反馈成功"));
+    }
+
+    /** The worker's add-on fee payments with payTime in [startTime, endTime], newest first, paged, and their split sum as income. */
+    private Object addFeeHistory(Req r) {
+        JsonObject b = r.json();
+        if (l(b, "workerId") != wid(r)) throw fail("只能查看本人记录");
+        long from = l(b, "startTime"), to = l(b, "endTime");
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        List<JsonObject> l = s.where("addFees", "kdWorkerId", wid(r)).stream().filter(x -> l(x, "payTime") >= from && l(x, "payTime") <= to)
+                .sorted(Comparator.comparingLong(x -> -l(x, "payTime"))).map(x -> {
+                    JsonObject v = x.deepCopy();
+                    v.addProperty("acceptTradeDate", f.format(l(x, "payTime")));
+                    return v;
+                }).collect(Collectors.toList());
+        JsonObject d = new JsonObject();
+        d.addProperty("shouRuPrice", l.stream().mapToDouble(x -> x.get("acceptDivisionAmount").getAsDouble()).sum());
+        d.add("workerOrderAddFeePayListApps", page(l, b.has("pageNum") ? i(b, "pageNum") : 1, b.has("pageSize") ? i(b, "pageSize") : 10));
+        return ok(d);
+    }
+
+    // ---- warning messages
+
+    /** GET ?pageNum&pageSize&channel: the worker's messages of that channel already in effect, newest first. */
+    private Object warnings(Req r) {
+        long now = System.currentTimeMillis();
+        List<JsonObject> l = s.where("warnings", "kdWorkerId", wid(r)).stream()
+                .filter(m -> r.q("channel").isEmpty() || str(m, "channel").equals(r.q("channel")))
+                .filter(m -> i(m, "status") == 1 && l(m, "takeEffectTime") <= now)
+                .sorted(Comparator.comparingLong((JsonObject m) -> l(m, "takeEffectTime")).thenComparingLong(m -> l(m, "id")).reversed())
+                .collect(Collectors.toList());
+        return ok(page(l, r.q("pageNum").isEmpty() ? 1 : (int) num(r.q("pageNum")), r.q("pageSize").isEmpty() ? 10 : (int) num(r.q("pageSize"))));
+    }
+
+    /** POST ?kdWarningNotifyId: the worker has read one of their messages. */
+    private Object readWarning(Req r) {
+        JsonObject m = s.byId("warnings", num(r.q("kdWarningNotifyId")));
+        if (m == null || l(m, "kdWorkerId") != wid(r)) throw fail("消息不存在");
+        m.addProperty("isRead", 1);
+        return ok(sub(l(m, "id"), "已读"));
+    }
+
     private Object offLineData(Req r) {
         JsonObject d = new JsonObject();
         JsonArray os = new JsonArray(), es = new JsonArray(), ms = new JsonArray();
@@ -734,6 +865,66 @@ final class Endpoints {
         return ok(sub(l(k, "id"), "提交成功"));
     }
 
+    // ---- site survey and location
+
+    /** The order's latest survey; with none yet, an empty one whose preKanchaTime is the latest contact's. */
+    private Object savedSurvey(Req r) {
+        long id = l(myOrder(r, num(r.arg)), "id");
+        List<JsonObject> ks = sortedDesc("kanchas", "gmtTime", id);
+        if (!ks.isEmpty()) return ok(ks.get(0));
+        JsonObject none = blank("kanchas");
+        none.addProperty("kdOrderId", id);
+        List<JsonObject> ls = sortedDesc("links", "linkTime", id);
+        if (!ls.isEmpty()) none.addProperty("preKanchaTime", l(ls.get(0), "preKanchaTime"));
+        return ok(none);
+    }
+
+    /** Records a survey (history kept): needs a contact, refused once submitted for review; the order becomes 10500 已勘测. */
+    private Object addSurvey(Req r) {
+        JsonObject b = r.json(), o = myOrder(r, l(b, "orderId"));
+        int st = i(o, "kdOrderStatus");
+        if (i(o, "isDj") == 1) throw fail("大件工单功能暂未开放");
+        if (st >= 10600 && st <= 10900) throw fail("当前工单状态不能修改勘测信息");
+        if (!WAIT.contains(st) && st != 11000) throw fail("当前工单状态不能添加勘测信息");
+        if (i(o, "linkTime") < 1) throw fail("请先联系客户");
+        long now = System.currentTimeMillis();
+        JsonObject k = new JsonObject();
+        copy(b, k, "completeTime", "agreementImg", "fileImgs", "preKanchaTime", "remarks", "receiptImg", "carportStatus", "needStake", "selfPick",
+                "wallboxCode", "selfPickImage", "pileSequenceImage", "drivingLicenseImage", "isBz", "homeType", "kanchaResult", "bzTime", "fileComfire");
+        k.add("personPileGroupPhoto", b.has("personPileGroupPhotoAddress") ? b.get("personPileGroupPhotoAddress") : new JsonPrimitive(""));
+        k.addProperty("kdOrderId", l(o, "id"));
+        k.addProperty("gmtTime", now);
+        k = s.insert("kanchas", k);
+        o.addProperty("kdOrderStatus", 10500);
+        o.addProperty("surveyTime", l(k, "completeTime") > 0 ? l(k, "completeTime") : now);
+        o.addProperty("reason", "");
+        copy(b, o, "selfPick", "bzTime");
+        return ok(sub(l(k, "id"), "添加成功"));
+    }
+
+    /** {orderId, elecInNewNo}: the worker's unused piles plus the one bound to the order, filtered by number. */
+    private Object orderPiles(Req r) {
+        JsonObject b = r.json();
+        long id = l(myOrder(r, l(b, "orderId")), "id");
+        String no = str(b, "elecInNewNo").trim();
+        return ok(arr(s.where("chargers", "kdWorkerId", wid(r)).stream()
+                .filter(c -> i(c, "elecInNewStatus") == 0 || l(c, "orderId") == id)
+                .filter(c -> no.isEmpty() || str(c, "elecInNewNo").contains(no)).collect(Collectors.toList())));
+    }
+
+    /** {kdOrderId, latitude1, longitude1}: true when the fix is within config rangeMeters (default 1000) of the order's coordinates, or the order has none. */
+    private Object withinRange(Req r) {
+        JsonObject b = r.json(), o = myOrder(r, l(b, "kdOrderId"));
+        double lat = Double.parseDouble(first(o, "latitude").isEmpty() ? "0" : first(o, "latitude")), lng = Double.parseDouble(first(o, "longitude").isEmpty() ? "0" : first(o, "longitude"));
+        if (lat == 0 && lng == 0) return ok(new JsonPrimitive(true));
+        double la = Math.toRadians(Double.parseDouble(str(b, "latitude1"))), lo = Math.toRadians(Double.parseDouble(str(b, "longitude1")));
+        double h = Math.pow(Math.sin((la - Math.toRadians(lat)) / 2), 2)
+                + Math.cos(la) * Math.cos(Math.toRadians(lat)) * Math.pow(Math.sin((lo - Math.toRadians(lng)) / 2), 2);
+        double meters = 2 * 6_371_000 * Math.asin(Math.sqrt(h));
+        double range = s.config.has("rangeMeters") ? s.config.get("rangeMeters").getAsDouble() : 1000;
+        return ok(new JsonPrimitive(meters <= range));
+    }
+
     // ---- repairs (lists), exam history, all videos
 
     /** {keyWords, orderStatus (0 all, 600 待维修, else that status), pageNum, pageSize}: the worker's repairs, newest dispatch first. */
@@ -764,6 +955,122 @@ final class Endpoints {
         d.addProperty("isCellCount", count(rs, o -> i(o, "bydIsCell") == 2));
         d.addProperty("waitCellCount", count(rs, o -> i(o, "kdRepairOrderStatus") == 100));
         return ok(d);
+    }
+
+    private JsonObject myRepair(Req r, long id) {
+        JsonObject o = s.byId("repairs", id);
+        if (o == null || l(o, "kdWorkerId") != wid(r)) throw fail("维修单不存在");
+        return o;
+    }
+
+    private List<JsonObject> repairLinks(long repairId) {
+        return s.where("repairLinks", "kdRepairOrderId", repairId).stream()
+                .sorted(Comparator.comparingLong((JsonObject x) -> l(x, "linkTime")).reversed()).collect(Collectors.toList());
+    }
+
+    /** The repair with its contacts (newest first) and its completion record (or null). */
+    private JsonObject repairDetail(JsonObject repair) {
+        JsonObject o = repair.deepCopy();
+        List<JsonObject> c = s.where("repairCompletes", "appKdRepairOrderId", l(o, "id"));
+        o.add("kdOrderLinks", arr(repairLinks(l(o, "id"))));
+        o.add("appKdRepairComplete", c.isEmpty() ? JsonNull.INSTANCE : c.get(0));
+        return o;
+    }
+
+    /** The latest contact of the repair, or an empty one. */
+    private Object latestRepairLink(Req r) {
+        long id = l(myRepair(r, num(r.arg)), "id");
+        List<JsonObject> ls = repairLinks(id);
+        JsonObject none = blank("repairLinks");
+        none.addProperty("kdRepairOrderId", id);
+        return ok(ls.isEmpty() ? none : ls.get(0));
+    }
+
+    /** Records a contact: the repair counts it (linkTime), takes its times, and 待接单/接单中 becomes 10400 已联系. */
+    private Object addRepairLink(Req r) {
+        JsonObject b = r.json(), o = myRepair(r, l(b, "kdRepairOrderId"));
+        int st = i(o, "kdRepairOrderStatus");
+        if (!WAIT.contains(st)) throw fail("当前维修单状态不能添加联系记录");
+        if (str(b, "linkResult").isBlank()) throw fail("请填写联系结果");
+        long now = System.currentTimeMillis(), t = b.has("linkTime") ? l(b, "linkTime") : now;
+        JsonObject k = new JsonObject();
+        copy(b, k, "linkResult", "preInstallTime", "fileImgs");
+        k.addProperty("kdRepairOrderId", l(o, "id"));
+        k.addProperty("linkTime", t);
+        k.addProperty("gmtTime", b.has("gmtTime") ? l(b, "gmtTime") : now);
+        k = s.insert("repairLinks", k);
+        o.addProperty("linkTime", repairLinks(l(o, "id")).size());
+        if (l(o, "firtLinkTime") == 0) o.addProperty("firtLinkTime", t);
+        o.addProperty("lastLinkTime", t);
+        o.add("linkResult", k.get("linkResult"));
+        copy(b, o, "preInstallTime");
+        if (st < 10400) o.addProperty("kdRepairOrderStatus", 10400);
+        return ok(sub(l(k, "id"), "提交成功"));
+    }
+
+    /** {elecInNewNo, repairOrderId}: the worker's unused piles and the one already swapped in for this repair, as a plain array. */
+    private Object repairPiles(Req r) {
+        JsonObject b = r.json();
+        long id = l(myRepair(r, l(b, "repairOrderId")), "id");
+        String no = str(b, "elecInNewNo").trim();
+        return ok(arr(s.where("chargers", "kdWorkerId", wid(r)).stream()
+                .filter(c -> i(c, "elecInNewStatus") == 0 || l(c, "repairOrderId") == id)
+                .filter(c -> no.isEmpty() || str(c, "elecInNewNo").contains(no))
+                .sorted(Comparator.comparingLong(c -> l(c, "id"))).collect(Collectors.toList())));
+    }
+
+    /** The repair's completion as RepairCompleteDetailBean (completeId 0 when there is none). */
+    private Object repairCompletion(Req r) {
+        long id = l(myRepair(r, num(r.arg)), "id");
+        List<JsonObject> c = s.where("repairCompletes", "appKdRepairOrderId", id);
+        JsonObject v = c.isEmpty() ? blank("repairCompletes") : c.get(0).deepCopy();
+        v.addProperty("completeId", c.isEmpty() ? 0 : l(v, "id"));
+        v.addProperty("needExchange", str(v, "needExchange"));
+        JsonObject pile = l(v, "elecId") > 0 ? s.byId("chargers", l(v, "elecId")) : null;
+        v.add("elecInNews", pile == null ? new JsonArray() : arr(List.of(pile)));
+        return ok(v);
+    }
+
+    private static final String[] REPAIR_COMPLETE_FIELDS = {"addChargeImage", "confirmationImage", "elecId", "expressNumber", "preInstallTime",
+            "finishTime", "kdServiceId", "needExchange", "needReserve", "newWallboxImage", "remark", "repairtConfirmationImage", "replaceImage",
+            "usedWallboxImage", "completeTime"};
+
+    /** Saves (one per repair) or updates the completion of a contacted (10400) or rejected (11000) repair; it goes to review (10600),
+     *  and a pile exchange binds the chosen unused pile to the repair. */
+    private Object saveRepairCompletion(Req r) {
+        JsonObject b = r.json(), o = myRepair(r, l(b, "appKdRepairOrderId"));
+        int st = i(o, "kdRepairOrderStatus");
+        if (st != 10400 && st != 11000) throw fail("当前维修单状态不能提交完工信息");
+        if (l(o, "linkTime") < 1) throw fail("请先添加联系信息");
+        if (str(b, "remark").isBlank()) throw fail("请输入描述");
+        if (l(b, "finishTime") == 0) throw fail("请选择售后完成时间");
+        JsonObject pile = null;
+        if (i(b, "needExchange") == 1) {
+            pile = s.byId("chargers", l(b, "elecId"));
+            if (pile == null || l(pile, "kdWorkerId") != wid(r) || i(pile, "elecInNewStatus") != 0 && l(pile, "repairOrderId") != l(o, "id"))
+                throw fail("请选择充电桩编码");
+        }
+        List<JsonObject> mine = s.where("repairCompletes", "appKdRepairOrderId", l(o, "id"));
+        JsonObject c = mine.isEmpty() ? null : mine.get(0);
+        if (c == null) {
+            c = new JsonObject();
+            c.addProperty("appKdRepairOrderId", l(o, "id"));
+            c.addProperty("gmtTime", System.currentTimeMillis());
+            c = s.insert("repairCompletes", c);
+        }
+        copy(b, c, REPAIR_COMPLETE_FIELDS);
+        c.addProperty("needExchange", String.valueOf(i(b, "needExchange")));
+        if (pile != null) {
+            pile.addProperty("elecInNewStatus", 1);
+            pile.addProperty("repairOrderId", l(o, "id"));
+            pile.add("kdOrderNo", o.get("orderCode"));
+            o.add("inElecCode", pile.get("elecInNewNo"));
+            o.add("elecName", pile.get("elecName"));
+        }
+        copy(b, o, "preInstallTime");
+        o.addProperty("isComplete", 1);
+        o.addProperty("kdRepairOrderStatus", 10600);
+        return ok(sub(l(c, "id"), "保存成功"));
     }
 
     /** GET ?pageNum&pageSize: the user's exam papers, newest first, with the user's name. */
@@ -805,5 +1112,332 @@ final class Endpoints {
         List<JsonObject> l = videosOf(r, b).stream().filter(v -> type.isEmpty() || str(v, "videoTypeCode").equals(type))
                 .filter(v -> kw.isEmpty() || str(v, "videoName").contains(kw) || str(v, "intro").contains(kw)).collect(Collectors.toList());
         return ok(page(l, b.has("pageNum") ? i(b, "pageNum") : 1, b.has("pageSize") ? i(b, "pageSize") : 10));
+    }
+    // ---- exam home, papers and video progress
+
+    private JsonObject testOf(long testId) {
+        JsonObject t = s.byId("tests", testId);
+        if (t == null) throw fail("考试不存在");
+        return t;
+    }
+
+    /** A question's options as ExamQuestionOptionBean; ifTrue only when the key may be shown, isSelect for the chosen keys. */
+    private static JsonArray options(JsonObject q, Set<String> chosen, boolean withKey) {
+        Set<String> right = keys(str(q, "answer"));
+        JsonArray opts = new JsonArray();
+        q.getAsJsonObject("options").entrySet().forEach(e -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("optionKey", e.getKey());
+            o.addProperty("optionContent", e.getValue().getAsString());
+            o.addProperty("ifTrue", withKey && right.contains(e.getKey()) ? 1 : 0);
+            o.add("optionType", q.get("type"));
+            o.addProperty("isSelect", chosen.contains(e.getKey()));
+            opts.add(o);
+        });
+        return opts;
+    }
+
+    /** {testId}: the test's videos grouped by type with the user's progress; the exam opens once every required one is finished. */
+    private Object videoHome(Req r) {
+        JsonObject b = r.json(), t = testOf(l(b, "testId")), d = new JsonObject();
+        List<JsonObject> vs = videosOf(r, b);
+        boolean open = vs.stream().noneMatch(v -> i(v, "required") == 1 && i(v, "isFinished") != 1);
+        JsonArray groups = new JsonArray();
+        s.table("videoTypes").stream().sorted(Comparator.comparingInt(x -> i(x, "sort"))).forEach(type -> {
+            List<JsonObject> of = vs.stream().filter(v -> str(v, "videoTypeCode").equals(str(type, "videoTypeCode"))).collect(Collectors.toList());
+            if (of.isEmpty()) return;
+            JsonObject g = new JsonObject();
+            g.add("videoTypeCode", type.get("videoTypeCode"));
+            g.add("videoTypeName", type.get("videoTypeName"));
+            g.add("appTestVideoVos", arr(of));
+            groups.add(g);
+        });
+        d.addProperty("openTest", open ? 1 : 0);
+        d.add("userExamId", t.get("id"));
+        d.addProperty("openTips", open ? "" : "请先学完全部必修视频再参加" + str(t, "name"));
+        d.add("videos", groups);
+        return ok(d);
+    }
+
+    /** {testId}: a paper of the test's first questionCount questions, without the key. */
+    private Object genPaper(Req r) {
+        JsonObject t = testOf(l(r.json(), "testId")), d = new JsonObject();
+        List<JsonObject> qs = s.where("questions", "testId", l(t, "id"));
+        JsonArray list = new JsonArray();
+        for (JsonObject q : qs.subList(0, Math.min(qs.size(), i(t, "questionCount")))) {
+            JsonObject v = new JsonObject();
+            v.add("questionId", q.get("id"));
+            for (String k : new String[]{"question", "questionImg", "type"}) v.add(k, q.get(k));
+            v.add("optionList", options(q, Set.of(), false));
+            list.add(v);
+        }
+        d.add("duration", t.get("duration"));
+        d.add("name", t.get("name"));
+        d.add("questionList", list);
+        return ok(d);
+    }
+
+    /** Grades {startTime, endTime, testId, useTime, paper:[{questionId, optionKeys}]} and keeps the paper; a pass certifies a worker waiting for the exam (1) or expired (4). */
+    private Object savePaper(Req r) {
+        JsonObject b = r.json(), t = testOf(l(b, "testId"));
+        JsonArray paper = b.has("paper") && b.get("paper").isJsonArray() ? b.getAsJsonArray("paper") : new JsonArray();
+        if (paper.isEmpty()) throw fail("试卷不能为空");
+        int right = 0;
+        for (JsonElement e : paper) {
+            JsonObject q = s.byId("questions", l(e.getAsJsonObject(), "questionId"));
+            if (q != null && keys(str(q, "answer")).equals(keys(str(e.getAsJsonObject(), "optionKeys")))) right++;
+        }
+        int total = i(t, "totalScore"), score = right * total / paper.size();
+        JsonObject p = new JsonObject();
+        p.add("userId", r.user.get("userId"));
+        p.add("testId", t.get("id"));
+        p.add("testName", t.get("name"));
+        copy(b, p, "startTime", "endTime", "useTime");
+        p.addProperty("result", score >= i(t, "passScore") ? 1 : 0);
+        p.addProperty("score", total);
+        p.addProperty("userScore", score);
+        p.addProperty("totalNum", paper.size());
+        p.addProperty("userNum", right);
+        p.add("answers", paper);
+        p = s.insert("papers", p);
+        if (i(p, "result") == 1 && r.worker != null && (i(r.worker, "status") == 1 || i(r.worker, "status") == 4)) {
+            long now = System.currentTimeMillis();
+            r.worker.addProperty("status", 3);
+            r.worker.addProperty("shanggTimeUp", now);
+            r.worker.addProperty("shanggTimeDown", now + 365 * 86_400_000L);
+        }
+        JsonObject d = new JsonObject();
+        for (String k : new String[]{"endTime", "result", "score", "startTime", "testId", "testName", "totalNum", "userNum", "userScore"}) d.add(k, p.get(k));
+        d.add("paperId", p.get("id"));
+        d.add("userExamId", t.get("id"));
+        return ok(d);
+    }
+
+    /** ?paperId: one of the user's papers with its score and, per answered question, the key beside the user's answer. */
+    private Object paperDetail(Req r) {
+        JsonObject p = s.byId("papers", num(r.q("paperId")));
+        if (p == null || l(p, "userId") != l(r.user, "userId")) throw fail("试卷不存在");
+        JsonObject t = testOf(l(p, "testId")), d = new JsonObject();
+        JsonArray qs = new JsonArray();
+        if (p.has("answers")) for (JsonElement e : p.getAsJsonArray("answers")) {
+            JsonObject a = e.getAsJsonObject(), q = s.byId("questions", l(a, "questionId")), v = new JsonObject();
+            if (q == null) continue;
+            for (String k : new String[]{"answer", "answerKeys", "question", "questionImg", "type"}) v.add(k, q.get(k));
+            v.add("questionId", q.get("id"));
+            v.addProperty("userAnswer", str(a, "optionKeys"));
+            v.addProperty("testResult", keys(str(q, "answer")).equals(keys(str(a, "optionKeys"))) ? 1 : 0);
+            v.add("optionList", options(q, keys(str(a, "optionKeys")), true));
+            qs.add(v);
+        }
+        d.add("acceptableScore", t.get("passScore"));
+        d.add("isPass", p.get("result"));
+        d.add("name", p.get("testName"));
+        d.add("totalNum", p.get("totalNum"));
+        d.add("totalScore", p.get("score"));
+        d.add("useTime", p.get("useTime"));
+        d.addProperty("userErrorNum", i(p, "totalNum") - i(p, "userNum"));
+        d.add("userNum", p.get("userNum"));
+        d.add("userScore", p.get("userScore"));
+        d.add("questionList", qs);
+        return ok(d);
+    }
+
+    private JsonObject myVideo(Req r, long id) {
+        return videosOf(r, new JsonObject()).stream().filter(v -> l(v, "id") == id).findFirst().orElseThrow(() -> fail("视频不存在"));
+    }
+
+    /** {videoId}: the video with the user's progress and the other videos of its type. */
+    private Object videoDetail(Req r) {
+        JsonObject v = myVideo(r, l(r.json(), "videoId")), d = new JsonObject();
+        d.add("currentVideo", v);
+        d.add("relatedVideos", arr(videosOf(r, new JsonObject()).stream()
+                .filter(x -> str(x, "videoTypeCode").equals(str(v, "videoTypeCode")) && l(x, "id") != l(v, "id")).collect(Collectors.toList())));
+        return ok(d);
+    }
+
+    /** {videoId, position (s), isFinished}: keeps the user's place in the video; once finished it stays finished. */
+    private Object videoLog(Req r) {
+        JsonObject b = r.json(), v = myVideo(r, l(b, "videoId"));
+        JsonObject log = s.table("videoLogs").stream().filter(x -> l(x, "userId") == l(r.user, "userId") && l(x, "videoId") == l(v, "id")).findFirst().orElse(null);
+        if (log == null) {
+            log = new JsonObject();
+            log.add("userId", r.user.get("userId"));
+            log.add("videoId", v.get("id"));
+            log = s.insert("videoLogs", log);
+        }
+        long pos = Math.min(l(b, "position"), l(v, "duration"));
+        log.addProperty("position", pos);
+        log.addProperty("progress", l(v, "duration") > 0 ? pos * 100 / l(v, "duration") : 0);
+        if (i(b, "isFinished") == 1 || l(v, "duration") > 0 && pos >= l(v, "duration")) log.addProperty("isFinished", 1);
+        return ok(sub(l(v, "id"), "操作成功"));
+    }
+
+    // ---- completion (竣工单) and its add-on fee
+
+    /** May the completion form be opened: a surveyed order (10500), one in review or done (read only), or a rejected one. */
+    private Object checkComplete(Req r) {
+        JsonObject o = myOrder(r, num(r.arg));
+        int st = i(o, "kdOrderStatus");
+        if (i(o, "isDj") == 1) throw fail("大件工单功能暂未开放");
+        if (i(o, "selfPick") == 1) throw fail("自提订单无需填写竣工单");
+        if (st != 11000 && (st < 10500 || st > 10900) || s.where("kanchas", "kdOrderId", l(o, "id")).isEmpty())
+            throw fail("勘测信息填写完成之后才能填写竣工单");
+        return ok(sub(l(o, "id"), "可以填写竣工单"));
+    }
+
+    private JsonObject completeOf(long orderId) {
+        List<JsonObject> c = s.where("completes", "kdOrderId", orderId);
+        return c.isEmpty() ? null : c.get(0);
+    }
+
+    /** CompleteOrderInfoBean: the saved form (blank when none), its materials, pile and Chery rows. */
+    private Object completeInfo(Req r) {
+        JsonObject o = myOrder(r, num(r.arg)), c = completeOf(l(o, "id")), v = c == null ? blank("completes") : c.deepCopy();
+        v.add("kdServiceId", o.get("kdServiceId"));
+        v.addProperty("completeId", c == null ? 0 : l(c, "id"));
+        v.addProperty("elecNo", "");
+        for (String k : new String[]{"evaluateNum", "isZeng", "installProtectingBox", "installStake"}) if (!v.has(k)) v.addProperty(k, 0);
+        for (String k : new String[]{"evaluateContant", "carConnectorBindImag"}) if (!v.has(k)) v.addProperty(k, "");
+        if (!v.has("appKdOrderMaterialQiruiParams")) v.add("appKdOrderMaterialQiruiParams", new JsonArray());
+        v.add("kdMaterialInfos", arr(s.where("orderMaterials", "kdOrderId", l(o, "id"))));
+        JsonArray piles = new JsonArray();
+        JsonObject pile = c == null ? null : s.byId("chargers", l(c, "elecId"));
+        if (pile != null) piles.add(pile.deepCopy());
+        v.add("elecInNews", piles);
+        return ok(v);
+    }
+
+    /** {keyWords: service id, pageNum, pageSize}: the service station's material stock. */
+    private Object materialList(Req r) {
+        JsonObject b = r.json();
+        long svc = str(b, "keyWords").isBlank() ? l(r.worker, "kdServiceId") : l(b, "keyWords");
+        return ok(page(s.where("materials", "kdServicId", svc), b.has("pageNum") ? i(b, "pageNum") : 1, b.has("pageSize") ? i(b, "pageSize") : 10));
+    }
+
+    private static final String[] COMPLETE_FIELDS = {"completeTime", "elecId", "getElecType", "addFeeImgs", "azConfimImgs", "azLineImgs", "carBillImgs",
+            "disclaimersImage", "elecLineImgs", "elecNoImgs", "fireGroundResistanceImage", "fireGroundVoltageImage", "fireZeroResistanceImage",
+            "fireZeroVoltageImage", "groundVoltageImage", "groundWireImage", "layingPathImage", "lineEndImgs", "lineStartImgs", "loadConfirmationImage",
+            "mtImgs", "otherImgs", "powerSupplyImage", "trialChargeImage", "uploadVideo", "wxNoImgs", "zeroGroundVoltageImage", "zeroVoltageImage",
+            "zhUserImgs", "installProtectingBox", "installStake", "latitude", "longitude", "locationAddress", "evaluateNum", "evaluateContant",
+            "carConnectorBindImag", "isZeng", "appKdOrderMaterialQiruiParams"};
+
+    /**
+     * Draft (Base) or submit (New) of the completion form of a surveyed or rejected order: upserts the form and its
+     * materials; a draft marks the order zanCunTime 1 (暂存 state). Submit also takes the pile (used, bound to the order), takes the materials from the station's stock
+     * (giving back what an earlier submit took) and sends the order to review (10600).
+     */
+    private Object saveComplete(Req r, boolean submit) {
+        JsonObject b = r.json(), o = myOrder(r, l(b, "orderId"));
+        long id = l(o, "id");
+        int st = i(o, "kdOrderStatus");
+        if (st != 10500 && st != 11000) throw fail("当前工单状态不能提交竣工单");
+        JsonObject c = completeOf(id);
+        if (b.has("completeId") && (c == null || l(c, "id") != l(b, "completeId"))) throw fail("竣工单不存在");
+        JsonObject pile = s.byId("chargers", l(b, "elecId"));
+        if (l(b, "elecId") != 0 && (pile == null || l(pile, "kdWorkerId") != wid(r) || i(pile, "elecInNewStatus") != 0 && l(pile, "orderId") != id))
+            throw fail("充电桩不可用");
+        if (submit && pile == null) throw fail("请选择充电桩编码");
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        JsonElement ms = b.get("kdMaterialInfos");
+        if (ms != null && ms.isJsonArray()) for (JsonElement e : ms.getAsJsonArray()) {
+            JsonObject m = s.byId("materials", l(e.getAsJsonObject(), "kdMaterialInfoId"));
+            long used = num(str(e.getAsJsonObject(), "usedNum"));
+            if (m == null || l(m, "kdServicId") != l(o, "kdServiceId")) throw fail("材料不存在");
+            long back = c != null && c.has("stockTaken") ? l(c.getAsJsonObject("stockTaken"), str(m, "kdMaterialServiceId")) : 0;
+            if (used <= 0) throw fail("请输入" + str(m, "kdMaterialTypeName") + "材料数量");
+            if (submit && used > l(m, "kdAllNum") + back) throw fail(str(m, "kdMaterialTypeName") + "库存不足");
+            JsonObject row = new JsonObject();
+            row.addProperty("kdOrderId", id);
+            row.addProperty("kdMaterialInfoId", l(m, "kdMaterialServiceId"));
+            row.add("materialName", m.get("kdMaterialTypeName"));
+            row.add("brandName", m.get("kdBrandName"));
+            row.add("ruleName", m.get("kdRuleName"));
+            row.addProperty("usedNum", String.valueOf(used));
+            rows.add(row);
+        }
+        if (c == null) {
+            c = new JsonObject();
+            c.addProperty("kdOrderId", id);
+            c = s.insert("completes", c);
+        }
+        copy(b, c, COMPLETE_FIELDS);
+        c.addProperty("addFee", String.valueOf(l(b, "addFee")));
+        c.addProperty("gmtTime", System.currentTimeMillis());
+        o.addProperty("orderAddFee", (double) l(b, "addFee"));
+        if (submit) {
+            JsonObject taken = c.has("stockTaken") ? c.getAsJsonObject("stockTaken") : new JsonObject();
+            for (Map.Entry<String, JsonElement> e : taken.entrySet()) {
+                JsonObject m = s.byId("materials", num(e.getKey()));
+                if (m != null) m.addProperty("kdAllNum", l(m, "kdAllNum") + e.getValue().getAsLong());
+            }
+            taken = new JsonObject();
+            for (JsonObject x : rows) {
+                JsonObject m = s.byId("materials", l(x, "kdMaterialInfoId"));
+                m.addProperty("kdAllNum", l(m, "kdAllNum") - l(x, "usedNum"));
+                taken.addProperty(str(x, "kdMaterialInfoId"), l(taken, str(x, "kdMaterialInfoId")) + l(x, "usedNum"));
+            }
+            c.add("stockTaken", taken);
+            for (JsonObject x : s.where("chargers", "orderId", id)) if (x != pile) { x.addProperty("elecInNewStatus", 0); x.addProperty("orderId", 0); x.addProperty("kdOrderNo", ""); }
+            pile.addProperty("elecInNewStatus", 1);
+            pile.addProperty("orderId", id);
+            pile.add("kdOrderNo", o.get("kdOrderNo"));
+            o.addProperty("kdOrderStatus", 10600);
+            o.addProperty("reason", "");
+            o.addProperty("installTime", l(c, "completeTime"));
+        } else {
+            o.addProperty("zanCunTime", 1);
+        }
+        long cid = l(c, "id");
+        rows.forEach(x -> x.addProperty("kdOrderCompleteId", cid));
+        s.table("orderMaterials").removeIf(x -> l(x, "kdOrderId") == id);
+        rows.forEach(x -> s.insert("orderMaterials", x));
+        return ok(sub(cid, submit ? "提交成功" : "暂存成功"));
+    }
+
+    /** GET ?orderId: a PNG QR code of a pay link for the order's add-on fee; each call issues a new link for an unpaid fee. */
+    private Object payQrCode(Req r) {
+        JsonObject o = myOrder(r, num(r.q("orderId")));
+        double fee = o.get("orderAddFee").getAsDouble();
+        if (fee <= 0) throw fail("该工单没有增项费用");
+        List<JsonObject> ps = s.where("payments", "kdOrderId", l(o, "id"));
+        JsonObject p = ps.isEmpty() ? null : ps.get(0);
+        if (p == null) {
+            p = new JsonObject();
+            p.add("kdOrderId", o.get("id"));
+            p.addProperty("kdWorkerId", wid(r));
+            p.addProperty("tradeStatus", "WAIT_BUYER_PAY");
+            p = s.insert("payments", p);
+        }
+        if (!str(p, "tradeStatus").equals("TRADE_SUCCESS")) p.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+        p.addProperty("totalAmount", fee);
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(r.base + "pay/" + str(p, "token"), com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+            java.awt.image.BufferedImage im = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) im.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(im, "png", out);
+            return new Raw(200, "image/png", out.toByteArray());
+        } catch (Exception e) {
+            throw fail("二维码生成失败");
+        }
+    }
+
+    /** The pay link the customer's phone opens (the payment provider's side): the latest link of an order pays its fee. */
+    private Object pay(Req r) {
+        JsonObject p = s.table("payments").stream().filter(x -> str(x, "token").equals(r.arg)).findFirst().orElse(null);
+        if (p == null) throw fail("二维码已失效");
+        p.addProperty("tradeStatus", "TRADE_SUCCESS");
+        p.addProperty("payTime", System.currentTimeMillis());
+        return ok(sub(l(p, "id"), "支付成功"));
+    }
+
+    /** {kdOrderId, kdWorkerId}: ZxPayResultBean of the order's add-on fee payment. */
+    private Object payResult(Req r) {
+        JsonObject b = r.json(), o = myOrder(r, l(b, "kdOrderId"));
+        if (l(b, "kdWorkerId") != wid(r)) throw fail("只能查询本人收款");
+        List<JsonObject> ps = s.where("payments", "kdOrderId", l(o, "id"));
+        JsonObject v = new JsonObject();
+        v.addProperty("tradeStatus", ps.isEmpty() ? "WAIT_BUYER_PAY" : str(ps.get(0), "tradeStatus"));
+        return ok(v);
     }
 }

@@ -152,7 +152,10 @@ public final class e_2 implements View.OnClickListener {
             }
             case 28: {
                 CameraImgSelectView view = (CameraImgSelectView) host;
-                if (view.cameraListener != null) {
+                // A slot of a photo group reports its index (its tag) to the group instead.
+                if (view.groupListener != null) {
+                    view.groupListener.onGroupSelected(view.getTag());
+                } else if (view.cameraListener != null) {
                     view.cameraListener.onCameraSelected();
                 }
                 break;

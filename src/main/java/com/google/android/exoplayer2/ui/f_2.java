@@ -93,6 +93,13 @@ public final class f_2 implements View.OnClickListener {
                 activity.finish();
                 break;
             }
+            case 14: {
+                // 离线保存: after confirming, OffLineOrderSubmitHandler checks the form and keeps it on the device.
+                com.mellezo.kdntfwb.ui.order.AddOffLineCompleteOrderActivity activity = (com.mellezo.kdntfwb.ui.order.AddOffLineCompleteOrderActivity) host;
+                new dialog.ConfirmDialog().create(activity, "确定离线保存竣工信息吗？", "确定", "取消",
+                        new app.order.listener.OffLineOrderSubmitHandler(activity), true).show();
+                break;
+            }
             case 17:
                 ((ImageDetailActivity) host).finish();
                 break;

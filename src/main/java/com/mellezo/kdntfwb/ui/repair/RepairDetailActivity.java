@@ -141,14 +141,14 @@ public final class RepairDetailActivity extends BaseActivity implements RepairDe
 
         String typeLabel;
         switch(type.hashCode()) {
-            case 1567:
+            case 1598:
                 //20
                 if (type.equals("20")) {
                     typeLabel = "保外订单";
                     break;
                 }
 
-            case 1566:
+            case 1567:
                 //10
                 if (type.equals("10")) {
                     typeLabel = "保内订单";

@@ -1,0 +1,235 @@
+package com.mellezo.kdntfwb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mellezo.kdntfwb.ui.order.AddSurveyInfoActivity;
+import com.mellezo.kdntfwb.ui.order.OrderDetailActivity;
+import com.mellezo.kdntfwb.ui.order.SurveyInfoActivity;
+import com.mellezo.kdntfwb.ui.order.SurveyedListActivity;
+import com.mellezo.kdntfwb.weight.CameraImgSelectView;
+import com.mellezo.kdntfwb.weight.DesBlackLableView;
+import com.mellezo.kdntfwb.weight.DesHorizontalLableView;
+import com.mellezo.kdntfwb.weight.DesSelectLableView;
+import com.mellezo.kdntfwb.weight.EdtWithWordCountTipView;
+import com.mellezo.kdntfwb.weight.RadioBtnView;
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import stub.server.StubServer;
+
+/** S1 filling in the site survey, S2 an order's surveys, S3 one survey, X4 re-checking the on-site location. */
+@RunWith(RobolectricTestRunner.class)
+public class SurveyTest {
+    StubServer server;
+
+    Runnable restoreState;
+
+    @Before
+    public void logIn() {
+        server = Backend.server();
+        restoreState = Backend.keepState();
+        String token = Backend.loginToken();
+        storage.SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_login_token", token);
+        App.loginToken = token;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_MEDIA_IMAGES);
+        App.locationInfo = null;
+        fix(30.2800, 120.1200);
+    }
+
+    @After
+    public void noFix() {
+        restoreState.run();
+        System.clearProperty("amap.latitude");
+        System.clearProperty("amap.longitude");
+        App.locationInfo = null;
+    }
+
+    static void fix(double lat, double lng) {
+        System.setProperty("amap.latitude", String.valueOf(lat));
+        System.setProperty("amap.longitude", String.valueOf(lng));
+    }
+
+    /** A contacted (10400) order of the worker at 30.28,120.12, no face check; locationCheck sets its survey location flag. */
+    long contactedOrder(int locationCheck) {
+        synchronized (server.state()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("kdWorkerId", 13);
+            o.addProperty("kdOrderStatus", 10400);
+            o.addProperty("kdFactoryId", 5);
+            o.addProperty("kdOrderNo", "AZ2024SURVEY");
+            o.addProperty("contactName", "勘测客户");
+            o.addProperty("contactAddress", "文一路88号");
+            o.addProperty("latitude", 30.28);
+            o.addProperty("longitude", 120.12);
+            o.addProperty("linkTime", 1);
+            o.addProperty("canSubmitCompleteOrderVerifyLatitudeLongitude", locationCheck);
+            long id = server.state().insert("orders", o).get("id").getAsLong();
+            JsonObject link = new JsonObject();
+            link.addProperty("kdOrderId", id);
+            link.addProperty("linkResult", "约好明天勘测");
+            link.addProperty("linkTime", System.currentTimeMillis() - 86_400_000L);
+            link.addProperty("preKanchaTime", 1_900_000_000_000L);
+            server.state().insert("links", link);
+            return id;
+        }
+    }
+
+    AddSurveyInfoActivity surveyFromDetail(long orderId) {
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", orderId)).setup().get();
+        Backend.await(() -> server.state().requests.stream().anyMatch(p -> p.contains("selectOrderDetail/" + orderId)));
+        Backend.await(() -> {
+            detail.findViewById(R.id.llSurvey).performClick();
+            return shadowOf(detail).peekNextStartedActivity() != null;
+        });
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AddSurveyInfoActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(AddSurveyInfoActivity.class, next).setup().get();
+    }
+
+    static void pickPhoto(AddSurveyInfoActivity activity, int slot) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "survey.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        CameraImgSelectView view = activity.findViewById(slot);
+        // The gallery ignores taps within 600 ms of the last one; its static time outlives a test's clock.
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.findViewById(R.id.ll_camera_select).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        Backend.await(() -> view.getImgUrl().startsWith("http"));
+    }
+
+    @Test
+    public void aSurveyFilledInFromTheOrderIsStoredAndTheOrderBecomesSurveyed() throws Exception {
+        long id = contactedOrder(0);
+        AddSurveyInfoActivity survey = surveyFromDetail(id);
+        DesBlackLableView expected = survey.findViewById(R.id.tvSmTime);
+        String shown = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE).format(1_900_000_000_000L);
+        Backend.await(() -> shown.equals(expected.getContent()));
+        Backend.await(() -> App.locationInfo != null && survey.findViewById(R.id.btnAdd).getVisibility() == View.VISIBLE);
+        Backend.quiet();
+
+        ((DesSelectLableView) survey.findViewById(R.id.dsZzType)).setContent("城市小区");
+        ((EdtWithWordCountTipView) survey.findViewById(R.id.edtMark)).setContent("车库可走线");
+        ((RadioBtnView) survey.findViewById(R.id.swtchAz)).leftTextView.performClick();
+        pickPhoto(survey, R.id.cisKc);
+        survey.findViewById(R.id.btnAdd).performClick();
+        Backend.await(survey::isFinishing);
+
+        assertEquals("添加成功", Backend.latestToast());
+        List<JsonObject> stored = server.state().where("kanchas", "kdOrderId", id);
+        assertEquals(1, stored.size());
+        assertEquals("城市小区", stored.get(0).get("homeType").getAsString());
+        assertEquals("车库可走线", stored.get(0).get("remarks").getAsString());
+        assertEquals("可以安装", stored.get(0).get("kanchaResult").getAsString());
+        assertTrue(stored.get(0).get("fileComfire").getAsString().startsWith(server.baseUrl() + "files/"));
+        assertEquals(1_900_000_000_000L, stored.get(0).get("preKanchaTime").getAsLong());
+        assertEquals(10500, server.state().byId("orders", id).get("kdOrderStatus").getAsInt());
+    }
+
+    @Test
+    public void withoutTheConfirmationPhotoTheSurveyIsRefused() {
+        long id = contactedOrder(0);
+        AddSurveyInfoActivity survey = surveyFromDetail(id);
+        Backend.await(() -> App.locationInfo != null && survey.findViewById(R.id.btnAdd).getVisibility() == View.VISIBLE);
+        ((DesSelectLableView) survey.findViewById(R.id.dsZzType)).setContent("工厂");
+        long sent = server.state().requests.stream().filter(p -> p.contains("orderAddkdOrderKance")).count();
+        survey.findViewById(R.id.btnAdd).performClick();
+
+        assertEquals("请上传勘测确认书照片", Backend.latestToast());
+        assertFalse(survey.isFinishing());
+        assertEquals(sent, server.state().requests.stream().filter(p -> p.contains("orderAddkdOrderKance")).count());
+        assertTrue(server.state().where("kanchas", "kdOrderId", id).isEmpty());
+    }
+
+    SurveyedListActivity surveys(long orderId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SurveyedListActivity.class)
+                .putExtra("orderId", orderId).putExtra("linkTime", 1);
+        SurveyedListActivity list = Robolectric.buildActivity(SurveyedListActivity.class, intent).setup().get();
+        JsonObject order = server.state().byId("orders", orderId);
+        Backend.await(() -> order.get("contactName").getAsString().equals(((TextView) list.findViewById(R.id.tvContact)).getText().toString()));
+        return list;
+    }
+
+    @Test
+    public void theSurveysOfAnOrderAreListed() {
+        SurveyedListActivity list = surveys(4);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals(server.state().where("kanchas", "kdOrderId", 4L).size(), rows.getAdapter().getItemCount());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        View row = rows.getChildAt(0);
+        assertEquals("车位在地下一层", ((DesHorizontalLableView) row.findViewById(R.id.dlRemark)).contentView.getText().toString());
+        assertEquals("可以安装", ((DesHorizontalLableView) row.findViewById(R.id.dlResult)).contentView.getText().toString());
+    }
+
+    @Test
+    public void aListedSurveyOpensWithItsDetails() {
+        SurveyedListActivity list = surveys(4);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).findViewById(R.id.btnDetail).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(SurveyInfoActivity.class.getName(), next.getComponent().getClassName());
+        SurveyInfoActivity info = Robolectric.buildActivity(SurveyInfoActivity.class, next).setup().get();
+
+        JsonObject stored = server.state().where("kanchas", "kdOrderId", 4L).get(0);
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
+        assertEquals(f.format(stored.get("completeTime").getAsLong()), ((DesBlackLableView) info.findViewById(R.id.dlkcwcsj)).getContent());
+        assertEquals("别墅", ((DesBlackLableView) info.findViewById(R.id.dlZztype)).getContent());
+        assertEquals("车位在地下一层", ((TextView) info.findViewById(R.id.tvRemark)).getText().toString());
+        assertEquals(View.GONE, info.findViewById(R.id.dlBzTime).getVisibility());
+    }
+
+    @Test
+    public void awayFromTheAddressTheFormIsLockedUntilARelocationFindsTheWorkerThere() {
+        long id = contactedOrder(1);
+        fix(30.40, 120.30);
+        AddSurveyInfoActivity survey = surveyFromDetail(id);
+        TextView tip = survey.findViewById(R.id.tvLocaTip);
+        Backend.await(() -> "定位失败".equals(tip.getText().toString())
+                && ((TextView) survey.findViewById(R.id.tvLocaDes)).getText().toString().contains("文一路88号"));
+        assertEquals(View.GONE, survey.findViewById(R.id.btnAdd).getVisibility());
+        assertEquals(View.VISIBLE, survey.findViewById(R.id.tvRefresh).getVisibility());
+
+        Backend.quiet();
+        fix(30.2805, 120.1203);
+        survey.findViewById(R.id.tvRefresh).performClick();
+        Backend.await(() -> "定位成功".equals(tip.getText().toString()));
+        assertEquals("您当前处在文一路88号定位范围内，符合提交勘测信息要求", ((TextView) survey.findViewById(R.id.tvLocaDes)).getText().toString());
+        assertEquals(View.VISIBLE, survey.findViewById(R.id.btnAdd).getVisibility());
+        assertEquals(View.GONE, survey.findViewById(R.id.tvRefresh).getVisibility());
+    }
+}
