@@ -62,6 +62,8 @@ public class MainActivity extends BaseActivity<HomeView, VersionPresenter> imple
     public void initData() {
         switchTab(0);
         checkVersionAndDailyExam();
+        // Keeps App.locationInfo fresh in the background (JobService, LocationResultHandler.saveOnly).
+        startService(new Intent(this, JobService.class));
     }
 
     /** Asks the server whether a newer app exists (type 1, this build's versionCode) and for today's practice. */
