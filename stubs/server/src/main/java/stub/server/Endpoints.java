@@ -906,10 +906,15 @@ final class Endpoints {
     private Object orderPiles(Req r) {
         JsonObject b = r.json();
         long id = l(myOrder(r, l(b, "orderId")), "id");
-        String no = str(b, "elecInNewNo").trim();
-        return ok(arr(s.where("chargers", "kdWorkerId", wid(r)).stream()
-                .filter(c -> i(c, "elecInNewStatus") == 0 || l(c, "orderId") == id)
-                .filter(c -> no.isEmpty() || str(c, "elecInNewNo").contains(no)).collect(Collectors.toList())));
+        return ok(arr(piles(r, "orderId", id, str(b, "elecInNewNo").trim())));
+    }
+
+    /** The worker's unused piles plus the ones bound under key to id, with numbers containing no, by id. */
+    private List<JsonObject> piles(Req r, String key, long id, String no) {
+        return s.where("chargers", "kdWorkerId", wid(r)).stream()
+                .filter(c -> i(c, "elecInNewStatus") == 0 || l(c, key) == id)
+                .filter(c -> no.isEmpty() || str(c, "elecInNewNo").contains(no))
+                .sorted(Comparator.comparingLong(c -> l(c, "id"))).collect(Collectors.toList());
     }
 
     /** {kdOrderId, latitude1, longitude1}: true when the fix is within config rangeMeters (default 1000) of the order's coordinates, or the order has none. */
@@ -1012,11 +1017,7 @@ final class Endpoints {
     private Object repairPiles(Req r) {
         JsonObject b = r.json();
         long id = l(myRepair(r, l(b, "repairOrderId")), "id");
-        String no = str(b, "elecInNewNo").trim();
-        return ok(arr(s.where("chargers", "kdWorkerId", wid(r)).stream()
-                .filter(c -> i(c, "elecInNewStatus") == 0 || l(c, "repairOrderId") == id)
-                .filter(c -> no.isEmpty() || str(c, "elecInNewNo").contains(no))
-                .sorted(Comparator.comparingLong(c -> l(c, "id"))).collect(Collectors.toList())));
+        return ok(arr(piles(r, "repairOrderId", id, str(b, "elecInNewNo").trim())));
     }
 
     /** The repair's completion as RepairCompleteDetailBean (completeId 0 when there is none). */
