@@ -22,6 +22,10 @@ import com.mellezo.kdntfwb.bean.VersionInfoBean;
 import com.mellezo.kdntfwb.base.BaseActivity;
 import com.mellezo.kdntfwb.event.HomeGoToTabBean;
 import com.mellezo.kdntfwb.event.MainPageCloseEvent;
+import com.mellezo.kdntfwb.ui.exam.DailyExamActivity;
+import com.mellezo.kdntfwb.ui.tab.AccountFragment;
+import com.mellezo.kdntfwb.ui.tab.ExamHomeFragment;
+import com.mellezo.kdntfwb.ui.tab.HomeFragment;
 import com.mellezo.kdntfwb.weight.MainMenuView;
 
 import dialog.ConfirmDialog;
@@ -35,9 +39,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /** The screen after login: home, exam/training and account tabs. */
 public class MainActivity extends BaseActivity<HomeView, VersionPresenter> implements HomeView {
-    /** The tabs' fragments, created by name so that this screen builds while a tab is still out of the build. */
-    public static final String[] TAB_CLASSES = {"com.mellezo.kdntfwb.ui.tab.HomeFragment",
-            "com.mellezo.kdntfwb.ui.tab.ExamHomeFragment", "com.mellezo.kdntfwb.ui.tab.AccountFragment"};
+    /** The tabs' fragments: home, exam/training, account. */
+    public static final Class<?>[] TAB_CLASSES = {HomeFragment.class, ExamHomeFragment.class, AccountFragment.class};
     public final Fragment[] tabs = new Fragment[3];
     public int currentTab = -1;
 
@@ -101,7 +104,7 @@ public class MainActivity extends BaseActivity<HomeView, VersionPresenter> imple
                 }, bean.isForce() != 1).show();
     }
 
-    /** An unfinished daily practice asks to start it (DailyExamActivity, by name like the tabs). */
+    /** An unfinished daily practice asks to start it (DailyExamActivity). */
     @Override
     public void showDailyExam(DailyExamBean bean) {
         if (bean == null || bean.getFinish() || bean.getQuestions() == null || bean.getQuestions().isEmpty()) {
@@ -111,7 +114,7 @@ public class MainActivity extends BaseActivity<HomeView, VersionPresenter> imple
                 new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        startActivity(new Intent().setClassName(MainActivity.this, "com.mellezo.kdntfwb.ui.exam.DailyExamActivity"));
+                        startActivity(new Intent(MainActivity.this, DailyExamActivity.class));
                     }
 
                     @Override
@@ -155,7 +158,7 @@ public class MainActivity extends BaseActivity<HomeView, VersionPresenter> imple
             transaction.hide(tabs[currentTab]);
         }
         if (tabs[index] == null) {
-            tabs[index] = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), TAB_CLASSES[index]);
+            tabs[index] = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), TAB_CLASSES[index].getName());
             transaction.add(R.id.flContent, tabs[index]);
         } else {
             transaction.show(tabs[index]);
