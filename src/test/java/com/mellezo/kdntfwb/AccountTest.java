@@ -80,9 +80,7 @@ public class AccountTest {
 
     @Test
     public void changePasswordChecksLengthThenTheOldPasswordAtTheServer() throws Exception {
-        String token = login(OTHER);
-        storage.SpUtils.put(org.robolectric.RuntimeEnvironment.getApplication(), "sp_key_login_token", token);
-        App.loginToken = token;
+        Backend.logIn(OTHER);
         UpdatePwdActivity activity = Robolectric.buildActivity(UpdatePwdActivity.class).setup().get();
         type(activity, R.id.edtOldPwd, "wrong1");
         type(activity, R.id.edtNewPwd, "abc12");
@@ -139,9 +137,7 @@ public class AccountTest {
 
     @Test
     public void profileShowsTheServersWorkerAndAnEditChangesIt() {
-        String token = Backend.loginToken();
-        storage.SpUtils.put(org.robolectric.RuntimeEnvironment.getApplication(), "sp_key_login_token", token);
-        App.loginToken = token;
+        Backend.logIn(Backend.WORKER);
         JsonObject worker = server.state().byId("workers", 13);
         String oldSafeNo = worker.get("safeNo").getAsString();
         AccountInfoActivity info = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
@@ -159,15 +155,5 @@ public class AccountTest {
         Backend.await(() -> "BX-2027-0001".equals(shown(info, R.id.infoBxd)));
         worker.addProperty("safeNo", oldSafeNo);
         App.loginToken = "";
-    }
-
-    static String login(String name) throws Exception {
-        java.net.http.HttpResponse<String> reply = java.net.http.HttpClient.newHttpClient().send(
-                java.net.http.HttpRequest.newBuilder(java.net.URI.create(Backend.server().baseUrl() + "login"))
-                        .header("Content-Type", "application/json")
-                        .POST(java.net.http.HttpRequest.BodyPublishers.ofString(
-                                "{\"username\":\"" + name + "\",\"password\":\"" + Backend.PASSWORD + "\"}"))
-                        .build(), java.net.http.HttpResponse.BodyHandlers.ofString());
-        return "Bearer " + com.google.gson.JsonParser.parseString(reply.body()).getAsJsonObject().get("token").getAsString();
     }
 }

@@ -52,6 +52,11 @@ public final class Backend {
         }
     }
 
+    /** Logs user in and stores the token where LoginActivity does, so that screens open logged in. */
+    public static void logIn(String user) {
+        MainTest.storeToken(loginToken(user));
+    }
+
     /** Logs the seeded worker in at the stand-in server and gives the value the app stores ("Bearer ..."). */
     public static String loginToken() {
         return loginToken(WORKER);

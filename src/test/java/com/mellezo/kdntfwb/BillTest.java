@@ -41,9 +41,7 @@ public class BillTest {
     @Test
     public void myBillsOfThisMonthAreListed() {
         StubServer server = Backend.server();
-        String token = Backend.loginToken();
-        storage.SpUtils.put(org.robolectric.RuntimeEnvironment.getApplication(), "sp_key_login_token", token);
-        App.loginToken = token;
+        Backend.logIn(Backend.WORKER);
 
         MyBillActivity activity = Robolectric.buildActivity(MyBillActivity.class).setup().get();
         Backend.await(() -> !activity.list.isEmpty());
@@ -61,9 +59,7 @@ public class BillTest {
     @Test
     public void aNewBankAccountIsSavedForReview() {
         StubServer server = Backend.server();
-        String token = Backend.loginToken();
-        storage.SpUtils.put(org.robolectric.RuntimeEnvironment.getApplication(), "sp_key_login_token", token);
-        App.loginToken = token;
+        Backend.logIn(Backend.WORKER);
         server.state().table("bankAccounts").removeIf(a -> a.get("kdWorkerId").getAsLong() == 13);
 
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddOrUpdateBankAccountActivity.class)
@@ -90,9 +86,7 @@ public class BillTest {
 
     static StubServer loggedIn() {
         StubServer server = Backend.server();
-        String token = Backend.loginToken();
-        storage.SpUtils.put(org.robolectric.RuntimeEnvironment.getApplication(), "sp_key_login_token", token);
-        App.loginToken = token;
+        Backend.logIn(Backend.WORKER);
         return server;
     }
 

@@ -25,9 +25,7 @@ public class ChargerTest {
     @Before
     public void logIn() {
         Backend.server();
-        String token = Backend.loginToken();
-        storage.SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_login_token", token);
-        App.loginToken = token;
+        Backend.logIn(Backend.WORKER);
     }
 
     static ChargingStationFragment tab(ChargingStationListActivity activity, String name) {

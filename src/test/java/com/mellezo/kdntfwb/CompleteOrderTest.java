@@ -66,9 +66,7 @@ public class CompleteOrderTest {
         freshGalleryGuard();
         server = Backend.server();
         state = server.state();
-        String token = Backend.loginToken();
-        storage.SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_login_token", token);
-        App.loginToken = token;
+        Backend.logIn(Backend.WORKER);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_MEDIA_IMAGES);
         System.setProperty("amap.latitude", "30.26");

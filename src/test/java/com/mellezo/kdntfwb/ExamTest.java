@@ -46,7 +46,7 @@ public class ExamTest {
 
     static void logIn(String user) {
         Backend.server();
-        MainTest.storeToken(Backend.loginToken(user));
+        Backend.logIn(user);
     }
 
     static State state() {

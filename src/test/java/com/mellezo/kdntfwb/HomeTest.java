@@ -22,7 +22,7 @@ import stub.server.StubServer;
 public class HomeTest {
     static MainActivity main(String user) {
         Backend.server();
-        MainTest.storeToken(Backend.loginToken(user));
+        Backend.logIn(user);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

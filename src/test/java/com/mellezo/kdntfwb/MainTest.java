@@ -44,7 +44,7 @@ public class MainTest {
     @Test
     public void tabsSwitchBetweenHomeExamAndAccount() {
         Backend.server();
-        storeToken(Backend.loginToken());
+        Backend.logIn(Backend.WORKER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(shown(main) instanceof HomeFragment);
         main.findViewById(R.id.menuMine).performClick();
@@ -81,7 +81,7 @@ public class MainTest {
     @Test
     public void aNewerVersionAndTodaysPracticeArePromptedOnStart() {
         Backend.server();
-        storeToken(Backend.loginToken());
+        Backend.logIn(Backend.WORKER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.await(() -> prompt("发现新版本 1.1.0") != null && prompt("今天的每日一练") != null);
         prompt("今天的每日一练").getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -27,9 +27,7 @@ public class MiscTest {
     @Before
     public void logIn() {
         Backend.server();
-        String token = Backend.loginToken();
-        storage.SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_login_token", token);
-        App.loginToken = token;
+        Backend.logIn(Backend.WORKER);
     }
 
     /** The ids (ascending) of the repairs the shown page of the list holds once its reply arrived. */

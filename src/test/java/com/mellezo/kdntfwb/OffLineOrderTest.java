@@ -57,9 +57,7 @@ public class OffLineOrderTest {
     public void logIn() {
         server = Backend.server();
         restoreState = Backend.keepState();
-        String token = Backend.loginToken();
-        storage.SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_login_token", token);
-        App.loginToken = token;
+        Backend.logIn(Backend.WORKER);
     }
 
     @After

@@ -12,13 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mellezo.kdntfwb.ui.order.AddContactActivity;
 import com.mellezo.kdntfwb.ui.order.ContactedActivity;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,16 +29,9 @@ public class OrderContactTest {
     StubServer server;
 
     @Before
-    public void logIn() throws Exception {
+    public void logIn() {
         server = Backend.server();
-        HttpRequest login = HttpRequest.newBuilder(URI.create(server.baseUrl() + "login"))
-                .header("Content-Type", "application/json")
-                .POST(HttpRequest.BodyPublishers.ofString("{\"username\":\"" + Backend.WORKER + "\",\"password\":\"" + Backend.PASSWORD + "\"}"))
-                .build();
-        String reply = HttpClient.newHttpClient().send(login, HttpResponse.BodyHandlers.ofString()).body();
-        String token = "Bearer " + JsonParser.parseString(reply).getAsJsonObject().get("token").getAsString();
-        storage.SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_login_token", token);
-        App.loginToken = token;
+        Backend.logIn(Backend.WORKER);
     }
 
     ContactedActivity contacts(long orderId, int status) {

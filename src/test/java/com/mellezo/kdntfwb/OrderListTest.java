@@ -44,9 +44,7 @@ public class OrderListTest {
     @Before
     public void logIn() {
         server = Backend.server();
-        String token = Backend.loginToken();
-        storage.SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_login_token", token);
-        App.loginToken = token;
+        Backend.logIn(Backend.WORKER);
     }
 
     /** The seeded worker's orders (worker 13) matching the condition. */

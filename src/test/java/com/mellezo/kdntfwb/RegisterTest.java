@@ -45,9 +45,7 @@ public class RegisterTest {
     public void start() throws Exception {
         server = Backend.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
-        String token = AccountTest.login(NEWCOMER);
-        storage.SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_login_token", token);
-        App.loginToken = token;
+        Backend.logIn(NEWCOMER);
     }
 
     @After

@@ -54,9 +54,7 @@ public class RepairTest {
         // The server lives for the whole run: keep the repair tables as seeded for the other tests.
         for (String t : TABLES)
             saved.put(t, server.state().table(t).stream().map(JsonObject::deepCopy).collect(Collectors.toList()));
-        String token = Backend.loginToken();
-        storage.SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_login_token", token);
-        App.loginToken = token;
+        Backend.logIn(Backend.WORKER);
     }
 
     @After

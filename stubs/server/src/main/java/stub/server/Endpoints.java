@@ -96,10 +96,9 @@ final class Endpoints {
         // warning messages
         on("kdWarningNotify/getKdWarningNotifyList", this::warnings);
         on("kdWarningNotify/readKdWarningNotify", this::readWarning);
-        // repairs (lists), exam history and the all-videos screen
+        // repairs: lists, detail, contacts, piles, remark dictionary and completion
         on("system/repairOrder/selectListRepairOrderByWorkerId", this::repairList);
         on("system/repairOrder/selectCountRepairOrderByWorkerId", this::repairCounts);
-        // repair detail, contacts, piles, remark dictionary and completion
         on("system/repairOrder/selectOrderDetail/{}", r -> ok(repairDetail(myRepair(r, num(r.arg)))));
         on("system/repairOrder/selectRepairOrderLink/{}", this::latestRepairLink);
         on("system/repairOrder/repairOrderAddLink", this::addRepairLink);
@@ -108,10 +107,10 @@ final class Endpoints {
                 .sorted(Comparator.comparingInt(d -> i(d, "dictSort"))).collect(Collectors.toList()))));
         on("system/repairOrder/selectRepairOrderCompleteById/{}", this::repairCompletion);
         on("system/repairOrder/kdRepairOrderCompleteSaveOrUpdate", this::saveRepairCompletion);
+        // exam home, history, papers (generate, grade, detail), all videos and training-video progress
         on("user/test/paper/page", this::paperPage);
         on("exam/video/app/videoHomeAllVideoTypes", this::videoTypes);
         on("exam/video/app/videoHomeAll", this::allVideos);
-        // exam home, papers (generate, grade, detail) and training-video progress
         on("exam/video/app/videoHome", this::videoHome);
         on("user/test/paper/paper/gen", this::genPaper);
         on("user/test/paper/save/paper", this::savePaper);
@@ -555,20 +554,24 @@ final class Endpoints {
 
     /** The union of OrderCountBean and OrderTabCountBean; each count agrees with the list filter of the same status. */
     private Object orderCounts(Req r) {
-        List<JsonObject> os = s.where("orders", "kdWorkerId", wid(r));
+        return ok(statusCounts(s.where("orders", "kdWorkerId", wid(r)), "kdOrderStatus"));
+    }
+
+    /** The counts of rows by their status statusKey, under the names of the count beans of orders and repairs. */
+    static JsonObject statusCounts(List<JsonObject> os, String statusKey) {
         JsonObject d = new JsonObject();
         d.addProperty("allOrderCount", os.size());
-        d.addProperty("orderWaitCount", count(os, o -> WAIT.contains(i(o, "kdOrderStatus"))));
-        d.addProperty("orderReciveCount", count(os, o -> i(o, "kdOrderStatus") == 10300));
-        d.addProperty("linkCount", count(os, o -> i(o, "kdOrderStatus") == 10400));
-        d.addProperty("orderKanceCount", count(os, o -> i(o, "kdOrderStatus") == 10500));
-        d.addProperty("orderAuditCenterCount", count(os, o -> i(o, "kdOrderStatus") >= 10600 && i(o, "kdOrderStatus") <= 10800));
-        d.addProperty("orderCompleteCount", count(os, o -> i(o, "kdOrderStatus") == 10900));
-        d.addProperty("orderRefusedCount", count(os, o -> i(o, "kdOrderStatus") == 11000));
+        d.addProperty("orderWaitCount", count(os, o -> WAIT.contains(i(o, statusKey))));
+        d.addProperty("orderReciveCount", count(os, o -> i(o, statusKey) == 10300));
+        d.addProperty("linkCount", count(os, o -> i(o, statusKey) == 10400));
+        d.addProperty("orderKanceCount", count(os, o -> i(o, statusKey) == 10500));
+        d.addProperty("orderAuditCenterCount", count(os, o -> i(o, statusKey) >= 10600 && i(o, statusKey) <= 10800));
+        d.addProperty("orderCompleteCount", count(os, o -> i(o, statusKey) == 10900));
+        d.addProperty("orderRefusedCount", count(os, o -> i(o, statusKey) == 11000));
         d.addProperty("elecWorkCount", count(os, o -> i(o, "isElec") == 1));
         d.addProperty("isCellCount", count(os, o -> i(o, "bydIsCell") == 2));
-        d.addProperty("waitCellCount", count(os, o -> i(o, "kdOrderStatus") == 100));
-        return ok(d);
+        d.addProperty("waitCellCount", count(os, o -> i(o, statusKey) == 100));
+        return d;
     }
 
     static boolean statusMatches(int status, int filter) {
@@ -577,18 +580,22 @@ final class Endpoints {
 
     /** {keyWords, orderStatus (0 all, 600 待安装, else that status), pageNum, pageSize}, newest dispatch first. */
     private Object orderList(Req r) {
+        return workList(r, "orders", "kdOrderStatus", "kdOrderNo");
+    }
+
+    /** A page of the worker's rows of table, filtered by the request's orderStatus and keyWords (the number noKey or the customer's fields), newest dispatch first. */
+    private Object workList(Req r, String table, String statusKey, String noKey) {
         JsonObject b = r.json();
         int filter = i(b, "orderStatus");
         String kw = str(b, "keyWords").trim();
-        List<JsonObject> l = s.where("orders", "kdWorkerId", wid(r)).stream()
-                .filter(o -> statusMatches(i(o, "kdOrderStatus"), filter))
-                .filter(o -> kw.isEmpty() || Arrays.stream(new String[]{"kdOrderNo", "contactName", "contactMobile", "vin", "contactAddress"}).anyMatch(k -> str(o, k).contains(kw)))
+        List<JsonObject> l = s.where(table, "kdWorkerId", wid(r)).stream()
+                .filter(o -> statusMatches(i(o, statusKey), filter))
+                .filter(o -> kw.isEmpty() || Arrays.stream(new String[]{noKey, "contactName", "contactMobile", "vin", "contactAddress"}).anyMatch(k -> str(o, k).contains(kw)))
                 .sorted(Comparator.comparingLong((JsonObject o) -> l(o, "dispatchTime")).thenComparingLong(o -> l(o, "id")).reversed())
                 .collect(Collectors.toList());
         return ok(page(l, b.has("pageNum") ? i(b, "pageNum") : 1, b.has("pageSize") ? i(b, "pageSize") : 10));
     }
 
-    /** The offline package: the worker's surveyed orders (10500), unused piles, the service's materials and its cable/breaker stock as maxima. */
     // ---- bills and bank account
 
     private JsonObject myBill(Req r, long id) {
@@ -781,6 +788,7 @@ final class Endpoints {
         return ok(sub(l(m, "id"), "已读"));
     }
 
+    /** The offline package: the worker's surveyed orders (10500), unused piles, the service's materials and its cable/breaker stock as maxima. */
     private Object offLineData(Req r) {
         JsonObject d = new JsonObject();
         JsonArray os = new JsonArray(), es = new JsonArray(), ms = new JsonArray();
@@ -934,32 +942,12 @@ final class Endpoints {
 
     /** {keyWords, orderStatus (0 all, 600 待维修, else that status), pageNum, pageSize}: the worker's repairs, newest dispatch first. */
     private Object repairList(Req r) {
-        JsonObject b = r.json();
-        int filter = i(b, "orderStatus");
-        String kw = str(b, "keyWords").trim();
-        List<JsonObject> l = s.where("repairs", "kdWorkerId", wid(r)).stream()
-                .filter(o -> statusMatches(i(o, "kdRepairOrderStatus"), filter))
-                .filter(o -> kw.isEmpty() || Arrays.stream(new String[]{"orderCode", "contactName", "contactMobile", "vin", "contactAddress"}).anyMatch(k -> str(o, k).contains(kw)))
-                .sorted(Comparator.comparingLong((JsonObject o) -> l(o, "dispatchTime")).thenComparingLong(o -> l(o, "id")).reversed())
-                .collect(Collectors.toList());
-        return ok(page(l, b.has("pageNum") ? i(b, "pageNum") : 1, b.has("pageSize") ? i(b, "pageSize") : 10));
+        return workList(r, "repairs", "kdRepairOrderStatus", "orderCode");
     }
 
     /** The union of RepairCountBean and RepairTabCountBean over the worker's repairs, by status. */
     private Object repairCounts(Req r) {
-        List<JsonObject> rs = s.where("repairs", "kdWorkerId", wid(r));
-        JsonObject d = new JsonObject();
-        d.addProperty("allOrderCount", rs.size());
-        d.addProperty("orderWaitCount", count(rs, o -> WAIT.contains(i(o, "kdRepairOrderStatus"))));
-        d.addProperty("orderReciveCount", count(rs, o -> i(o, "kdRepairOrderStatus") == 10300));
-        d.addProperty("linkCount", count(rs, o -> i(o, "kdRepairOrderStatus") == 10400));
-        d.addProperty("orderAuditCenterCount", count(rs, o -> i(o, "kdRepairOrderStatus") >= 10600 && i(o, "kdRepairOrderStatus") <= 10800));
-        d.addProperty("orderCompleteCount", count(rs, o -> i(o, "kdRepairOrderStatus") == 10900));
-        d.addProperty("orderRefusedCount", count(rs, o -> i(o, "kdRepairOrderStatus") == 11000));
-        d.addProperty("elecWorkCount", count(rs, o -> i(o, "isElec") == 1));
-        d.addProperty("isCellCount", count(rs, o -> i(o, "bydIsCell") == 2));
-        d.addProperty("waitCellCount", count(rs, o -> i(o, "kdRepairOrderStatus") == 100));
-        return ok(d);
+        return ok(statusCounts(s.where("repairs", "kdWorkerId", wid(r)), "kdRepairOrderStatus"));
     }
 
     private JsonObject myRepair(Req r, long id) {
