@@ -3,6 +3,7 @@ package com.mellezo.kdntfwb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -236,9 +237,8 @@ public class CompleteOrderTest {
         assertEquals(cableStock, state.byId("materials", 1).get("kdAllNum").getAsLong());
     }
 
-    @Test
-    public void aCompleteFormIsSubmittedForReviewTakingThePileAndMaterials() throws Exception {
-        // An earlier draft holds every photo.
+    /** Submits the form with the given add-on fee over an earlier draft that holds every photo. */
+    AddCompleteOrderActivity submitted(String fee) {
         synchronized (state) {
             JsonObject draft = new JsonObject();
             draft.addProperty("kdOrderId", id());
@@ -254,10 +254,18 @@ public class CompleteOrderTest {
         AddCompleteOrderActivity form = form();
         Backend.await(() -> form.completeId != 0);
         fillBase(form, "35");
+        type(form, R.id.dlZxfy, fee);
         form.findViewById(R.id.btnAdd).performClick();
         confirm();
-        Backend.await(form::isFinishing);
-        assertEquals("新增成功", Backend.latestToast());
+        Backend.await(() -> "新增成功".equals(Backend.latestToast()));
+        return form;
+    }
+
+    @Test
+    public void aCompleteFormIsSubmittedForReviewTakingThePileAndMaterials() throws Exception {
+        AddCompleteOrderActivity form = submitted("0");
+        assertTrue(form.isFinishing());
+        assertNull(shadowOf(form).getNextStartedActivity());
 
         assertEquals(10600, order.get("kdOrderStatus").getAsInt());
         JsonObject saved = state.where("completes", "kdOrderId", id()).get(0);
@@ -299,15 +307,16 @@ public class CompleteOrderTest {
 
     @Test
     public void theAddOnFeeQrCodeIsPaidByTheCustomerAndThePageMovesOn() throws Exception {
-        synchronized (state) {
-            order.addProperty("orderAddFee", 200.0);
-        }
         storage.SpUtils.put(RuntimeEnvironment.getApplication(), "sp_key_account_info", state.byId("workers", 13).toString());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayQRCodeActivity.class).putExtra("amount", "200.00").putExtra("orderId", id());
+        AddCompleteOrderActivity form = submitted("200");
+        assertEquals(200.0, order.get("orderAddFee").getAsDouble(), 0);
+        assertFalse(form.isFinishing());
+        Intent intent = shadowOf(form).getNextStartedActivity();
+        assertEquals(PayQRCodeActivity.class.getName(), intent.getComponent().getClassName());
         PayQRCodeActivity page = Robolectric.buildActivity(PayQRCodeActivity.class, intent).setup().get();
         ImageView qr = page.findViewById(R.id.ivQrCode);
         Backend.await(() -> qr.getDrawable() instanceof BitmapDrawable);
-        assertEquals("200.00", ((android.widget.TextView) page.findViewById(R.id.tvAmount)).getText().toString());
+        assertEquals("200", ((android.widget.TextView) page.findViewById(R.id.tvAmount)).getText().toString());
 
         // The customer scans the code and pays at the link in it.
         Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
@@ -323,6 +332,9 @@ public class CompleteOrderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Backend.await(page::isFinishing);
         assertEquals("支付成功", Backend.latestToast());
-        assertEquals(PaySuccActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Intent paid = shadowOf(page).getNextStartedActivity();
+        assertEquals(PaySuccActivity.class.getName(), paid.getComponent().getClassName());
+        Robolectric.buildActivity(PaySuccActivity.class, paid).setup().get().findViewById(R.id.tvGotoBill).performClick();
+        assertTrue(form.isFinishing());
     }
 }

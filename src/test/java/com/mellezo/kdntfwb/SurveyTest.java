@@ -95,16 +95,13 @@ public class SurveyTest {
         }
     }
 
+    /** The order's surveys, from the survey row of the order detail, and on from the list's add button to the form. */
     AddSurveyInfoActivity surveyFromDetail(long orderId) {
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", orderId)).setup().get();
-        Backend.await(() -> server.state().requests.stream().anyMatch(p -> p.contains("selectOrderDetail/" + orderId)));
-        Backend.await(() -> {
-            detail.findViewById(R.id.llSurvey).performClick();
-            return shadowOf(detail).peekNextStartedActivity() != null;
-        });
-        Intent next = shadowOf(detail).getNextStartedActivity();
+        SurveyedListActivity list = surveys(orderId);
+        list.findViewById(R.id.btnAdd).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(AddSurveyInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10400, next.getIntExtra("orderStatus", 0));
         return Robolectric.buildActivity(AddSurveyInfoActivity.class, next).setup().get();
     }
 
@@ -171,9 +168,15 @@ public class SurveyTest {
     }
 
     SurveyedListActivity surveys(long orderId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SurveyedListActivity.class)
-                .putExtra("orderId", orderId).putExtra("linkTime", 1);
-        SurveyedListActivity list = Robolectric.buildActivity(SurveyedListActivity.class, intent).setup().get();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", orderId)).setup().get();
+        Backend.await(() -> {
+            detail.findViewById(R.id.llSurvey).performClick();
+            return shadowOf(detail).peekNextStartedActivity() != null;
+        });
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SurveyedListActivity.class.getName(), next.getComponent().getClassName());
+        SurveyedListActivity list = Robolectric.buildActivity(SurveyedListActivity.class, next).setup().get();
         JsonObject order = server.state().byId("orders", orderId);
         Backend.await(() -> order.get("contactName").getAsString().equals(((TextView) list.findViewById(R.id.tvContact)).getText().toString()));
         return list;

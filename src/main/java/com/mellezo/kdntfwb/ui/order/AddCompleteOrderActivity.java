@@ -36,11 +36,13 @@ import com.mellezo.kdntfwb.bean.MaterialInfoListBean;
 import com.mellezo.kdntfwb.bean.OrderBean;
 import com.mellezo.kdntfwb.bean.OrderMaterialBean;
 import com.mellezo.kdntfwb.bean.SubmitMaterialBean;
+import com.mellezo.kdntfwb.event.AddCompleteOrderEvent;
 import com.mellezo.kdntfwb.event.FaceVerifyResultBean;
 import com.mellezo.kdntfwb.event.LocationRefreshBean;
 import com.mellezo.kdntfwb.event.OffLineOrderRefreshBean;
 import com.mellezo.kdntfwb.event.OrderStatusRefreshBean;
 import com.mellezo.kdntfwb.event.OrderSubmitCloseBean;
+import com.mellezo.kdntfwb.ui.bill.PayQRCodeActivity;
 import com.mellezo.kdntfwb.weight.CameraImgSelectView;
 import com.mellezo.kdntfwb.weight.DesBlackLableView;
 import com.mellezo.kdntfwb.weight.DesInputLableView;
@@ -1313,12 +1315,29 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
 
     /**
      * The refresh events are posted before finish, so the list screens update for the new record.
+     * With an add-on fee the customer pays it by QR code first, and this screen stays open until
+     * the paid page's AddCompleteOrderEvent closes it.
      */
     @Override public void onAddSuccess(String str) {
         showToast("新增成功");
         EventBus.getDefault().post(new OffLineOrderRefreshBean(true));
         EventBus.getDefault().post(new OrderStatusRefreshBean(true));
+        Object addFee = buildSubmitParams().get("addFee");
+        if (!Integer.valueOf(0).equals(addFee)) {
+            startActivity(new Intent(this, PayQRCodeActivity.class).putExtra("amount", String.valueOf(addFee)).putExtra("orderId", orderId));
+            return;
+        }
         finish();
+    }
+
+    /**
+     * Posted when the worker leaves the paid page of the add-on fee.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void doFinish(AddCompleteOrderEvent result) {
+        if (result.getFinish()) {
+            finish();
+        }
     }
 
     /**

@@ -49,6 +49,7 @@ public final class OrderDetailActivity extends BaseActivity implements OrderDeta
      * completion clicks are refused until then.
      */
     public int linkTime;
+    public int isElec;
     public OrderCheckPresenter orderCheckPresenter;
     public int orderStatus;
     public boolean isTargetFactoryOrder;
@@ -182,7 +183,7 @@ public final class OrderDetailActivity extends BaseActivity implements OrderDeta
         }
 
         linkTime = bean.getLinkTime();
-        boolean isElec = bean.isElec() == 1;
+        isElec = bean.isElec();
         orderStatus = bean.getKdOrderStatus();
         isTargetFactoryOrder = OrderUtils.isTargetFactoryCar(bean);
         isFactoryOneOrTwoOrder = OrderUtils.isFactoryOneOrTwo(bean);
@@ -218,7 +219,9 @@ public final class OrderDetailActivity extends BaseActivity implements OrderDeta
                 UiHelper.showToastResId(this, R.string.order_need_contact_first);
                 return;
             }
-            intent = new Intent(OrderDetailActivity.this, AddSurveyInfoActivity.class);//现场勘测
+            intent = new Intent(OrderDetailActivity.this, SurveyedListActivity.class);//勘测信息列表
+            intent.putExtra("isElec", isElec);
+            intent.putExtra("linkTime", linkTime);
         } else if (view == findViewByIdCached(R.id.llCompleted)) {  // 已完工点击
             // A non-empty hint means the current status blocks completion. This is checked before
             // the contact count.

@@ -91,6 +91,8 @@ public final class SurveyedListActivity extends BaseActivity implements Surveyed
                 return;
             }
             Intent intent = new Intent(this, AddSurveyInfoActivity.class);
+            // The order's status and factory flags come with the extras from the order detail.
+            intent.putExtras(getIntent());
             intent.putExtra("orderId", orderId);
             startActivity(intent);
         }
