@@ -10,7 +10,7 @@ import java.util.zip.*;
  * 1. copies the app sources (src/main/java, stubs/android/src/main/java) less build/excluded.txt to target/src-main;
  * 2. unpacks the AARs that maven-dependency-plugin copied: classes into target/classes (test AARs: target/test-classes);
  * 3. aapt2 compiles every AAR's res and src/main/res, links them with the manifest into target/app-res.apk and the
- *    app's R.java, and writes one R.java per library package with that library's symbols and the final ids;
+ *    app's R.java (src/main/assets go into the apk), and writes one R.java per library package with that library's symbols and the final ids;
  * 4. writes com/android/tools/test_config.properties for Robolectric.
  * Usage: java build/AarTool.java BASEDIR TARGET FRAMEWORK_RES_APK
  */
@@ -71,6 +71,7 @@ public class AarTool {
                 "--java", target.resolve("generated-sources/r").toString(),
                 "--output-text-symbols", target.resolve("R.txt").toString(),
                 "-o", target.resolve("app-res.apk").toString()));
+        if (Files.isDirectory(base.resolve("src/main/assets"))) { link.add("-A"); link.add(base.resolve("src/main/assets").toString()); }
         for (Path z : libResZips) { link.add("-R"); link.add(z.toString()); }
         link.add("-R");
         link.add(appZip.toString());

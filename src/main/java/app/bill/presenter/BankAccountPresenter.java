@@ -46,12 +46,13 @@ public final class BankAccountPresenter extends BaseNetworkPresenter<BankAccount
                 @Override
                 public void onSuccess(String data) {
                     Intrinsics.checkNotNullParameter(data, "data");
-                    // Only a non-empty parsed result is converted to BankAccountBean and shown.
+                    // A non-empty parsed result is converted to BankAccountBean and shown; an empty one
+                    // (data null: no account yet) reaches the view as null, which shows the empty state.
                     String resultData = BankAccountPresenter.this.parseStringResponse(view.element,data);
                     if(!TextUtils.isEmpty(resultData)) {
                         BankAccountBean bean = (BankAccountBean) Utils.fromJson2(resultData, BankAccountBean.class);
                         view.element.showBankAccount( bean);
-                    }
+                    } else if (resultData != null) view.element.showBankAccount(null);
                 }
             }));
         }

@@ -51,7 +51,7 @@ public final class PunishDetailPresenter extends BaseNetworkPresenter<CustomerCl
                     // message, then hide the loader.
                     if(!TextUtils.isEmpty(resultData)) {
                         PunishRewardBean bean = new Gson().fromJson(resultData, PunishRewardBean.class);
-                        view.element.showList( null);
+                        view.element.showList( bean.getKeSuFuList());
                     }
                 }
             }));

@@ -11,6 +11,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.mellezo.kdntfwb.ui.account.LoginActivity;
 import com.mellezo.kdntfwb.ui.account.RegisterActivity;
+import com.mellezo.kdntfwb.ui.bill.BankAccountManagerActivity;
+import com.mellezo.kdntfwb.ui.bill.BillTurnoverDetailListActivity;
+import com.mellezo.kdntfwb.ui.bill.BillZxChargePayHisListActivity;
+import com.mellezo.kdntfwb.ui.bill.MyBillActivity;
+import com.mellezo.kdntfwb.ui.message.MessageActivity;
 import com.mellezo.kdntfwb.ui.tab.AccountFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stub.server.StubServer;
 
-/** A9 the account tab's status, A10 log out, A11 cancel the account. */
+/** A9 the account tab's status and its rows to bills, bank account, add-on fees, messages and flow; A10 log out, A11 cancel the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTabTest {
     static View accountTab(MainActivity main) {
@@ -39,6 +44,21 @@ public class AccountTabTest {
         Backend.await(() -> "138****0003".equals(((TextView) tab.findViewById(R.id.tvPhone)).getText().toString()));
         assertEquals("李师傅", ((TextView) tab.findViewById(R.id.tvName)).getText().toString());
         assertEquals("还剩180天到期", ((TextView) tab.findViewById(R.id.tvDateTip)).getText().toString());
+    }
+
+    @Test
+    public void theBillBankAddOnFeeMessageAndFlowRowsOpenTheirScreens() {
+        MainActivity main = HomeTest.main(Backend.WORKER);
+        View tab = accountTab(main);
+        Backend.await(() -> "李师傅".equals(((TextView) tab.findViewById(R.id.tvName)).getText().toString()));
+        java.util.Map<Integer, Class<?>> rows = java.util.Map.of(R.id.llMyBill, MyBillActivity.class, R.id.llMyBank, BankAccountManagerActivity.class,
+                R.id.llMyZxPay, BillZxChargePayHisListActivity.class, R.id.llMsg, MessageActivity.class, R.id.llFlow, BillTurnoverDetailListActivity.class);
+        rows.forEach((row, screen) -> {
+            assertEquals(View.VISIBLE, tab.findViewById(row).getVisibility());
+            tab.findViewById(row).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(screen.getName(), next.getComponent().getClassName());
+        });
     }
 
     @Test

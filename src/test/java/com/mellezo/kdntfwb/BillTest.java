@@ -13,11 +13,16 @@ import com.mellezo.kdntfwb.weight.DesInputLableView;
 import com.mellezo.kdntfwb.weight.DesSelectLableView;
 import android.content.Intent;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import org.robolectric.shadows.ShadowDialog;
 import java.util.stream.Collectors;
 import android.view.View;
 import android.app.Activity;
 import com.mellezo.kdntfwb.ui.bill.BankAccountManagerActivity;
 import com.mellezo.kdntfwb.ui.bill.BillCdzOverdueUseActivity;
+import com.mellezo.kdntfwb.ui.bill.BillCustomerClaimentActivity;
 import com.mellezo.kdntfwb.ui.bill.BillDetailActivity;
 import com.mellezo.kdntfwb.ui.bill.BillNegativeRewardActivity;
 import com.mellezo.kdntfwb.ui.bill.BillOrderListActivity;
@@ -62,16 +67,20 @@ public class BillTest {
         Backend.logIn(Backend.WORKER);
         server.state().table("bankAccounts").removeIf(a -> a.get("kdWorkerId").getAsLong() == 13);
 
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AddOrUpdateBankAccountActivity.class)
-                .putExtra("userId", 13).putExtra("userName", "worker");
-        AddOrUpdateBankAccountActivity activity = Robolectric.buildActivity(AddOrUpdateBankAccountActivity.class, intent).setup().get();
+        // no account yet: the manager screen offers to add one
+        BankAccountManagerActivity manager = bankAccountManager();
+        View add = manager.findViewById(R.id.vNull).findViewById(R.id.tvGo);
+        Backend.await(() -> add.getVisibility() == View.VISIBLE);
+        assertEquals("添加账号", ((TextView) add).getText().toString());
+        add.performClick();
+        AddOrUpdateBankAccountActivity activity = next(manager, AddOrUpdateBankAccountActivity.class);
         for (int id : new int[]{R.id.ivIdcardZ, R.id.ivIdcardF, R.id.ivIdcardwithPerson, R.id.ivBankCardFront, R.id.ivBankCardBack, R.id.ivXys}) {
             ((CameraImgSelectView) activity.findViewById(id)).setImgUrl("http://127.0.0.1/files/" + id + ".jpg");
         }
         ((DesSelectLableView) activity.findViewById(R.id.selectIdDateStart)).setContent("2020-01-01");
         ((DesSelectLableView) activity.findViewById(R.id.selectIdDate)).setContent("长期有效");
         ((android.widget.EditText) activity.findViewById(R.id.inputBankNo)).setText("6222020200112233445");
-        ((DesSelectLableView) activity.findViewById(R.id.selectAddr)).setContent("安徽省合肥市瑶海区");
+        CompleteOrderTest.pick(activity, R.id.selectAddr);
         ((DesInputLableView) activity.findViewById(R.id.inputAddr)).setContent("长江东路1号");
         activity.findViewById(R.id.btnSave).performClick();
         Backend.await(activity::isFinishing);
@@ -82,6 +91,13 @@ public class BillTest {
         assertEquals("29991231", saved.get("cardEndTime").getAsString());
         assertEquals("20200101", saved.get("cardStartTime").getAsString());
         assertEquals(0, saved.get("workerBillStatus").getAsInt());
+        assertEquals("安徽省/合肥市/瑶海区", saved.get("provinceName").getAsString() + "/" + saved.get("cityName").getAsString() + "/" + saved.get("areaName").getAsString());
+    }
+
+    static BankAccountManagerActivity bankAccountManager() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BankAccountManagerActivity.class)
+                .putExtra("id", 13).putExtra("userId", 103).putExtra("userName", "李师傅");
+        return Robolectric.buildActivity(BankAccountManagerActivity.class, intent).setup().get();
     }
 
     static StubServer loggedIn() {
@@ -186,6 +202,30 @@ public class BillTest {
     }
 
     @Test
+    public void customerClaimsOfABillAreListedPageByPage() {
+        StubServer server = loggedIn();
+        Runnable restore = Backend.keepState();
+        for (int i = 0; i < 11; i++) {
+            JsonObject claim = JsonParser.parseString("{duizhangId:1,incentiveType:1,kdIncentiveTypeId:3,kdIncentiveTypeName:'客户索赔',money:10.0}").getAsJsonObject();
+            server.state().insert("incentives", claim);
+        }
+        try {
+            BillDetailActivity detail = detailOfBill1(server);
+            detail.findViewById(R.id.llNegativeReward).performClick();
+            BillNegativeRewardActivity rewards = next(detail, BillNegativeRewardActivity.class);
+            Backend.await(() -> rewards.dataList.size() == 3);
+            clickRow(rewards, 1, R.id.llBody);
+            BillCustomerClaimentActivity claims = next(rewards, BillCustomerClaimentActivity.class);
+            Backend.await(() -> claims.items.size() == 10);
+            assertEquals(View.VISIBLE, claims.findViewById(R.id.recyclerView).getVisibility());
+            ((SmartRefreshLayout) claims.findViewById(R.id.refreshLayout)).autoLoadMore();
+            Backend.await(() -> claims.items.size() == 11);
+        } finally {
+            restore.run();
+        }
+    }
+
+    @Test
     public void anObjectionToABillNeedsADescription() {
         StubServer server = loggedIn();
         MyBillActivity bills = clickInBill(1, R.id.fkyj);
@@ -206,7 +246,7 @@ public class BillTest {
     @Test
     public void anInvoiceIsUploadedForABill() {
         StubServer server = loggedIn();
-        MyBillActivity bills = clickInBill(1, R.id.llFp);
+        MyBillActivity bills = clickInBill(1, R.id.xzpz);
         InvoiceActivity form = next(bills, InvoiceActivity.class);
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals("请上传发票", Backend.latestToast());
@@ -214,11 +254,13 @@ public class BillTest {
         form.findViewById(R.id.btnSubmit).performClick();
         Backend.await(form::isFinishing);
         assertEquals("http://127.0.0.1/files/invoice.jpg", server.state().byId("bills", 1).get("workerInvoice").getAsString());
+        // the bills are loaded again and the bill carries its invoice
+        Backend.await(() -> bills.list.stream().anyMatch(b -> b.getId() == 1 && "http://127.0.0.1/files/invoice.jpg".equals(b.getWorkerInvoice())));
     }
 
     @Test
     public void thisMonthsIncomeFlowListsPaidBills() {
-        loggedIn();
+        StubServer server = loggedIn();
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BillTurnoverDetailListActivity.class).putExtra("id", 13);
         BillTurnoverDetailListActivity flow = Robolectric.buildActivity(BillTurnoverDetailListActivity.class, intent).setup().get();
         Backend.await(() -> !flow.list.isEmpty());
@@ -226,6 +268,16 @@ public class BillTest {
         assertEquals(1, flow.list.size());
         assertEquals(1L, flow.list.get(0).getDuizhangId());
         assertEquals("收入￥1250.0", text(flow, R.id.tvTotal));
+        // bill 3 paid last month: the second month of the picker lists it
+        java.util.Calendar lastMonth = java.util.Calendar.getInstance();
+        lastMonth.add(java.util.Calendar.MONTH, -1);
+        server.state().byId("bills", 3).addProperty("payTime", lastMonth.getTimeInMillis());
+        flow.findViewById(R.id.llDateSelect).performClick();
+        OptionPicker picker = (OptionPicker) ShadowDialog.getLatestDialog();
+        picker.getWheelLayout().getWheelView().setValue(1);
+        OffLineOrderTest.clickText(picker.getWindow().getDecorView(), "确定");
+        Backend.await(() -> flow.list.size() == 1 && flow.list.get(0).getDuizhangId() == 3L);
+        assertEquals(String.format("%d年%02d月", lastMonth.get(java.util.Calendar.YEAR), lastMonth.get(java.util.Calendar.MONTH) + 1), text(flow, R.id.tvDate));
     }
 
     @Test
@@ -249,9 +301,7 @@ public class BillTest {
         acct.addProperty("workerBillStatus", 1);
         acct.addProperty("workerCreateBillResult", "银行卡照片不清晰");
         server.state().insert("bankAccounts", acct);
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BankAccountManagerActivity.class)
-                .putExtra("id", 13).putExtra("userId", 103).putExtra("userName", "李师傅");
-        BankAccountManagerActivity screen = Robolectric.buildActivity(BankAccountManagerActivity.class, intent).setup().get();
+        BankAccountManagerActivity screen = bankAccountManager();
         Backend.await(() -> !screen.accountJson.isEmpty());
         assertEquals("6222 **** **** **** 445", text(screen, R.id.tvBank));
         assertEquals("李师傅", text(screen, R.id.tvName));

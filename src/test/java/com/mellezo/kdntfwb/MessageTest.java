@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import stub.server.StubServer;
 
 /** M1 the warning messages and marking one read, M2 a message leading to the charger stock, against the stand-in server. */
@@ -45,11 +44,12 @@ public class MessageTest {
     }
 
     @Test
-    public void aMessageShowsItsRuleAndLeadsToTheChargerStock() {
-        StubServer server = BillTest.loggedIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class)
-                .putExtra("detail", server.state().byId("warnings", 1).toString());
-        MessageDetailActivity screen = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup().get();
+    public void aTappedMessageShowsItsRuleAndLeadsToTheChargerStock() {
+        BillTest.loggedIn();
+        MessageActivity list = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        Backend.await(() -> !list.messages.isEmpty());
+        BillTest.clickRow(list, 0, R.id.llMsgBody);
+        MessageDetailActivity screen = BillTest.next(list, MessageDetailActivity.class);
         assertEquals("充电桩入库超过90天未安装将计入超期使用", BillTest.text(screen, R.id.tvRule));
         assertEquals("充电桩库存超期提醒", BillTest.text(screen, R.id.tvMsgTitle));
         screen.findViewById(R.id.btnGo).performClick();

@@ -35,6 +35,18 @@ public final class f_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (which) {
+            case 6: {
+                // MyBillAdapter "选择凭证" (in the row's invoice box): the invoice screen of the tapped row's bill,
+                // where the voucher is chosen, as the box's own BillActionClickListener action 2 opens it.
+                com.mellezo.kdntfwb.adapter.bill.MyBillAdapter adapter = (com.mellezo.kdntfwb.adapter.bill.MyBillAdapter) host;
+                View row = v;
+                while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                    row = (View) row.getParent();
+                }
+                int position = ((androidx.recyclerview.widget.RecyclerView) row.getParent()).getChildAdapterPosition(row);
+                new bill.BillActionClickListener(adapter, adapter.bills.get(position), 2).onClick(v);
+                break;
+            }
             case 9: {
                 // BankAccountManagerActivity "修改": the account form in update mode, filled from the loaded account.
                 com.mellezo.kdntfwb.ui.bill.BankAccountManagerActivity activity = (com.mellezo.kdntfwb.ui.bill.BankAccountManagerActivity) host;

@@ -8,5 +8,6 @@ data class PunishRewardBean(
     var chaoQiElecFuList: BaseListBean<CdzClaimentBean>?,
     var chaoQiElecZhengList: BaseListBean<CdzClaimentBean>?,
     var otherFuList: BaseListBean<OtherRewardBean>?,
-    var otherZhengList: BaseListBean<OtherRewardBean>?
+    var otherZhengList: BaseListBean<OtherRewardBean>?,
+    var keSuFuList: BaseListBean<CustomerClaimentBean>?
 )

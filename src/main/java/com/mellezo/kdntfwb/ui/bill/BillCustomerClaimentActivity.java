@@ -89,31 +89,43 @@ public final class BillCustomerClaimentActivity
 
     ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).setOnLoadMoreListener(new CustomerClaimTitleListener(this)); }
 
-  // The received list is not used: the first page always shows the empty state
   @Override
   public void showList(BaseListBean<CustomerClaimentBean> listBean) {
     if ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout) != null) {
       ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).finishRefresh();
       ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).finishLoadMore();
+      // As on the claim screen: load-more stays on unless page 1 already holds every row.
+      if (listBean != null) {
+        ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).setEnableLoadMore(listBean.getPageNum() != 1 || listBean.getTotal() >= listBean.getPageSize());
+      }
     }
-    // Only page 1 is handled; any other pageNum throws NullPointerException here.
-    if (this.pageNum != 1) {
-      Intrinsics.checkNotNull(null);
-      throw null;
-    }
-    // Items are cleared and the adapter notified, even though the list is then hidden.
-    this.items.clear();
-    CustomerClaimentAdapter customerClaimentAdapter1 = this.adapter;
-    if (customerClaimentAdapter1 != null) {
-      customerClaimentAdapter1.notifyDataSetChanged();
-    } else {
+    // Page 1 rebuilds the list; a null or empty page 1 shows the empty state.
+    if (this.pageNum == 1) {
+      this.items.clear();
+      CustomerClaimentAdapter customerClaimentAdapter1 = this.adapter;
+      if (customerClaimentAdapter1 != null) {
+        customerClaimentAdapter1.notifyDataSetChanged();
+      } else {
 
-      // Reached only if showList runs before initViews has created the adapter.
-      Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+        // Reached only if showList runs before initViews has created the adapter.
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+      }
+      if (listBean == null || listBean.getList() == null || listBean.getList().isEmpty()) {
+        _$_findCachedViewById(R.id.vNull).setVisibility(0);
+        ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(8);
+        _$_findCachedViewById(R.id.vNetworkErr).setVisibility(8);
+        return;
+      }
+      _$_findCachedViewById(R.id.vNull).setVisibility(8);
+      _$_findCachedViewById(R.id.vNetworkErr).setVisibility(8);
+      ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(0);
     }
-    _$_findCachedViewById(R.id.vNull).setVisibility(0);
-    ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(8);
-    _$_findCachedViewById(R.id.vNetworkErr).setVisibility(8);
+    // Every page's rows are appended; past page 1, a null listBean throws NullPointerException here.
+    Intrinsics.checkNotNull(listBean);
+    if (listBean.getList() != null) {
+      this.items.addAll(listBean.getList());
+      this.adapter.notifyDataSetChanged();
+    }
   }
 
   @Override

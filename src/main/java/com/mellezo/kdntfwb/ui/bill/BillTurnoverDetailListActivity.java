@@ -33,7 +33,9 @@ import java.util.Map;
 
 import k3.TurnoverDetailView;
 
+import app.bill.callbacks.TurnoverDateListener;
 import app.bill.callbacks.TurnoverDetailListener;
+import app.order.util.UiHelper;
 
 /**
  * Shows income entries for the target id, from the start of the current month up to one second
@@ -105,8 +107,13 @@ public final class BillTurnoverDetailListActivity extends BaseActivity implement
         ((TextView) findCachedViewById(R.id.tvDate)).setText(dateStr);
         //默认不能加载更多
         refreshLayout.setEnableLoadMore(false);
-        ((LinearLayout) findCachedViewById(R.id.llDateSelect)).setOnClickListener(v -> {
-        });
+        // The last twelve months, newest first; picking one goes through TurnoverDateListener.
+        ArrayList<String> months = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            months.add(String.format("%d年%02d月", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1));
+            calendar.add(Calendar.MONTH, -1);
+        }
+        ((LinearLayout) findCachedViewById(R.id.llDateSelect)).setOnClickListener(v -> UiHelper.showOptionPicker(this, months, "选择月份", new TurnoverDateListener(this)));
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

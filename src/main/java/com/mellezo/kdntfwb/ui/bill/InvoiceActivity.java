@@ -8,10 +8,13 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.base.BaseActivity;
 import com.mellezo.kdntfwb.bean.FileUploadBean;
+import com.mellezo.kdntfwb.event.InvoiceUpdateEvent;
 import com.mellezo.kdntfwb.weight.SmallPicSelectView;
 import com.mellezo.kdntfwb.weight.TopTitleBar;
 
 import java.io.File;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.bill.callbacks.InvoiceClickListener;
 import app.bill.presenter.SubmitPresenter;
@@ -93,6 +96,7 @@ public final class InvoiceActivity extends BaseActivity<SubmitView, SubmitPresen
     @Override
     public void onSubmitSuccess(String msg) {
         UiHelper.showToast(this, "提交成功");
+        EventBus.getDefault().post(new InvoiceUpdateEvent(true));
         finish();
     }
 

@@ -14,6 +14,7 @@ import com.mellezo.kdntfwb.adapter.bill.MyBillAdapter;
 import com.mellezo.kdntfwb.base.BaseActivity;
 import com.mellezo.kdntfwb.bean.BaseListBean;
 import com.mellezo.kdntfwb.bean.bill.MyBillBean;
+import com.mellezo.kdntfwb.event.InvoiceUpdateEvent;
 import com.mellezo.kdntfwb.tool.WrapContentLinearLayoutManager;
 import com.mellezo.kdntfwb.weight.TopTitleBar;
 
@@ -30,6 +31,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /** The worker's monthly bills: a month picker, pull-to-refresh, and confirming a bill. */
 public final class MyBillActivity extends BaseActivity<BillView, BillPresenter> implements BillView {
@@ -84,6 +88,14 @@ public final class MyBillActivity extends BaseActivity<BillView, BillPresenter> 
         params.put("pageNum", 1);
         params.put("pageSize", 100);
         presenter.loadBills(params, showProgress);
+    }
+
+    /** An invoice was submitted: the month is loaded again, so its bill carries the invoice. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onInvoiceUpdate(InvoiceUpdateEvent event) {
+        if (event.getRefresh()) {
+            refreshBills(false);
+        }
     }
 
     /** Confirms a bill, then reloads the month. */

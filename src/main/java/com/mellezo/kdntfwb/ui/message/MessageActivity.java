@@ -1,10 +1,13 @@
 package com.mellezo.kdntfwb.ui.message;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ItemClickListener;
+
+import com.google.gson.Gson;
 
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -41,7 +44,7 @@ import app.presenter.BaseNetworkPresenter;
 
 /**
  * Shows the user's messages a page at a time, gives each month's first item a date label, and
- * marks a message read when it is tapped.
+ * marks a message read and opens it when it is tapped.
  */
 public final class MessageActivity extends BaseActivity implements MessageListener {
     public static final int ZERO_VALUE;
@@ -124,6 +127,13 @@ public final class MessageActivity extends BaseActivity implements MessageListen
                 if (messagePresenter.model != null && view != null && messagePresenter.isViewReady((BaseView2) view, false)) {
                     messagePresenter.model.execute(messagePresenter.model.api.markWarningNotifyRead(id),
                             new ReadCallback(messagePresenter, viewRef, id));
+                }
+                // The tapped message opens in MessageDetailActivity, passed as JSON in "detail".
+                for (MessageBean it : MessageActivity.this.messages) {
+                    if (it.getId() == id) {
+                        startActivity(new Intent(MessageActivity.this, MessageDetailActivity.class).putExtra("detail", new Gson().toJson(it)));
+                        break;
+                    }
                 }
             }
         };

@@ -198,6 +198,11 @@ class AccountFragment : BaseFragment<BaseView, AccountPresenter>(), UserInfoView
         (findViewCached(R.id.llAboutUs) as LableMenuItemView).setOnClickListener(this)
 
         (findViewCached(R.id.llUploadPwd) as LableMenuItemView).setOnClickListener(this)
+        (findViewCached(R.id.llMyBill) as LableMenuItemView).setOnClickListener(this)
+        (findViewCached(R.id.llMyBank) as LableMenuItemView).setOnClickListener(this)
+        (findViewCached(R.id.llMyZxPay) as LableMenuItemView).setOnClickListener(this)
+        (findViewCached(R.id.llMsg) as LableMenuItemView).setOnClickListener(this)
+        (findViewCached(R.id.llFlow) as LableMenuItemView).setOnClickListener(this)
     }
     private var workerId = 0
     private var userId = 0
