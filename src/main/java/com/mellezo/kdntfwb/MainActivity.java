@@ -8,25 +8,31 @@ import android.net.Uri;
 
 import app.callbacks.ClickHandler;
 import app.presenter.DailyExamCallback;
+import app.presenter.OffLinePresenter;
 import app.presenter.VersionCallback;
 import app.presenter.VersionPresenter;
 import app.view.HomeView;
+import app.view.OffLineDataView;
 
 import com.mellezo.kdntfwb.bean.BannerBean;
 import com.mellezo.kdntfwb.bean.DailyExamBean;
 import com.mellezo.kdntfwb.bean.HomeItemCountBean;
 import com.mellezo.kdntfwb.bean.MaterialCountBean;
+import com.mellezo.kdntfwb.bean.OffLineDataBean;
 import com.mellezo.kdntfwb.bean.OrderCountBean;
 import com.mellezo.kdntfwb.bean.VersionInfoBean;
 
 import com.mellezo.kdntfwb.base.BaseActivity;
 import com.mellezo.kdntfwb.event.HomeGoToTabBean;
 import com.mellezo.kdntfwb.event.MainPageCloseEvent;
+import com.mellezo.kdntfwb.event.OffLineOrderRefreshBean;
 import com.mellezo.kdntfwb.ui.exam.DailyExamActivity;
 import com.mellezo.kdntfwb.ui.tab.AccountFragment;
 import com.mellezo.kdntfwb.ui.tab.ExamHomeFragment;
 import com.mellezo.kdntfwb.ui.tab.HomeFragment;
 import com.mellezo.kdntfwb.weight.MainMenuView;
+
+import com.google.gson.Gson;
 
 import dialog.ConfirmDialog;
 
@@ -37,12 +43,16 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-/** The screen after login: home, exam/training and account tabs. */
-public class MainActivity extends BaseActivity<HomeView, VersionPresenter> implements HomeView {
+import storage.SpUtils;
+
+/** The screen after login: home, exam/training and account tabs; it keeps the offline work package downloaded. */
+public class MainActivity extends BaseActivity<HomeView, VersionPresenter> implements HomeView, OffLineDataView {
     /** The tabs' fragments: home, exam/training, account. */
     public static final Class<?>[] TAB_CLASSES = {HomeFragment.class, ExamHomeFragment.class, AccountFragment.class};
     public final Fragment[] tabs = new Fragment[3];
     public int currentTab = -1;
+    /** Downloads the offline package as OrderCountActivity does: on start and on OffLineOrderRefreshBean. */
+    public OffLinePresenter offLinePresenter;
 
     @Override
     public int getLayoutId() {
@@ -59,6 +69,8 @@ public class MainActivity extends BaseActivity<HomeView, VersionPresenter> imple
         findViewById(R.id.menuHome).setOnClickListener(new ClickHandler(this, 0));
         findViewById(R.id.menuExam).setOnClickListener(v -> switchTab(1));
         findViewById(R.id.menuMine).setOnClickListener(new ClickHandler(this, 2));
+        offLinePresenter = new OffLinePresenter();
+        offLinePresenter.attach(this);
     }
 
     @Override
@@ -67,6 +79,7 @@ public class MainActivity extends BaseActivity<HomeView, VersionPresenter> imple
         checkVersionAndDailyExam();
         // Keeps App.locationInfo fresh in the background (JobService, LocationResultHandler.saveOnly).
         startService(new Intent(this, JobService.class));
+        offLinePresenter.loadOffLineData();
     }
 
     /** Asks the server whether a newer app exists (type 1, this build's versionCode) and for today's practice. */
@@ -174,6 +187,24 @@ public class MainActivity extends BaseActivity<HomeView, VersionPresenter> imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGoToTab(HomeGoToTabBean event) {
         switchTab(event.getTabIndex());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void doRefresh(OffLineOrderRefreshBean result) {
+        if (result.isRefresh()) {
+            offLinePresenter.loadOffLineData();
+        }
+    }
+
+    @Override
+    public void cacheOffLineData(OffLineDataBean offLineDataBean) {
+        SpUtils.putString(this, "sp_key_off_line_data", new Gson().toJson(offLineDataBean));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        offLinePresenter.detach();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -123,8 +123,7 @@ public class AccountTest {
     @Test
     public void aboutShowsThePackageVersionAndOpensThePrivacyPage() throws Exception {
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        String version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
-        assertEquals("版本号：" + version, ((TextView) activity.findViewById(R.id.tvVersionName)).getText().toString());
+        assertEquals("版本号：1.0.0", ((TextView) activity.findViewById(R.id.tvVersionName)).getText().toString());
         activity.findViewById(R.id.llYszc).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
@@ -136,7 +135,7 @@ public class AccountTest {
     }
 
     @Test
-    public void profileShowsTheServersWorkerAndAnEditChangesIt() {
+    public void profileShowsTheServersWorkerAndAnEditChangesIt() throws Exception {
         Backend.logIn(Backend.WORKER);
         JsonObject worker = server.state().byId("workers", 13);
         String oldSafeNo = worker.get("safeNo").getAsString();
@@ -148,12 +147,19 @@ public class AccountTest {
         com.mellezo.kdntfwb.weight.SelectOrInputLableView2 safeNo = edit.findViewById(R.id.infoBxd);
         Backend.await(() -> oldSafeNo.equals(safeNo.getContent()));
         safeNo.setContent("BX-2027-0001");
+        String oldFace = worker.get("zhengImgs").getAsString();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        com.mellezo.kdntfwb.weight.CameraImgSelectView face = edit.findViewById(R.id.idFace);
+        OffLineOrderTest.pickPhoto(edit, face.findViewById(R.id.ll_camera_select), RegisterTest.photo("face.png"));
+        Backend.await(() -> face.getImgUrl() != null && face.getImgUrl().startsWith("http") && !face.getImgUrl().equals(oldFace));
         edit.findViewById(R.id.btnAdd).performClick();
         Backend.await(edit::isFinishing);
         assertEquals("修改成功", Backend.latestToast());
         assertEquals("BX-2027-0001", worker.get("safeNo").getAsString());
+        assertEquals(face.getImgUrl(), worker.get("zhengImgs").getAsString());
         Backend.await(() -> "BX-2027-0001".equals(shown(info, R.id.infoBxd)));
         worker.addProperty("safeNo", oldSafeNo);
+        worker.addProperty("zhengImgs", oldFace);
         App.loginToken = "";
     }
 }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.order.util.OffLineHelper;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -283,6 +284,10 @@ public class CompleteOrderTest {
 
     @Test
     public void offlineUploadKeepsTheFormAndOpensTheOfflineScreen() {
+        // The main screen downloads the offline package on start (F1), which the offline screen reads.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.await(() -> OffLineHelper.loadOffLineData() != null);
+        Backend.quiet();
         AddCompleteOrderActivity form = form();
         pick(form, R.id.dlQdType);
         type(form, R.id.dlZxfy, "80");
@@ -295,6 +300,8 @@ public class CompleteOrderTest {
         String saved = (String) storage.SpUtils.get(form, "sp_key_off_line_order_info", "");
         assertTrue(saved.contains("\"id\":" + id()));
         assertTrue(saved.contains("国网电"));
+        AddOffLineCompleteOrderActivity offline = Robolectric.buildActivity(AddOffLineCompleteOrderActivity.class, next).setup().get();
+        assertEquals("80", ((DesInputLableView) offline.findViewById(R.id.dlZxfy)).getContent());
     }
 
     @Test

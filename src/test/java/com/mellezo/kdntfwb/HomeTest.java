@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import com.mellezo.kdntfwb.ui.order.OrderCountActivity;
 import com.mellezo.kdntfwb.ui.order.OrderListActivity;
 import com.mellezo.kdntfwb.ui.other.ChargingStationListActivity;
 import com.mellezo.kdntfwb.ui.repair.RepairListActivity;
+import com.mellezo.kdntfwb.ui.repair.RepairOrderCountActivity;
 import com.mellezo.kdntfwb.ui.tab.AccountFragment;
 import com.mellezo.kdntfwb.ui.tab.HomeFragment;
 import org.junit.Test;
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.server.StubServer;
 
-/** H2 the home dashboard and its certification gate, H3-H5 the counters opening their lists, H6 the account link. */
+/** H2 the home dashboard and its certification gate, H3-H5 the counters opening their lists (O1/R1 the count screens), H6 the account link. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     static MainActivity main(String user) {
@@ -52,6 +54,8 @@ public class HomeTest {
         assertEquals("待安装", opens(main, orders, R.id.llItemThird, OrderListActivity.class));
         assertEquals("已驳回", opens(main, repairs, R.id.llItemFourth, RepairListActivity.class));
         assertEquals("未使用", opens(main, chargers, R.id.llItemSecond, ChargingStationListActivity.class));
+        opens(main, orders, R.id.llItemFirst, OrderCountActivity.class);
+        opens(main, repairs, R.id.llItemFirst, RepairOrderCountActivity.class);
         home.findViewById(R.id.tvGoAccount).performClick();
         Backend.await(() -> MainTest.shown(main) instanceof AccountFragment);
     }

@@ -57,6 +57,11 @@ public class LoginTest {
         assertEquals(Backend.WORKER, storage.SpUtils.get(activity, "sp_key_login_username", ""));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        // Agreed once: the next start asks no more.
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

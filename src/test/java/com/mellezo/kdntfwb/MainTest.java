@@ -87,5 +87,15 @@ public class MainTest {
         prompt("今天的每日一练").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("com.mellezo.kdntfwb.ui.exam.DailyExamActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // With this build's version (1.0.0) the newest, a start prompts no update.
+        Runnable restore = Backend.keepState();
+        Backend.server().state().table("versions").removeIf(v -> !"1.0.0".equals(v.get("name").getAsString()));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.await(() -> ShadowDialog.getShownDialogs().size() > dialogs);
+        Backend.quiet();
+        restore.run();
+        assertEquals(null, prompt("发现新版本 1.0.0"));
     }
 }

@@ -136,7 +136,7 @@ class LoginActivity : BaseActivity<LoginView, CaptchaPresenter>() , LoginView {
         }
         primaryDialog.setOnSureListener(object : ConfirmCancelDialog.ConfirmCancelListener {
             override fun onSure() {
-                SpUtils.put(this@LoginActivity, "sp_key_show_primary_dialog", true)
+                SpUtils.put(this@LoginActivity, "sp_key_show_primary_dialog", false)
                 findViewById<ImageView>(R.id.ivCb).setImageResource(R.drawable.ic_checkbox1)
                 agreed =true
             }

@@ -31,6 +31,9 @@ import app.presenter.OrderCancelPresenter;
 import app.presenter.ViewFileUploadCallback;
 import app.presenter.WorkerInfoCallback;
 
+import app.ui.callbacks.UpdateFieldCallback;
+import app.ui.callbacks.UpdateImageCallback;
+
 import app.view.AccountInfoView2;
 
 import java.io.ByteArrayOutputStream;
@@ -219,31 +222,11 @@ public final class UpdateAccountInfoActivity extends BaseActivity implements Acc
         civZjz.setImgUrl(workerInfoBean.getFaceRecognitionImg());
 
         //点击 时相关处理
-        idFace.setOnCameraImagesSelectListener( v -> {
-            resetSelectFlags();
-            isSelectingIdFace=true;
-            return Unit.INSTANCE;
-        });
-        idBack.setOnCameraImagesSelectListener( v -> {
-            resetSelectFlags();
-            isSelectingIdBack=true;
-            return Unit.INSTANCE;
-        });
-        civBxd.setOnCameraImagesSelectListener( v -> {
-            resetSelectFlags();
-            isSelectingBxd=true;
-            return Unit.INSTANCE;
-        });
-        civDgz.setOnCameraImagesSelectListener( v -> {
-            resetSelectFlags();
-            isSelectingDgz=true;
-            return Unit.INSTANCE;
-        });
-        civZjz.setOnCameraImagesSelectListener( v -> {
-            resetSelectFlags();
-            isSelectingZjz=true;
-            return Unit.INSTANCE;
-        });
+        idFace.setOnCameraImagesSelectListener(new UpdateImageCallback(this, 0));
+        idBack.setOnCameraImagesSelectListener(new UpdateFieldCallback(this, 0));
+        civBxd.setOnCameraImagesSelectListener(new UpdateImageCallback(this, 1));
+        civDgz.setOnCameraImagesSelectListener(new UpdateFieldCallback(this, 1));
+        civZjz.setOnCameraImagesSelectListener(new UpdateImageCallback(this, 2));
 
         // Text fields are sent as currently shown, and dates as the strings in their views. Images
         // are sent from the URL fields, not from the picker views.
@@ -320,22 +303,27 @@ public final class UpdateAccountInfoActivity extends BaseActivity implements Acc
             if (isSelectingIdFace) {
                 CameraImgSelectView idFace = (CameraImgSelectView)findViewByIdCached(R.id.idFace);
                 idFace.setImgUrl(imageUrl);
+                zhengImgs = imageUrl;
             }
             if (isSelectingIdBack != false) {
                 CameraImgSelectView idBack = (CameraImgSelectView)findViewByIdCached(R.id.idBack);
                 idBack.setImgUrl(imageUrl);
+                fanImgs = imageUrl;
             }
             if (isSelectingBxd != false) {
                 CameraImgSelectView civBxd = (CameraImgSelectView)findViewByIdCached(R.id.civBxd);
                 civBxd.setImgUrl(imageUrl);
+                idImgs = imageUrl;
             }
             if (isSelectingDgz != false) {
                 CameraImgSelectView civDgz = (CameraImgSelectView)findViewByIdCached(R.id.civDgz);
                 civDgz.setImgUrl(imageUrl);
+                zgImgs = imageUrl;
             }
             if (isSelectingZjz != false) {
                 CameraImgSelectView civZjz = (CameraImgSelectView)findViewByIdCached(R.id.civZjz);
                 civZjz.setImgUrl(imageUrl);
+                faceRecognitionImg = imageUrl;
             }
         }
     }

@@ -24,9 +24,11 @@ import com.mellezo.kdntfwb.bean.WorkerInfoBean
 import com.mellezo.kdntfwb.event.HomeGoToTabBean
 import com.mellezo.kdntfwb.event.OffLineOrderRefreshBean
 import com.mellezo.kdntfwb.event.OrderCountRefreshEvent
+import com.mellezo.kdntfwb.ui.order.OrderCountActivity
 import com.mellezo.kdntfwb.ui.order.OrderListActivity
 import com.mellezo.kdntfwb.ui.other.ChargingStationListActivity
 import com.mellezo.kdntfwb.ui.repair.RepairListActivity
+import com.mellezo.kdntfwb.ui.repair.RepairOrderCountActivity
 import com.mellezo.kdntfwb.weight.HomeItemView
 import storage.SpUtils
 import app.listener.Utils.fromJson2
@@ -185,6 +187,7 @@ class HomeFragment : BaseFragment<HomeCountsView, HomeCountsPresenter>(), HomeVi
 
         requireView().findViewById<HomeItemView>(R.id.hvOrder).setOnTopLableClickListener(object : HomeItemView.OnHomeItemClickListener {
             override fun onFirstItemClick() {
+                startActivity(Intent(activity, OrderCountActivity::class.java))
             }
 
             override fun onSecondItemClick() {
@@ -215,6 +218,7 @@ class HomeFragment : BaseFragment<HomeCountsView, HomeCountsPresenter>(), HomeVi
         })
         requireView().findViewById<HomeItemView>(R.id.hvRepair).setOnTopLableClickListener(object : HomeItemView.OnHomeItemClickListener {
             override fun onFirstItemClick() {
+                startActivity(Intent(activity, RepairOrderCountActivity::class.java))
             }
 
             override fun onSecondItemClick() {
