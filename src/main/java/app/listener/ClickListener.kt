@@ -42,7 +42,7 @@ class ClickListener(val target: Any?, val payload: Any?, val kind: Int) : View.O
                     UiHelper.showToastResId(adapter.context!!, R.string.login_first)
                 } else {
                     adapter.context!!.startActivity(Intent(adapter.context, AllExamVideosActivity::class.java).also {
-                        it.putExtra("key_exam_testId", adapter.displayMode)
+                        it.putExtra("key_exam_testId", adapter.categoryId.toInt())
                         it.putExtra("key_userExamId", adapter.categoryId)
                         it.putExtra("key_videoTypeCode", item.videoTypeCode)
                     })

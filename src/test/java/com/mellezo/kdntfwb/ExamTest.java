@@ -13,14 +13,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.mellezo.kdntfwb.activity.TestVideoVisitActivity;
 import com.mellezo.kdntfwb.bean.ExamVideoBean;
+import com.mellezo.kdntfwb.bean.VideoBean;
 import com.mellezo.kdntfwb.event.ExamVideoFullPlayEvent;
 import com.mellezo.kdntfwb.event.HomeGoToTabBean;
 import com.mellezo.kdntfwb.ui.exam.AllExamVideosActivity;
 import com.mellezo.kdntfwb.ui.exam.DailyExamActivity;
 import com.mellezo.kdntfwb.ui.exam.ExamResultActivity;
+import com.mellezo.kdntfwb.ui.exam.HomeVideoListFragment;
 import com.mellezo.kdntfwb.ui.exam.StartExamActivity;
 import com.mellezo.kdntfwb.ui.other.VideoPlayActivity;
 import com.mellezo.kdntfwb.ui.tab.ExamHomeFragment;
@@ -36,13 +39,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import stub.server.State;
 
-/** E1-E3, E5-E7: the exam/training tab, its videos, the qualification exam, the daily practice and exam results, as exam candidates. */
+/** E1-E7: the exam/training tab, its videos (also by type), the qualification exam, the daily practice and exam results, as exam candidates. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
     /** Nothing studied, a failed (paper 4) and a passed (paper 5) exam; read only. */
     static final String CANDIDATE = "13800000005";
     /** Has studied the required video 3; watches, takes the exam and practises here. */
     static final String LEARNER = "13800000006";
+    /** Has no worker, so no account info is stored. */
+    static final String NO_WORKER = "13800000009";
 
     static void logIn(String user) {
         Backend.server();
@@ -135,11 +140,11 @@ public class ExamTest {
     @Test
     public void allVideosOfATypeFilterByRequiredTabAndSearch() {
         ExamHomeFragment tab = examTab(CANDIDATE);
-        RecyclerView groups = tab.requireView().findViewById(R.id.recyclerView);
-        layout(groups);
-        groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvVideoAll).performClick();
+        Backend.quiet(); // the home tab has stored the account info
+        viewAll(tab);
         Intent all = nextStarted(tab.requireActivity());
         assertEquals("AZ", all.getStringExtra("key_videoTypeCode"));
+        assertEquals(ExamHomeFragment.TEST_ID, all.getIntExtra("key_exam_testId", 0));
         AllExamVideosActivity list = Robolectric.buildActivity(AllExamVideosActivity.class, all).setup().get();
         Backend.await(() -> list.tags.size() == 2 && list.videos.size() == 2);
 
@@ -155,6 +160,50 @@ public class ExamTest {
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         Backend.await(() -> list.videos.size() == 1);
         assertEquals(List.of(2L), ids(list.videos));
+    }
+
+    /** Taps 查看全部 of the first video type. */
+    static void viewAll(ExamHomeFragment tab) {
+        RecyclerView groups = tab.requireView().findViewById(R.id.recyclerView);
+        layout(groups);
+        groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvVideoAll).performClick();
+    }
+
+    @Test
+    public void allVideosOfATypeAreRefusedWithoutAccountInfo() {
+        ExamHomeFragment tab = examTab(NO_WORKER);
+        Backend.quiet();
+        viewAll(tab);
+        assertEquals("请先登录", Backend.latestToast());
+        assertEquals(null, shadowOf(tab.requireActivity()).peekNextStartedActivity());
+    }
+
+    /** The tab's page of the video type named type, once its videos arrived. */
+    static HomeVideoListFragment typePage(ExamHomeFragment tab, String type) {
+        Backend.await(() -> tab.getChildFragmentManager().findFragmentByTag(type) instanceof HomeVideoListFragment
+                && !((HomeVideoListFragment) tab.getChildFragmentManager().findFragmentByTag(type)).videos.isEmpty());
+        return (HomeVideoListFragment) tab.getChildFragmentManager().findFragmentByTag(type);
+    }
+
+    @Test
+    public void eachVideoTypeHasAPageOfItsOwnVideosAndARowPlaysItsVideo() {
+        ExamHomeFragment tab = examTab(CANDIDATE);
+        // The first type is chosen as the tab opens: the first three (a page) of its four videos.
+        assertEquals(List.of(1L, 2L, 3L), typePage(tab, "安装规范").videos.stream().map(VideoBean::getId).collect(Collectors.toList()));
+        TabLayout types = tab.requireView().findViewById(R.id.tabLayout);
+        types.getTabAt(1).view.performClick();
+        HomeVideoListFragment safety = typePage(tab, "安全用电");
+        assertTrue(tab.getChildFragmentManager().findFragmentByTag("安装规范").isHidden());
+        RecyclerView rows = safety.requireView().findViewById(R.id.recyclerView);
+        layout(rows);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("触电急救", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tvDate)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2}"));
+        row.performClick();
+        Intent play = nextStarted(tab.requireActivity());
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(play.getStringExtra("key_video_url").endsWith("files/type_video_5.mp4"));
     }
 
     /** The page of the question'th question, shown and laid out (as after the user swiped there). */

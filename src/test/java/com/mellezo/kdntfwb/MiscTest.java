@@ -7,11 +7,13 @@ import android.content.Intent;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
 import com.mellezo.kdntfwb.bean.RepairBean;
 import com.mellezo.kdntfwb.ui.exam.ExamHistorysActivity;
 import com.mellezo.kdntfwb.ui.exam.ExamResultActivity;
 import com.mellezo.kdntfwb.ui.repair.RepairListActivity;
 import com.mellezo.kdntfwb.ui.repair.RepairListFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Before;
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H4 the repair list opened from a home counter, and E8 the exam history of the account tab, as a logged-in worker. */
+/** H4 the repair list opened from a home counter, and E8 the exam history of the account tab (paged), as a logged-in worker. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscTest {
     @Before
@@ -54,11 +56,27 @@ public class MiscTest {
     }
 
     @Test
-    public void examHistoryListsTheWorkersPapersAndOpensTheResultOfOne() {
+    public void examHistoryPagesTheWorkersPapersAndOpensTheResultOfOne() {
+        Runnable restore = Backend.keepState();
+        stub.server.State state = Backend.server().state();
+        for (int p = 0; p < 10; p++) { // older papers: 12 in all
+            JsonObject older = state.byId("papers", 1).deepCopy();
+            older.remove("id");
+            older.addProperty("startTime", 0);
+            state.insert("papers", older);
+        }
         ExamHistorysActivity history = Robolectric.buildActivity(ExamHistorysActivity.class).setup().get();
-        Backend.await(() -> history.histories.size() == 2);
+        Backend.await(() -> history.histories.size() == 10);
         assertEquals(2L, history.histories.get(0).getId());
         assertEquals("李师傅", history.histories.get(0).getUserName());
+        // Pulling up appends the second page; pulling down starts again from the first.
+        SmartRefreshLayout pull = history.findViewById(R.id.refreshLayout);
+        pull.autoLoadMore();
+        Backend.await(() -> history.histories.size() == 12);
+        pull.autoRefresh();
+        Backend.await(() -> history.histories.size() == 10);
+        assertEquals(1, history.page);
+        restore.run();
 
         RecyclerView rows = history.findViewById(R.id.recyclerView);
         rows.measure(0, 0);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -41,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import stub.server.StubServer;
 
-/** R1 repair counts, R3 a repair's detail from the list, R4/R5 its contacts and recording one, R6 the completion form. */
+/** R1 repair counts, R2 the list's retry after a network error, R3 a repair's detail from the list, R4/R5 its contacts and recording one, R6 the completion form. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
     static final String[] TABLES = {"repairs", "repairLinks", "repairCompletes", "chargers"};
@@ -110,21 +111,31 @@ public class RepairTest {
         assertEquals(4, next.getIntExtra("position", 0));
     }
 
-    @Test
-    public void aRowOfTheListOpensTheRepairsDetail() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepairListActivity.class);
-        intent.putExtra("menuName", "全部");
-        RepairListActivity list = Robolectric.buildActivity(RepairListActivity.class, intent).setup().get();
+    /** The list's 全部 page, once it shows what shown asks of it. */
+    static RepairListFragment allPage(RepairListActivity list, java.util.function.Predicate<RepairListFragment> shown) {
         RepairListFragment[] page = new RepairListFragment[1];
         Backend.await(() -> {
             for (Fragment f : list.getSupportFragmentManager().getFragments())
                 if (f instanceof RepairListFragment && ((RepairListFragment) f).tabName.equals("全部")
-                        && !((RepairListFragment) f).repairs.isEmpty()) page[0] = (RepairListFragment) f;
+                        && shown.test((RepairListFragment) f)) page[0] = (RepairListFragment) f;
             return page[0] != null;
         });
+        return page[0];
+    }
+
+    static RepairListActivity list() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepairListActivity.class);
+        intent.putExtra("menuName", "全部");
+        return Robolectric.buildActivity(RepairListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aRowOfTheListOpensTheRepairsDetail() {
+        RepairListActivity list = list();
+        RepairListFragment page = allPage(list, f -> !f.repairs.isEmpty());
         int row = 0;
-        while (page[0].repairs.get(row).getId() != 2) row++;
-        RecyclerView rows = page[0].getView().findViewById(R.id.recyclerView);
+        while (page.repairs.get(row).getId() != 2) row++;
+        RecyclerView rows = page.getView().findViewById(R.id.recyclerView);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 5000);
         rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.clBody).performClick();
@@ -136,6 +147,19 @@ public class RepairTest {
         assertEquals("陈维二", content(detail, R.id.dlName));
         assertEquals("保外订单", content(detail, R.id.tip));
         assertEquals("联系信息(1)", ((TextView) detail.findViewById(R.id.tvLinkNum)).getText().toString());
+    }
+
+    @Test
+    public void retryingAfterANetworkErrorLoadsTheListsFirstPage() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.INTERNET);
+        RepairListActivity list = list();
+        RepairListFragment page = allPage(list, f -> f.getView() != null && f.getView().findViewById(R.id.vNetworkErr).getVisibility() == View.VISIBLE);
+        Backend.quiet();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        page.getView().findViewById(R.id.btnRefresh).performClick();
+        Backend.await(() -> page.repairs.size() == 5);
+        assertEquals(View.GONE, page.getView().findViewById(R.id.vNetworkErr).getVisibility());
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.recyclerView).getVisibility());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.mellezo.kdntfwb.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellezo.kdntfwb.R;
-import com.mellezo.kdntfwb.ui.exam.AllExamVideosActivity;
-
 import com.mellezo.kdntfwb.bean.ExamHomeVideoBean;
+
+import app.listener.ClickListener;
 
 import java.util.List;
 import java.util.Objects;
@@ -58,22 +57,8 @@ public final class ExamHomeVideosAdapter extends RecyclerView.Adapter<ExamHomeVi
         ExamHomeVideosChildAdapter videosAdapter = new ExamHomeVideosChildAdapter(this.displayMode, Objects.requireNonNull(this.categoryId), dt.getAppTestVideoVos());
         holder.videoList.setAdapter(videosAdapter);
 
-        holder.viewAllText.setOnClickListener(view -> {
-
-            // Only mode 0 passes the category id on, under the key testVideoCategoryId.
-            if (displayMode == 0) {
-                Intent intent = new Intent(context, AllExamVideosActivity.class);
-                intent.putExtra("key_videoTypeCode", dt.getVideoTypeCode());
-                intent.putExtra("key_exam_testId", categoryId.intValue());
-                intent.putExtra("videoTypeName", dt.getVideoTypeName());
-                context.startActivity(intent);
-            } else {
-                Intent intent2 = new Intent(context, AllExamVideosActivity.class);
-                intent2.putExtra("videoTypeId", dt.getVideoTypeCode());
-                intent2.putExtra("videoTypeName", dt.getVideoTypeName());
-                context.startActivity(intent2);
-            }
-        });
+        // 查看全部: ClickListener kind 1 opens the type's videos once the account info is stored.
+        holder.viewAllText.setOnClickListener(new ClickListener(this, dt, 1));
     }
 
     public int getItemCount() {

@@ -12,6 +12,7 @@ import stub.server.StubServer.Part;
 import stub.server.StubServer.Raw;
 import stub.server.StubServer.Req;
 
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Arrays;
@@ -107,7 +108,7 @@ final class Endpoints {
                 .sorted(Comparator.comparingInt(d -> i(d, "dictSort"))).collect(Collectors.toList()))));
         on("system/repairOrder/selectRepairOrderCompleteById/{}", this::repairCompletion);
         on("system/repairOrder/kdRepairOrderCompleteSaveOrUpdate", this::saveRepairCompletion);
-        // exam home, history, papers (generate, grade, detail), all videos and training-video progress
+        // exam home, history, papers (generate, grade, detail), all videos, training-video progress and videos by type
         on("user/test/paper/page", this::paperPage);
         on("exam/video/app/videoHomeAllVideoTypes", this::videoTypes);
         on("exam/video/app/videoHomeAll", this::allVideos);
@@ -117,6 +118,7 @@ final class Endpoints {
         on("user/test/paper/detailApp", this::paperDetail);
         on("exam/video/app/video/detail", this::videoDetail);
         on("exam/video/app/video/log", this::videoLog);
+        on("app/video/type/video/page", this::typeVideos);
         // completion (竣工单) and its add-on fee
         on("system/order/selectIsCompleteByOrder/{}", this::checkComplete);
         on("system/deliveryOrder/selectOrderCompleteByIdNew/{}", this::completeInfo);
@@ -1101,6 +1103,14 @@ final class Endpoints {
         List<JsonObject> l = videosOf(r, b).stream().filter(v -> type.isEmpty() || str(v, "videoTypeCode").equals(type))
                 .filter(v -> kw.isEmpty() || str(v, "videoName").contains(kw) || str(v, "intro").contains(kw)).collect(Collectors.toList());
         return ok(page(l, b.has("pageNum") ? i(b, "pageNum") : 1, b.has("pageSize") ? i(b, "pageSize") : 10));
+    }
+
+    /** GET ?pageNum&pageSize&videoTypeCode: one page of that type's videos (typeVideos) by sort, each with the date of gmtTime as its label. */
+    private Object typeVideos(Req r) {
+        List<JsonObject> l = s.where("typeVideos", "videoTypeCode", r.q("videoTypeCode")).stream().sorted(Comparator.comparingInt(v -> i(v, "sort")))
+                .map(v -> { JsonObject o = v.deepCopy(); o.addProperty("dateLable", LocalDate.ofInstant(Instant.ofEpochMilli(l(v, "gmtTime")), ZoneId.systemDefault()).toString()); return o; })
+                .collect(Collectors.toList());
+        return ok(page(l, r.q("pageNum").isEmpty() ? 1 : (int) num(r.q("pageNum")), r.q("pageSize").isEmpty() ? 10 : (int) num(r.q("pageSize"))));
     }
     // ---- exam home, papers and video progress
 

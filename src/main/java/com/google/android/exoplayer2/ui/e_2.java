@@ -100,6 +100,12 @@ public final class e_2 implements View.OnClickListener {
                         new RepairSubmitListener(activity), true).show();
                 break;
             }
+            case 20: {
+                // "重新加载" on the network error view: reload the first page, as the pull-to-refresh does.
+                com.mellezo.kdntfwb.ui.repair.RepairListFragment fragment = (com.mellezo.kdntfwb.ui.repair.RepairListFragment) host;
+                ((app.presenter.RepairListPresenter) fragment.presenter).loadRepairList(fragment.buildRequestParams(true), false);
+                break;
+            }
             case 22: {
                 LinkTextConfirmDialog dialog = (LinkTextConfirmDialog) host;
                 if (dialog.sureListener != null) {

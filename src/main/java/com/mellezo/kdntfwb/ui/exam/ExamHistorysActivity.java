@@ -77,14 +77,14 @@ public final class ExamHistorysActivity extends BaseActivity implements ExamHist
         ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(this, null));
         ((RecyclerView)findViewByIdCached(R.id.recyclerView)).setLayoutManager(layoutManager);
         ((RecyclerView)findViewByIdCached(R.id.recyclerView)).setAdapter(adapter);
-        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).setOnRefreshListener(layout -> {
+        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).setOnLoadMoreListener(layout -> {
                     //上拉加载
                     page++;
                     // The increment happens before the request, so when showHistory runs, page is
                     // above 1 and the rows are appended rather than replacing the list.
                     loadHistory(false);
         });
-        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).setOnLoadMoreListener(layout -> {
+        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).setOnRefreshListener(layout -> {
             //下拉刷新
             page = 1;
             // Back on page 1, showHistory clears the old rows and re-decides between the empty

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellezo.kdntfwb.R;
+import com.mellezo.kdntfwb.adapter.HomeVideoListAdapter;
 import com.mellezo.kdntfwb.base.BaseFragment;
 import com.mellezo.kdntfwb.bean.VideoBean;
 import com.mellezo.kdntfwb.bean.VideoListBean;
@@ -43,6 +44,7 @@ public final class HomeVideoListFragment extends BaseFragment implements HomeVid
 
 
     public List<VideoBean> videos = new ArrayList<>();
+    public HomeVideoListAdapter adapter;
 
     public String tabName = "";
     public String videoTypeCode = "";
@@ -71,8 +73,7 @@ public final class HomeVideoListFragment extends BaseFragment implements HomeVid
             return;
         }
         videos.addAll(bean.getList());
-        // the list adapter is never set, so this always throws
-        throw new NullPointerException();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -89,6 +90,8 @@ public final class HomeVideoListFragment extends BaseFragment implements HomeVid
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         ((RecyclerView)findViewById(R.id.recyclerView)).setLayoutManager(layoutManager);
+        adapter = new HomeVideoListAdapter(requireContext(), videos);
+        ((RecyclerView)findViewById(R.id.recyclerView)).setAdapter(adapter);
 
     }
 

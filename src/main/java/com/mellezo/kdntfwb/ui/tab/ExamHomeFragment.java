@@ -1,9 +1,12 @@
 package com.mellezo.kdntfwb.ui.tab;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +17,7 @@ import app.presenter.ExamHomeCallback2;
 import app.presenter.ExamHomePresenter;
 import app.view.ExamHomeView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lzj.gallery.library.views.BannerViewPager;
 import com.mellezo.kdntfwb.R;
 import com.mellezo.kdntfwb.adapter.ExamHomeVideosAdapter;
@@ -22,6 +26,8 @@ import com.mellezo.kdntfwb.bean.BannerBean;
 import com.mellezo.kdntfwb.bean.ExamHomeBean;
 import com.mellezo.kdntfwb.bean.ExamHomeVideoBean;
 import com.mellezo.kdntfwb.event.ExamHomeVideoStudyDoneEvent;
+import com.mellezo.kdntfwb.event.ExamVideoRefreshBean;
+import com.mellezo.kdntfwb.ui.exam.HomeVideoListFragment;
 import com.mellezo.kdntfwb.ui.exam.StartExamActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -34,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The exam/training tab of the main screen: banners, the exam-start button and the training videos by type. */
+/** The exam/training tab of the main screen: banners, the exam-start button, the training videos by type and, per type, its videos (one tab each). */
 public class ExamHomeFragment extends BaseFragment<ExamHomeView, ExamHomePresenter> implements ExamHomeView {
     /** The qualification exam (上岗考试) this tab trains for, as ExamResultActivity asks it. */
     public static final int TEST_ID = 1;
@@ -64,6 +70,20 @@ public class ExamHomeFragment extends BaseFragment<ExamHomeView, ExamHomePresent
         recyclerView.setAdapter(videosAdapter);
         requireView().findViewById(R.id.tvStartExam).setOnClickListener(v -> startExam());
         ((SmartRefreshLayout) requireView().findViewById(R.id.refreshLayout)).setOnRefreshListener(layout -> initData());
+        ((TabLayout) requireView().findViewById(R.id.tabLayout)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                showVideoType(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
         EventBus.getDefault().register(this);
     }
 
@@ -100,6 +120,31 @@ public class ExamHomeFragment extends BaseFragment<ExamHomeView, ExamHomePresent
         videos.addAll(bean.getVideos());
         videosAdapter.notifyDataSetChanged();
         requireView().findViewById(R.id.vNull).setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
+        // One tab per video type; adding the first selects it.
+        TabLayout types = requireView().findViewById(R.id.tabLayout);
+        types.removeAllTabs();
+        for (ExamHomeVideoBean type : videos) {
+            types.addTab(types.newTab().setText(type.getVideoTypeName()));
+        }
+    }
+
+    /** Shows the chosen type's own video list (HomeVideoListFragment, made on first choice) and asks it to load from page 1. */
+    public void showVideoType(int position) {
+        ExamHomeVideoBean type = videos.get(position);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (Fragment shown : getChildFragmentManager().getFragments()) {
+            transaction.hide(shown);
+        }
+        Fragment page = getChildFragmentManager().findFragmentByTag(type.getVideoTypeName());
+        if (page == null) {
+            page = new HomeVideoListFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("tab_name", type.getVideoTypeName());
+            page.setArguments(bundle);
+            transaction.add(R.id.flContent, page, type.getVideoTypeName());
+        }
+        transaction.show(page).commitNowAllowingStateLoss();
+        EventBus.getDefault().postSticky(new ExamVideoRefreshBean(type.getVideoTypeName(), true, type.getVideoTypeCode()));
     }
 
     @Override
