@@ -3,6 +3,7 @@ package app.presenter;
 import android.text.TextUtils;
 
 import app.listener.Utils;
+import app.network.RawJsonConverterFactory;
 import app.order.util.ResultCallback;
 import app.view.DataView;
 import com.mellezo.kdntfwb.bean.FileUploadBean;
@@ -23,7 +24,7 @@ public final class UploadProgressCallback extends ResultCallback<HttpResultEntit
     public void onSuccess(Call<HttpResultEntity> call, Response<HttpResultEntity> response) {
         Object body = response.body();
         Objects.toString(body);
-        String jsonString = String.valueOf(body);
+        String jsonString = RawJsonConverterFactory.rawJson(body);
         // A body that turns into an empty string is not parsed or shown.
         if (!TextUtils.isEmpty(jsonString)) {
             FileUploadBean result = (FileUploadBean) Utils.fromJson(jsonString, FileUploadBean.class);

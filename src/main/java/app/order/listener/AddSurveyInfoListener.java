@@ -24,8 +24,8 @@ public final class AddSurveyInfoListener
 
     /**
      * kind 1 opens the parking-status picker and kind 2 the charging-code dialog. Any other label
-     * kind opens a date-time picker. Camera kinds 3 and 4 have their own flags, and the rest use
-     * isSelectingMzImg.
+     * kind opens a date-time picker. Camera kind 3 sets isSelectingMzImg, 4 isSelectingZtzImg, and
+     * the rest isSelectingXszImg.
      */
     public final int kind;
     public final AddSurveyInfoActivity activity;
@@ -87,17 +87,17 @@ public final class AddSurveyInfoListener
             case 3:
                 // The reset comes before the flag is set, in every branch.
                 i.resetUploadFlags();
-                i.isSelectingZtzImg = true;
+                i.isSelectingMzImg = true;
                 i.checkStoragePermissionAndOpenGallery(1);
                 break;
             case 4:
                 i.resetUploadFlags();
-                i.isSelectingXszImg = true;
+                i.isSelectingZtzImg = true;
                 i.checkStoragePermissionAndOpenGallery(1);
                 break;
             default:
                 i.resetUploadFlags();
-                i.isSelectingMzImg = true;
+                i.isSelectingXszImg = true;
                 i.checkStoragePermissionAndOpenGallery(1);
                 break;
         }

@@ -12,10 +12,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -32,6 +34,8 @@ import com.mellezo.kdntfwb.ui.order.OrderDetailActivity;
 import com.mellezo.kdntfwb.weight.CameraImgSelectView;
 import com.mellezo.kdntfwb.weight.DesInputLableView;
 import com.mellezo.kdntfwb.weight.DesSelectLableView;
+import com.mellezo.kdntfwb.weight.VideoSelectView;
+import com.zhihu.matisse.ui.MatisseActivity;
 import java.io.File;
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -214,6 +218,31 @@ public class CompleteOrderTest {
         assertEquals("竣工路99号", marked.get("address").getAsString());
         assertTrue(((CameraImgSelectView) form.findViewById(R.id.cisRzhz)).getImgUrl().endsWith(marked.get("name").getAsString()));
         assertTrue(((CameraImgSelectView) form.findViewById(R.id.cisAzqrs)).getImgUrl().endsWith(plain.get("name").getAsString()));
+    }
+
+    @Test
+    public void theVideoSlotPicksAVideoOfTheDeviceAndUploadsIt() throws Exception {
+        AddCompleteOrderActivity form = form();
+        File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        movies.mkdirs();
+        File mp4 = new File(movies, "site.mp4");
+        java.nio.file.Files.write(mp4.toPath(), new byte[4096]);
+        VideoSelectView video = form.findViewById(R.id.videoSelect);
+        video.placeholderLayout.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(200, picker.requestCode);
+        MatisseActivity pick = Robolectric.buildActivity(MatisseActivity.class, picker.intent).setup().get();
+        ListView rows = (ListView) ((android.view.ViewGroup) pick.findViewById(android.R.id.content)).getChildAt(0);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("site.mp4", ((android.widget.TextView) row).getText().toString());
+        rows.performItemClick(row, 0, 0);
+        shadowOf(form).receiveResult(picker.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+
+        Backend.await(() -> "视频上传成功".equals(Backend.latestToast()));
+        JsonObject upload = state.table("uploads").get(state.table("uploads").size() - 1);
+        assertEquals("common/AppVideoupload", upload.get("path").getAsString());
+        assertEquals(4096, upload.get("size").getAsInt());
+        assertEquals(mp4.getAbsolutePath(), video.getVideoPath());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.mellezo.kdntfwb.bean.OrderBean;
@@ -86,6 +87,10 @@ public class OrderListTest {
         Intent next = shadowOf(counts).getNextStartedActivity();
         assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("已驳回", next.getStringExtra("menuName"));
+        // The list opens on the tab of that status.
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, next).setup().get();
+        assertEquals(3, ((ViewPager2) list.findViewById(R.id.view_pager)).getCurrentItem());
+        Backend.await(() -> list.currentTabName.startsWith("已驳回"));
     }
 
     @Test

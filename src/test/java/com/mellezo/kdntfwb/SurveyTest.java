@@ -141,6 +141,7 @@ public class SurveyTest {
         ((EdtWithWordCountTipView) survey.findViewById(R.id.edtMark)).setContent("车库可走线");
         ((RadioBtnView) survey.findViewById(R.id.swtchAz)).leftTextView.performClick();
         pickPhoto(survey, R.id.cisKc);
+        pickPhoto(survey, R.id.cisMz);
         survey.findViewById(R.id.btnAdd).performClick();
         Backend.await(survey::isFinishing);
 
@@ -151,6 +152,7 @@ public class SurveyTest {
         assertEquals("车库可走线", stored.get(0).get("remarks").getAsString());
         assertEquals("可以安装", stored.get(0).get("kanchaResult").getAsString());
         assertTrue(stored.get(0).get("fileComfire").getAsString().startsWith(server.baseUrl() + "files/"));
+        assertTrue(stored.get(0).get("agreementImg").getAsString().startsWith(server.baseUrl() + "files/"));
         assertEquals(1_900_000_000_000L, stored.get(0).get("preKanchaTime").getAsLong());
         assertEquals(10500, server.state().byId("orders", id).get("kdOrderStatus").getAsInt());
     }

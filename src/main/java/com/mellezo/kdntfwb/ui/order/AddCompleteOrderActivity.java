@@ -85,6 +85,9 @@ import callback.SpanExplanListener;
 
 import kotlin.text.StringsKt;
 
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -331,6 +334,8 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
         ((CameraImgSelectView) findViewByIdCached(R.id.imgCzbdxxysd)).setOnCameraImagesSelectListener(new AddCompleteOrderListener(this, 9));
         ((GroupCameraImgSelectView) findViewByIdCached(R.id.gisAddMore)).setOnImageSelectListener(new CompleteOrderActionCallback(this, 10));
         ((GroupCameraImgSelectView) findViewByIdCached(R.id.gisAddRoads)).setOnImageSelectListener(new CompleteOrderActionCallback(this, 11));
+        // The picked video comes back to onActivityResult with request code 200.
+        ((VideoSelectView) findViewByIdCached(R.id.videoSelect)).setOnVideoSelectListener(() -> Matisse.from(this).choose(MimeType.ofVideo()).forResult(200));
 
         ((TextView) findViewByIdCached(R.id.tvRefresh)).setOnClickListener(new OrderActionClickListener(this, 1));
         ((Button) findViewByIdCached(R.id.btnSave)).setOnClickListener(new e_2(this, 11));

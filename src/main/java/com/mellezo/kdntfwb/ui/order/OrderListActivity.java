@@ -139,9 +139,9 @@ public final class OrderListActivity extends BaseActivity implements OrderTabCou
             if (menuName.contains("待安装")) {
                 index = 1;
             } else if (menuName.contains("已驳回")) {
-                index = 2;
-            } else if (menuName.contains("已完工")) {
                 index = 3;
+            } else if (menuName.contains("已完工")) {
+                index = 4;
             }
         }
         ((ViewPager2)findViewByIdCached(R.id.view_pager)).setCurrentItem(index);
