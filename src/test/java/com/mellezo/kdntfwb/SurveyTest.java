@@ -8,16 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.mellezo.kdntfwb.tool.camera.AutoTexturePreviewView;
+import com.mellezo.kdntfwb.ui.account.LoginActivity;
 import com.mellezo.kdntfwb.ui.order.AddSurveyInfoActivity;
 import com.mellezo.kdntfwb.ui.order.OrderDetailActivity;
 import com.mellezo.kdntfwb.ui.order.SurveyInfoActivity;
 import com.mellezo.kdntfwb.ui.order.SurveyedListActivity;
+import com.mellezo.kdntfwb.ui.other.FaceVerifyActivity;
+import com.mellezo.kdntfwb.ui.other.FaceVerifyFailActivity;
 import com.mellezo.kdntfwb.weight.CameraImgSelectView;
 import com.mellezo.kdntfwb.weight.DesBlackLableView;
 import com.mellezo.kdntfwb.weight.DesHorizontalLableView;
@@ -25,6 +30,9 @@ import com.mellezo.kdntfwb.weight.DesSelectLableView;
 import com.mellezo.kdntfwb.weight.EdtWithWordCountTipView;
 import com.mellezo.kdntfwb.weight.RadioBtnView;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +44,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import stub.android.ShadowFrontCamera;
 import stub.server.StubServer;
 
 /** S1 filling in the site survey, S2 an order's surveys, S3 one survey, X4 re-checking the on-site location. */
@@ -62,6 +72,7 @@ public class SurveyTest {
         restoreState.run();
         System.clearProperty("amap.latitude");
         System.clearProperty("amap.longitude");
+        System.clearProperty(ShadowFrontCamera.SETTING);
         App.locationInfo = null;
     }
 
@@ -229,5 +240,96 @@ public class SurveyTest {
         assertEquals("您当前处在文一路88号定位范围内，符合提交勘测信息要求", ((TextView) survey.findViewById(R.id.tvLocaDes)).getText().toString());
         assertEquals(View.VISIBLE, survey.findViewById(R.id.btnAdd).getVisibility());
         assertEquals(View.GONE, survey.findViewById(R.id.tvRefresh).getVisibility());
+    }
+
+    static final String COMPARE = "POST system/faceBody/compareFace";
+
+    AddSurveyInfoActivity survey;
+
+    /** Opens the survey of an order that asks for the face check, whose screen opens on top; its camera shows picture. */
+    ActivityController<FaceVerifyActivity> faceCheck(File picture) {
+        long id = contactedOrder(0);
+        synchronized (server.state()) {
+            server.state().byId("orders", id).addProperty("canSubmitCompleteOrderVerifyFaceRecognition", 1);
+        }
+        survey = surveyFromDetail(id);
+        Backend.await(() -> shadowOf(survey).peekNextStartedActivity() != null);
+        Intent next = shadowOf(survey).getNextStartedActivity();
+        assertEquals(FaceVerifyActivity.class.getName(), next.getComponent().getClassName());
+        System.setProperty(ShadowFrontCamera.SETTING, picture.getPath());
+        ActivityController<FaceVerifyActivity> face = Robolectric.buildActivity(FaceVerifyActivity.class, next).setup();
+        ((AutoTexturePreviewView) face.get().findViewById(R.id.cameraView)).getTextureView().getSurfaceTextureListener()
+                .onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 480);
+        return face;
+    }
+
+    static File drawn(String name, boolean halves) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(60, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 60; x++) for (int y = 0; y < 80; y++) image.setRGB(x, y, halves && x < 30 ? 0 : 0xFFFFFF);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        javax.imageio.ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** Waits for the face check to give up (15 s after it opened) and opens the fail page it started. */
+    FaceVerifyFailActivity failPage(ActivityController<FaceVerifyActivity> face) {
+        Backend.await(() -> shadowOf(face.get()).peekNextStartedActivity() != null);
+        assertTrue(System.currentTimeMillis() - face.get().startTime >= 15_000);
+        Intent failed = shadowOf(face.get()).getNextStartedActivity();
+        assertEquals(FaceVerifyFailActivity.class.getName(), failed.getComponent().getClassName());
+        assertTrue(face.get().isFinishing());
+        face.pause().stop().destroy();
+        return Robolectric.buildActivity(FaceVerifyFailActivity.class, failed).setup().get();
+    }
+
+    long compares() {
+        return server.state().requests.stream().filter(COMPARE::equals).count();
+    }
+
+    @Test
+    public void theWorkersOwnFaceIsTakenAndTheSurveyGoesOn() throws Exception {
+        File own = new File(RuntimeEnvironment.getApplication().getCacheDir(), "own.png");
+        String stored = server.state().byId("workers", 13).get("faceRecognitionImg").getAsString().replace("{base}", server.baseUrl());
+        try (InputStream in = new URL(stored).openStream()) {
+            Files.copy(in, own.toPath());
+        }
+        long sent = compares();
+        ActivityController<FaceVerifyActivity> face = faceCheck(own);
+        Backend.await(face.get()::isFinishing);
+        face.pause().stop().destroy();
+
+        assertEquals("身份校验成功", Backend.latestToast());
+        assertTrue(compares() > sent);
+        assertFalse(survey.isFinishing());
+    }
+
+    @Test
+    public void anotherFaceIsRefusedUntilAfter15SecondsTheFailPageOffersAnotherTry() throws Exception {
+        long sent = compares();
+        ActivityController<FaceVerifyActivity> face = faceCheck(drawn("other.png", true));
+        Backend.await(() -> compares() > sent);
+        face.get().onBackPressed();
+        FaceVerifyFailActivity fail = failPage(face);
+        assertTrue(compares() > sent + 1);
+
+        assertEquals("退出", ((TextView) fail.findViewById(R.id.btnExit)).getText().toString());
+        fail.findViewById(R.id.btnGo).performClick();
+        assertEquals(FaceVerifyActivity.class.getName(), shadowOf(fail).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(fail.isFinishing());
+        assertFalse(survey.isFinishing());
+    }
+
+    @Test
+    public void withNoFaceInViewNothingIsSentAndAfter15SecondsTheFailPageSignsOut() throws Exception {
+        long sent = compares();
+        FaceVerifyFailActivity fail = failPage(faceCheck(drawn("wall.png", false)));
+        assertEquals(sent, compares());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        fail.findViewById(R.id.btnExit).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", storage.SpUtils.get(fail, "sp_key_login_token", ""));
     }
 }

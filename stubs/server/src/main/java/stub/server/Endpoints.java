@@ -53,6 +53,7 @@ final class Endpoints {
         on("system/kdServiceWorkerNew/register", this::registerWorker);
         on("system/kdServiceWorkerNew/edit", this::editWorker);
         on("system/kdServiceWorkerNew/removeUser/{}", this::removeUser);
+        on("system/faceBody/compareFace", this::compareFace);
         on("common/upload", this::upload);
         on("common/uploadWithMark", this::upload);
         on("common/AppVideoupload", this::upload);
@@ -361,6 +362,16 @@ final class Endpoints {
         if (b.has("kdServiceId")) w.addProperty("kdServiceName", str(s.byId("services", l(w, "kdServiceId")), "name"));
         if (i(w, "status") == 2) w.addProperty("status", 0);
         return ok(sub(l(w, "id"), "修改成功"));
+    }
+
+    /** The face check: true when the sent picture ("file") looks like the worker's own faceRecognitionImg held here. */
+    private Object compareFace(Req r) {
+        Part f = r.parts().get("file");
+        String own = str(r.worker, "faceRecognitionImg");
+        if (f == null || !own.contains("files/")) return ok(new JsonPrimitive(false));
+        String name = own.substring(own.lastIndexOf('/') + 1);
+        byte[] stored = s.files.containsKey(name) ? s.files.get(name) : StubServer.png(name);
+        return ok(new JsonPrimitive(StubServer.samePicture(f.bytes(), stored)));
     }
 
     /** Cancels the caller's account (the app passes the worker id; the user id is accepted too). */

@@ -197,6 +197,35 @@ public final class StubServer {
         return encode(im, "png");
     }
 
+    /** Whether two pictures (any size) look alike: their 16x16 grey signatures differ by under 10 of 255 on average. */
+    static boolean samePicture(byte[] a, byte[] b) {
+        int[] x = signature(a), y = signature(b);
+        if (x == null || y == null) return false;
+        int diff = 0;
+        for (int k = 0; k < x.length; k++) diff += Math.abs(x[k] - y[k]);
+        return diff < 10 * x.length;
+    }
+
+    /** The mean grey of each of 16x16 cells of the picture, or null when the bytes are no picture. */
+    private static int[] signature(byte[] bytes) {
+        BufferedImage im;
+        try {
+            im = ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+        } catch (IOException e) {
+            return null;
+        }
+        if (im == null) return null;
+        int[] sum = new int[256], n = new int[256];
+        for (int x = 0; x < im.getWidth(); x++)
+            for (int y = 0; y < im.getHeight(); y++) {
+                int c = im.getRGB(x, y), cell = y * 16 / im.getHeight() * 16 + x * 16 / im.getWidth();
+                sum[cell] += ((c >> 16 & 255) * 299 + (c >> 8 & 255) * 587 + (c & 255) * 114) / 1000;
+                n[cell]++;
+            }
+        for (int k = 0; k < 256; k++) sum[k] /= Math.max(1, n[k]);
+        return sum;
+    }
+
     private static byte[] encode(BufferedImage im, String format) {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
