@@ -151,7 +151,7 @@ public class AccountTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         com.mellezo.kdntfwb.weight.CameraImgSelectView face = edit.findViewById(R.id.idFace);
         OffLineOrderTest.pickPhoto(edit, face.findViewById(R.id.ll_camera_select), RegisterTest.photo("face.png"));
-        Backend.await(() -> face.getImgUrl() != null && face.getImgUrl().startsWith("http") && !face.getImgUrl().equals(oldFace));
+        Backend.await(() -> face.getImgUrl() != null && face.getImgUrl().startsWith("http") && !face.getImgUrl().equals(oldFace.replace("{base}", server.baseUrl())));
         edit.findViewById(R.id.btnAdd).performClick();
         Backend.await(edit::isFinishing);
         assertEquals("修改成功", Backend.latestToast());
