@@ -26,8 +26,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.mellezo.kdntfwb.ui.bill.PayQRCodeActivity;
 import com.mellezo.kdntfwb.ui.bill.PaySuccActivity;
 import com.mellezo.kdntfwb.ui.order.AddCompleteOrderActivity;
@@ -157,14 +155,7 @@ public class CompleteOrderTest {
     /** Picks one gallery photo for a photo slot, as the app's result path receives it, and waits for its upload. */
     static void pickPhoto(AddCompleteOrderActivity activity, int slot) throws Exception {
         CameraImgSelectView view = activity.findViewById(slot);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.findViewById(R.id.ll_camera_select).performClick();
-        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
-        LocalMedia media = new LocalMedia();
-        media.setPath(RegisterTest.photo("slot" + slot + ".png").getAbsolutePath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        OffLineOrderTest.pickPhoto(activity, view.findViewById(R.id.ll_camera_select), RegisterTest.photo("slot" + slot + ".png"));
         Backend.await(() -> view.getImgUrl() != null && view.getImgUrl().startsWith("http"));
     }
 

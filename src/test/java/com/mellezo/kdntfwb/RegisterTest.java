@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.mellezo.kdntfwb.ui.account.RegisterActivity;
 import com.mellezo.kdntfwb.ui.other.ScanActivity;
 import com.mellezo.kdntfwb.weight.IdcardSelectView;
@@ -67,17 +64,9 @@ public class RegisterTest {
     }
 
     /** Picks a photo for a slot through the gallery, as the app's result path receives it, and waits for its upload. */
-    static void pickPhoto(RegisterActivity activity, int slot, File photo) {
+    static void pickPhoto(RegisterActivity activity, int slot, File photo) throws Exception {
         IdcardSelectView view = activity.findViewById(slot);
-        // A user takes a moment between taps (the gallery ignores taps closer than 600 ms).
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        view.findViewById(R.id.llContent).performClick();
-        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getAbsolutePath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        OffLineOrderTest.pickPhoto(activity, view.findViewById(R.id.llContent), photo);
         Backend.await(() -> view.getImgUrl().startsWith("http"));
     }
 

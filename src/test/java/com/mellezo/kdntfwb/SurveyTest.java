@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.mellezo.kdntfwb.tool.camera.AutoTexturePreviewView;
 import com.mellezo.kdntfwb.ui.account.LoginActivity;
 import com.mellezo.kdntfwb.ui.order.AddSurveyInfoActivity;
@@ -34,7 +31,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import org.junit.After;
@@ -45,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import stub.android.ShadowFrontCamera;
 import stub.server.StubServer;
 
@@ -117,21 +112,8 @@ public class SurveyTest {
     }
 
     static void pickPhoto(AddSurveyInfoActivity activity, int slot) throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "survey.png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
         CameraImgSelectView view = activity.findViewById(slot);
-        // The gallery ignores taps within 600 ms of the last one; its static time outlives a test's clock.
-        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        view.findViewById(R.id.ll_camera_select).performClick();
-        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getAbsolutePath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        OffLineOrderTest.pickPhoto(activity, view.findViewById(R.id.ll_camera_select), RegisterTest.photo("survey.png"));
         Backend.await(() -> view.getImgUrl().startsWith("http"));
     }
 
