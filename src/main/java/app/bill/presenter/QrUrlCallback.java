@@ -40,8 +40,14 @@ public final class QrUrlCallback extends ResultCallback<ResponseBody> {
 
             }
         } catch (Exception e) {
-            // a body that cannot be read as a JSON result is handed over as raw bytes
-            this.view.showQrCode(bytes);
+            // a body that cannot be read as a JSON result is handed over as raw bytes; a body that
+            // could not be read reports its error, and one with no message only hides the loader,
+            // as in onFailure.
+            if (bytes != null) {
+                this.view.showQrCode(bytes);
+            } else if (e.getMessage() != null) {
+                this.view.showError(e.getMessage());
+            }
         }
     }
 
