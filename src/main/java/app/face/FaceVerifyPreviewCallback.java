@@ -30,6 +30,9 @@ public class FaceVerifyPreviewCallback implements Camera.PreviewCallback {
             FaceVerifyActivity stateV = (FaceVerifyActivity) handler.b;
             int defaultValue = FaceVerifyActivity.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(stateV, "this$0");
+            if (stateV.isFinishing()) {
+                return;
+            }
             long currentTime = System.currentTimeMillis();
             // 检查是否超时
             if (currentTime - stateV.lastCheckTime >= stateV.timeoutMillis) {
@@ -37,6 +40,7 @@ public class FaceVerifyPreviewCallback implements Camera.PreviewCallback {
                 intent.putExtra("useFor", stateV.useFor);
                 stateV.startActivity(intent);
                 stateV.finish();
+                return;
             }
             // 检查时间间隔
             if (currentTime - stateV.startTime > 2000 && currentTime - 0 > 200) {
