@@ -233,14 +233,14 @@ object Mp4BoxSniffer : c_2, b_2 {
                 // The extended atom size is contained in the next 8 bytes.
                 headerSize = 16
                 peekFully(atomHeader.data, 8, 8)
-                atomHeader.setPosition(16)
+                atomHeader.setLimit(16)
                 atomSize = atomHeader.readUnsignedLongToLong()
             } else if (atomSize == 0L) {
                 // The atom extends to the end of the input.
                 val endPosition: Long = getLength()
                 // With unknown length atomSize stays 0 and the size check below returns false.
                 if (endPosition != -1L) {
-                    atomSize = endPosition - getPosition() + 8
+                    atomSize = endPosition - getPeekPosition() + 8
                 }
             }
 
