@@ -88,7 +88,7 @@ public class ImageCompressor {
     }
 
     /**
-     * Returns null for a missing path. Otherwise the image is decoded at full size, the first
+     * Returns null for a missing path or an image that cannot be decoded. Otherwise the image is decoded at full size, the first
      * quality in steps of 5 that fits 3072 KB is found, and the rotated bitmap is saved at that
      * quality.
      */
@@ -100,6 +100,7 @@ public class ImageCompressor {
 
 
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (bitmap == null) return null;
 
         int quality = 100;
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -239,15 +240,14 @@ public class ImageCompressor {
             file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/img.jpg");
         }
 
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             imageBitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
-        // The file is returned even after an IOException, when it may be missing or partial.
+        // null is returned after an IOException, since the file may be missing or partial.
         return file;
     }
 }

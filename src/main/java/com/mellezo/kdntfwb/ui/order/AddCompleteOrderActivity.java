@@ -420,10 +420,9 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
      * compression gives no existing regular file, or if no multipart part could be built.
      */
     public final void uploadImageFile(String imagePath) {
-        // The returned File is used without a null check, so ImageCompressor must always return an
-        // instance.
+        // null (a missing, undecodable or unsaved image) uploads nothing.
         File file = ImageCompressor.compressImageFile(imagePath);
-        if (file.isFile() && file.exists()) {
+        if (file != null && file.isFile() && file.exists()) {
             MultipartBody.Part part = OrderUtils.createImagePart(file, "file");
             if (part != null) {
                 ((OrderPresenter)presenter).uploadDocument(part);

@@ -716,7 +716,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
      */
     public final void uploadImage(String imgPath) {
         File fileCompressImageFile = ImageCompressor.compressImageFile(imgPath);
-        if (fileCompressImageFile.isFile() && fileCompressImageFile.exists()) {
+        if (fileCompressImageFile != null && fileCompressImageFile.isFile() && fileCompressImageFile.exists()) {
             List<MultipartBody.Part> imageParts = OrderUtils.createImageParts(fileCompressImageFile);
             Intrinsics.checkNotNullExpressionValue(imageParts, "getMultipartBody(imgFile)");
             if (!imageParts.isEmpty()) {
