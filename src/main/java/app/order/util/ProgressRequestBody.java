@@ -37,9 +37,7 @@ public final class ProgressRequestBody<T> extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        if (countingSink == null) {
-            countingSink = Okio.buffer(new ProgressSink(this, sink));
-        }
+        countingSink = Okio.buffer(new ProgressSink(this, sink));
 
         // 写入
         delegate.writeTo(countingSink);
