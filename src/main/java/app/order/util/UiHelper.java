@@ -56,12 +56,18 @@ public final class UiHelper {
         option.setNeedAddress(true);
         option.setOnceLocation(true);
         option.setLocationCacheEnable(false);
-        // A new client is built on every call, and this method keeps no reference to it.
+        // A new client is built on every call; its listener destroys it after the one fix.
         com.amap.api.location.AMapLocationClient client = new com.amap.api.location.AMapLocationClient(context);
         client.setLocationOption(option);
         client.stopLocation();
         client.startLocation();
-        client.setLocationListener(resultHandler);
+        client.setLocationListener(new com.amap.api.location.AMapLocationListener() {
+            @Override
+            public void onLocationChanged(com.amap.api.location.AMapLocation location) {
+                resultHandler.onLocationChanged(location);
+                client.onDestroy();
+            }
+        });
     }
 
     /**

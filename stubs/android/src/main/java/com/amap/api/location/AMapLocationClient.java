@@ -67,6 +67,12 @@ public class AMapLocationClient {
         handler.removeCallbacks(deliver);
     }
 
+    /** Releases the client: it stops and its listener gets no more fixes. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private AMapLocation currentFix() {
         AMapLocation fix = new AMapLocation("gps");
         if (!privacyShown || !privacyAgreed) {
