@@ -31,6 +31,8 @@ public final class AccountPresenter extends BaseNetworkPresenter<BaseView> {
                     @Override
                     public void onSuccess(String data) {
                         Intrinsics.checkNotNullParameter(data, "data");
+                        BaseView view = AccountPresenter.this.getView();
+                        if (view == null) return;
                         String resultData = AccountPresenter.this.parseStringResponse(view, data);
                         WorkerInfoBean workerInfoBean = null;
                         // Unlike the other loaders, an empty result still reaches the view, as
@@ -44,6 +46,8 @@ public final class AccountPresenter extends BaseNetworkPresenter<BaseView> {
                     @Override
                     public void onError(String error) {
                         Intrinsics.checkNotNullParameter(error, "error");
+                        BaseView view = AccountPresenter.this.getView();
+                        if (view == null) return;
                         view.showError(error);
                         view.hideLoading();
                     }
