@@ -20,6 +20,10 @@ public final class ImageUploadCallback implements ApiService.ResponseCallback {
         // Loading is hidden before parsing, so it goes away whatever code comes back.
         view.hideLoading();
         FileUploadBean responseData = (new Gson()).fromJson(data, FileUploadBean.class);
+        // An empty body parses to null and, like a null message, shows nothing.
+        if (responseData == null) {
+            return;
+        }
         // Code 200 means success. Any other code shows the message, and a null message shows
         // nothing.
         if (responseData.getCode() == 200) {
