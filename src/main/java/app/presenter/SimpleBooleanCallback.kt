@@ -9,8 +9,8 @@ class SimpleBooleanCallback(val view: LocationCheckView) : ApiService.ResponseCa
     override fun onSuccess(message: String) {
         val data = Gson().fromJson(message, HttpResultEntity::class.java)
         view.hideLoading()
-        // Throws if data is null or not a Boolean; loading is already hidden by then.
-        view.updateLocationStatus(data.data as Boolean)
+        // A null or non-Boolean data field is reported as false.
+        view.updateLocationStatus(data.data as? Boolean ?: false)
     }
 
     override fun onError(errorMessage: String) {
