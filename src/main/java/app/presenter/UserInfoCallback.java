@@ -20,7 +20,7 @@ public final class UserInfoCallback implements ApiService.ResponseCallback {
         // The raw body is parsed directly, without parseStringResponse, and loading is not hidden
         // on success.
         UserInfoBean responseData = (new Gson()).fromJson(data, UserInfoBean.class);
-        if (responseData != null) {
+        if (responseData != null && responseData.getUser() != null) {
             // Only the user id reaches the view.
             view.onBoundCountChanged(responseData.getUser().getUserId());
         }
