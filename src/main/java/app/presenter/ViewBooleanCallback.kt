@@ -7,9 +7,9 @@ import app.view.FlaggedView
 class ViewBooleanCallback(val view: FlaggedView) : ApiService.ResponseCallback {
     override fun onSuccess(message: String) {
         val data = com.google.gson.Gson().fromJson(message, HttpResultEntity::class.java)
-        // Loading is hidden before the cast, so a null or non-Boolean data still clears it.
+        // Loading is hidden first; a null or non-Boolean data is reported as false.
         view.hideLoading()
-        view.onResult(data.data as Boolean)
+        view.onResult((data.data as? Boolean) == true)
     }
 
     override fun onError(errorMessage: String) {
