@@ -65,6 +65,10 @@ public final class CountdownExamDialog extends Dialog {
      */
     public final void showUnfinishedWarning() {
         this.unfinished = true;
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+            this.countDownTimer = null;
+        }
         ((LinearLayout)findViewById(R.id.llContent)).setVisibility(View.GONE);
         ((android.widget.Button)findViewById(R.id.btnCancel)).setVisibility(View.VISIBLE);
         TextView textView = this.messageView;
@@ -130,6 +134,15 @@ public final class CountdownExamDialog extends Dialog {
             ((LinearLayout)findViewById(R.id.llTime)).setVisibility(View.GONE);
         }
 
+    }
+
+    @Override
+    public void cancel() {
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+            this.countDownTimer = null;
+        }
+        super.cancel();
     }
 
     public final void setOnFinishClickListener(ExamFinishListener listener) {
