@@ -98,7 +98,7 @@ public final class Ints {
 
         @Override
         public boolean isEmpty() {
-            return false;
+            return this.start == this.end;
         }
 
         @Override
@@ -217,6 +217,9 @@ public final class Ints {
 
         @Override
         public String toString() {
+            if (this.size() == 0) {
+                return "[]";
+            }
             // Initial capacity assumes about five characters per element.
             StringBuilder builder = new StringBuilder(this.size() * 5);
             builder.append('[').append(this.array[this.start]);
