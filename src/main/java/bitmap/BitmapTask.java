@@ -109,14 +109,15 @@ public final class BitmapTask implements Runnable {
                         // files directory.
                         String path = sb.append(externalFilesDir.getAbsolutePath()).append("/android_face_pic.jpg").toString();
                         File file = new File(path);
-                        // Write errors are only printed; tempFile is set to the file either way.
-                        try {
-                            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
-                            faceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
+                        // Write errors are printed and the frame is dropped without setting tempFile.
+                        try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file))) {
+                            if (!faceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream)) {
+                                throw new IOException("Bitmap compression failed");
+                            }
                             bufferedOutputStream.flush();
-                            bufferedOutputStream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
                         faceVerifyActivity.tempFile = file;
                         // Type 1 clears canRetry and schedules follow-up work on the main thread;
