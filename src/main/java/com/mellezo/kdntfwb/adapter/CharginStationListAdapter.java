@@ -3,6 +3,7 @@ package com.mellezo.kdntfwb.adapter;
 import app.listener.DrmHelper;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,8 @@ public final class CharginStationListAdapter extends RecyclerView.Adapter<Chargi
         }else {
             holder.dueDate.setVisibility(View.GONE);
         }
+        holder.title.setTextColor(holder.defaultTitleColors);
+        holder.name.setTextColor(holder.defaultNameColors);
         // Status 3 and 2 have fixed styles; every other value goes to the else branch.
         if (station.getElecInNewStatus()==3){
             int color = context.getColor(2131100256);
@@ -117,6 +120,8 @@ public final class CharginStationListAdapter extends RecyclerView.Adapter<Chargi
         public final TextView name;
         public final TextView status;
         public final TextView dueDate;
+        private final ColorStateList defaultTitleColors;
+        private final ColorStateList defaultNameColors;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -125,6 +130,8 @@ public final class CharginStationListAdapter extends RecyclerView.Adapter<Chargi
             name = itemView.findViewById(R.id.tvName);
             status = itemView.findViewById(R.id.tvStatus);
             dueDate = itemView.findViewById(R.id.tvDueDate);
+            defaultTitleColors = title.getTextColors();
+            defaultNameColors = name.getTextColors();
         }
     }
 }
