@@ -77,12 +77,16 @@ public final class DailyExamQuestionsAdapter extends RecyclerView.Adapter<DailyE
         if (position+1 == questions.size()){
             holder.nextButton.setText("完成任务");
             holder.nextButton.setVisibility(View.VISIBLE);
+        } else {
+            holder.nextButton.setText(holder.nextLabel);
         }
 
         holder.title.setText(question.getQuestion());
-        // A null or empty image address skips loading.
+        // A null or empty image address loads nothing and clears the earlier image.
         if (!TextUtils.isEmpty(question.getQuestionImg())){
             Glide.with(context).load(question.getQuestionImg()).into(holder.example);
+        } else {
+            Glide.with(context).clear(holder.example);
         }
 
         // A new layout manager and options adapter are built on every bind, so option state is
@@ -165,6 +169,7 @@ public final class DailyExamQuestionsAdapter extends RecyclerView.Adapter<DailyE
         public final TextView correctOption;
         public final TextView myOption;
         public final ImageView errorIcon;
+        private final CharSequence nextLabel;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -174,6 +179,7 @@ public final class DailyExamQuestionsAdapter extends RecyclerView.Adapter<DailyE
             example = itemView.findViewById(R.id.ivExample);
             optionList = itemView.findViewById(R.id.rvQuestion);
             nextButton = itemView.findViewById(R.id.btnNext);
+            nextLabel = nextButton.getText();
             answerLayout = itemView.findViewById(R.id.llAnswere);
             analysis = itemView.findViewById(R.id.tvAnalysis);
             correctOption = itemView.findViewById(R.id.tvCorrectOption);
