@@ -69,6 +69,9 @@ public final class ExamAnalysisAdapter extends RecyclerView.Adapter<ExamAnalysis
         // Only a non-empty image URL is loaded.
         if (!TextUtils.isEmpty(dt.getQuestionImg())) {
             Glide.with(Objects.requireNonNull(context)).load(dt.getQuestionImg()).into(holder.exampleImage);
+        } else {
+            Glide.with(Objects.requireNonNull(context)).clear(holder.exampleImage);
+            holder.exampleImage.setImageDrawable(null);
         }
         holder.analysisText.setText(dt.getAnswerKeys());
         holder.correctOptionText.setText(dt.getAnswer());
@@ -103,8 +106,10 @@ public final class ExamAnalysisAdapter extends RecyclerView.Adapter<ExamAnalysis
         for (String item : dt.getAnswer().split(",", -1)) {
             optionsAdapter.answers.add(item);
         }
-        for (String item : dt.getUserAnswer().split(",", -1)) {
-            optionsAdapter.userAnswers.add(item);
+        if (dt.getUserAnswer() != null) {
+            for (String item : dt.getUserAnswer().split(",", -1)) {
+                optionsAdapter.userAnswers.add(item);
+            }
         }
         holder.optionList.setAdapter(optionsAdapter);
     }
