@@ -57,6 +57,7 @@ public final class ExamQuestionsAdapter extends RecyclerView.Adapter {
         public final ShapeableImageView exampleImageView;
         public final Button nextButton;
         public final RecyclerView optionsRecyclerView;
+        private final CharSequence nextLabel;
 
         public ViewHolder(View view) {
             super(view);
@@ -65,6 +66,7 @@ public final class ExamQuestionsAdapter extends RecyclerView.Adapter {
             exampleImageView = view.findViewById(R.id.ivExample);
             optionsRecyclerView = view.findViewById(R.id.rvQuestion);
             nextButton = view.findViewById(R.id.btnNext);
+            nextLabel = nextButton.getText();
         }
     }
 
@@ -110,13 +112,17 @@ public final class ExamQuestionsAdapter extends RecyclerView.Adapter {
         if (position + 1 == questions.size()) {
             holder.nextButton.setText("交卷");
             holder.nextButton.setVisibility(View.VISIBLE);
+        } else {
+            holder.nextButton.setText(holder.nextLabel);
         }
         holder.titleView.setText(question.getQuestion());
-        // No image request is made when the question has no image URL.
+        // No image request is made when the question has no image URL; the earlier image is cleared instead.
         if (!TextUtils.isEmpty(question.getQuestionImg())) {
             Glide.with(context)
                     .load(question.getQuestionImg())
                     .into(holder.exampleImageView);
+        } else {
+            Glide.with(context).clear(holder.exampleImageView);
         }
         //选项列表布局和适配器
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
