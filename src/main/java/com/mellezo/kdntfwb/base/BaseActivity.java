@@ -176,10 +176,14 @@ public abstract class BaseActivity<V,T extends BaseNetworkPresenter<V>> extends 
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(path, proj, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                int column_index = cursor.getColumnIndexOrThrow(proj[0]);
-                image = cursor.getString(column_index);
-                cursor.close();
+                try {
+                    if (cursor.moveToFirst()) {
+                        int column_index = cursor.getColumnIndexOrThrow(proj[0]);
+                        image = cursor.getString(column_index);
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
 
             if (TextUtils.isEmpty(image)) {
