@@ -47,8 +47,12 @@ public abstract class BaseFragment<V,T extends BaseNetworkPresenter<V>> extends 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This runs after the view exists so initViews can find its views. The presenter is
-        // detached in onDestroy, not onDestroyView.
+        // This runs after the view exists so initViews can find its views. A presenter left from
+        // an earlier view is detached first; the last one is detached in onDestroy, not
+        // onDestroyView.
+        if (presenter != null) {
+            presenter.detach();
+        }
         presenter = createPresenter();
         presenter.attach((V)this);
         initViews();
