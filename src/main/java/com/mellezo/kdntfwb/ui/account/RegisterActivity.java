@@ -368,8 +368,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
                 // Above API 29 the copy goes to the app's external files directory. Older versions
                 // write to the external storage root. Each ID photo overwrites the same img.jpg.
                 File destFile = Build.VERSION.SDK_INT > 29 ? new File(this.getExternalFilesDir(null).getAbsolutePath() + fileName) : new File(Environment.getExternalStorageDirectory().getAbsolutePath() + fileName);
-                // An IOException is only logged. The upload below still runs with whatever
-                // destFile holds.
+                // An IOException is logged and shown to the user, and the upload below is skipped.
                 try {
                     BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(destFile));
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -378,6 +377,8 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
                 }
                 catch (IOException e) {
                     e.printStackTrace();
+                    this.showToast("\u56fe\u7247\u4fdd\u5b58\u5931\u8d25");
+                    return;
                 }
 
                 // The size string is computed and then discarded.
