@@ -80,6 +80,11 @@ class AddOrUpdateBankAccountActivity : BaseActivity<UploadView, UploadPresenter>
     private var pickingAgreement = false
 
     /**
+     * The image slot whose upload was started last; 0 when no upload has been started.
+     */
+    private var uploadingViewId = 0
+
+    /**
      * Stays 0 in add mode; echoBankData overwrites it with the loaded account's id, which turns a
      * later save into an update.
      */
@@ -183,8 +188,7 @@ class AddOrUpdateBankAccountActivity : BaseActivity<UploadView, UploadPresenter>
         }
 
         findViewById<CameraImgSelectView>(R.id.ivIdcardZ).setOnCameraImagesSelectListener {
-            // Clearing all flags first keeps the slot routing in onActivityResult and
-            // onUploadSuccess unambiguous.
+            // Clearing all flags first keeps the slot routing in onActivityResult unambiguous.
             resetPickFlags(); pickingIdCardZ = true; launchPicturePicker()
         }
         findViewById<CameraImgSelectView>(R.id.ivIdcardF).setOnCameraImagesSelectListener {
@@ -344,17 +348,9 @@ class AddOrUpdateBankAccountActivity : BaseActivity<UploadView, UploadPresenter>
     }
 
     override fun onUploadSuccess(data: FileUploadBean) {
-        // An empty URL is ignored, and with no flag set the result is dropped.
+        // An empty URL is ignored, and with no upload slot recorded the result is dropped.
         if (!TextUtils.isEmpty(data.url)) {
-            val viewId = when {
-                pickingIdCardZ -> R.id.ivIdcardZ
-                pickingIdCardF -> R.id.ivIdcardF
-                pickingHandIdCard -> R.id.ivIdcardwithPerson
-                pickingBankCardFront -> R.id.ivBankCardFront
-                pickingBankCardBack -> R.id.ivBankCardBack
-                pickingAgreement -> R.id.ivXys
-                else -> return
-            }
+            val viewId = uploadingViewId.takeIf { it != 0 } ?: return
             findViewById<CameraImgSelectView>(viewId).setImgUrl(data.url)
         }
     }
@@ -429,9 +425,11 @@ class AddOrUpdateBankAccountActivity : BaseActivity<UploadView, UploadPresenter>
         val file: File? = ImageCompressor.compressImageFileVerbose(path)?.also {
             Log.i("fileSize", "2 ==== ${it?.length()}")
         }
-        if (file!!.isFile && file.exists()) {
+        if (file != null && file.isFile && file.exists()) {
             OrderUtils.createImagePart(file,"file")?.let {
                 imgPresenter.uploadImage(it) }
+        } else {
+            showToast("图片处理失败")
         }
     }
 
@@ -461,6 +459,7 @@ class AddOrUpdateBankAccountActivity : BaseActivity<UploadView, UploadPresenter>
         // The local image is shown at once; the remote URL replaces it in onUploadSuccess once the
         // upload finishes.
         findViewById<CameraImgSelectView>(cameraView).setImgPath(path)
+        uploadingViewId = cameraView
         compressAndUpload(path)
     }
 
