@@ -111,6 +111,7 @@ public final class BankAccountManagerActivity
     // No account: show the empty view and its button, hide the reject text and state icon, then
     // stop. bankAccountId and accountJson keep whatever they held before.
     if (info == null) {
+      ((LinearLayout)_$_findCachedViewById(R.id.llAccount)).setVisibility(8);
       _$_findCachedViewById(R.id.vNull).setVisibility(0);
       ((TextView)_$_findCachedViewById(R.id.vNull).findViewById(R.id.tvGo)).setVisibility(0);
       ((TextView)_$_findCachedViewById(R.id.vNull).findViewById(R.id.tvGo)).setText("添加账号");
@@ -149,6 +150,8 @@ public final class BankAccountManagerActivity
       }
     }
     ((BankCardNumEditText)_$_findCachedViewById(R.id.tvBank)).setText(number);
+    ((TextView)_$_findCachedViewById(R.id.tvReject)).setVisibility(8);
+    ((TextView)_$_findCachedViewById(R.id.tvUpdate)).setVisibility(0);
     // Status 1 shows the reject text only when a result string is present. Status 1 with no result
     // falls through to the default icon. Status 2 also hides the update button.
     if (info.getWorkerBillStatus() == 1 &&
