@@ -150,7 +150,7 @@ public final class BillOtherRewardActivity extends BaseActivity implements Other
             findCachedViewById(R.id.recyclerView).setVisibility(View.VISIBLE);
         }
 
-        List<OtherRewardBean> items = data.getList();
+        List<OtherRewardBean> items = data == null ? null : data.getList();
         if (items != null) {
             list.addAll(items);
             adapter.notifyDataSetChanged();
