@@ -364,13 +364,23 @@ public final class AllExamVideosActivity extends BaseActivity implements ExamVid
     @Override
     public void showNetworkError() {
         // Hides the list and the empty view so that only the network error view is visible.
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishRefresh();
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         findViewByIdCached(R.id.vNull).setVisibility(View.GONE);
         findViewByIdCached(R.id.vNetworkErr).setVisibility(View.VISIBLE);
         ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.GONE);
     }
 
     @Override
-    public void onError(String error) {
+    public void showError(String error) {
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishRefresh();
+        ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         showToast(error);
     }
 
