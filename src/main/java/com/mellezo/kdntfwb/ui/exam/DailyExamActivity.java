@@ -209,9 +209,8 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
    }
 
    /**
-    * Fills the submit dialog with answered and unanswered counts, then shows it. If any question
-    * has a null or empty option list, the loop resets that count to 0 and stops. Both counts then
-    * show 0.
+    * Fills the submit dialog with answered and unanswered counts, then shows it. A question with a
+    * null or empty option list is counted as unanswered.
     */
    public static final void showAnswerSummary(DailyExamActivity activity) {
       CountdownExamDialog dialog = activity.submitDialog;
@@ -219,8 +218,7 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
       int answered = 0;
       for (DailyQuestionBean question : activity.questions) {
          if (question.getQuestionList() == null || question.getQuestionList().isEmpty()) {
-            answered = 0;
-            break;
+            continue;
          }
          boolean selected = false;
          for (ExamQuestionOptionBean option : question.getQuestionList()) {
@@ -236,8 +234,8 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
       int unanswered = 0;
       for (DailyQuestionBean question : activity.questions) {
          if (question.getQuestionList() == null || question.getQuestionList().isEmpty()) {
-            unanswered = 0;
-            break;
+            unanswered++;
+            continue;
          }
          boolean selected = false;
          for (ExamQuestionOptionBean option : question.getQuestionList()) {
@@ -333,7 +331,7 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
          ((TextView) cardDialog.findViewById(R.id.tvAnswerPosition)).setText(String.valueOf(currentItem + 1));
          int unansweredCount = 0;
          int answeredCount = 0;
-         // Unlike the summary dialog, a question with an empty option list is simply counted as
+         // As in the summary dialog, a question with an empty option list is simply counted as
          // unanswered here.
          for (DailyQuestionBean question : list) {
             boolean selected = false;
