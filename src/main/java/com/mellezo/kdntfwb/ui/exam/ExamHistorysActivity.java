@@ -46,6 +46,8 @@ public final class ExamHistorysActivity extends BaseActivity implements ExamHist
      */
     public int page = 1;
 
+    private boolean loadingMore = false;
+
     public static final int PAGE_INIT = 0;
 
     public ExamHistoryAdapter adapter;
@@ -80,6 +82,7 @@ public final class ExamHistorysActivity extends BaseActivity implements ExamHist
         ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).setOnLoadMoreListener(layout -> {
                     //上拉加载
                     page++;
+                    loadingMore = true;
                     // The increment happens before the request, so when showHistory runs, page is
                     // above 1 and the rows are appended rather than replacing the list.
                     loadHistory(false);
@@ -127,6 +130,7 @@ public final class ExamHistorysActivity extends BaseActivity implements ExamHist
 
     @Override
     public void showError(@NotNull String error) {
+        onLoadFailed();
         showToast(error);
     }
 
@@ -135,6 +139,7 @@ public final class ExamHistorysActivity extends BaseActivity implements ExamHist
     public void showHistory(@NotNull List<ExamHistoryBean> infos) {
         ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).finishRefresh();
         ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).finishLoadMore();
+        loadingMore = false;
         // Only the first page toggles the empty, error and list views. An empty later page just
         // appends nothing and leaves the list visible.
         if (page==1){
@@ -166,9 +171,19 @@ public final class ExamHistorysActivity extends BaseActivity implements ExamHist
 
     @Override
     public void showNetworkError() {
+        onLoadFailed();
         findViewByIdCached(R.id.vNull).setVisibility(View.GONE);
         findViewByIdCached(R.id.vNetworkErr).setVisibility(View.VISIBLE);
         ((RecyclerView)findViewByIdCached(R.id.recyclerView)).setVisibility(View.GONE);
+    }
+
+    private void onLoadFailed() {
+        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).finishRefresh();
+        ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).finishLoadMore();
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
     }
 
     // 维护一个 view cache，防止重复调用 findViewById
