@@ -70,6 +70,7 @@ public final class HomeVideoListFragment extends BaseFragment implements HomeVid
         }
         List<VideoBean> list = bean.getList();
         if(list == null){
+            adapter.notifyDataSetChanged();
             return;
         }
         videos.addAll(bean.getList());
@@ -78,9 +79,6 @@ public final class HomeVideoListFragment extends BaseFragment implements HomeVid
 
     @Override
     public void initViews() {
-        // doRefresh is sticky, so registering here can deliver the last ExamVideoRefreshBean right
-        // away; onDestroy unregisters.
-        EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         if (bundle!=null){
           // String.valueOf turns a missing tab_name into the text "null", which then matches no
@@ -92,6 +90,10 @@ public final class HomeVideoListFragment extends BaseFragment implements HomeVid
         ((RecyclerView)findViewById(R.id.recyclerView)).setLayoutManager(layoutManager);
         adapter = new HomeVideoListAdapter(requireContext(), videos);
         ((RecyclerView)findViewById(R.id.recyclerView)).setAdapter(adapter);
+
+        // doRefresh is sticky, so registering here can deliver the last ExamVideoRefreshBean right
+        // away; onDestroy unregisters.
+        EventBus.getDefault().register(this);
 
     }
 
