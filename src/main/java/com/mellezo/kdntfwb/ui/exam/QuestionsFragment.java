@@ -27,8 +27,6 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * @说明: 考试题目
  */
@@ -56,7 +54,6 @@ public final class QuestionsFragment extends BaseFragment implements BaseView2, 
 
     @Override
     public void initViews() {
-        EventBus.getDefault().register(this);
         Bundle args = getArguments();
         if (args != null) {
             // A missing "question" argument arrives as the text "null", which TextUtils.isEmpty
