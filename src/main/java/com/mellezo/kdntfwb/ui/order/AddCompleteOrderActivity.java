@@ -121,8 +121,9 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
     /**
      * These five are filled in two places: from the saved order materials in
      * showCompleteOrderInfo, and from the service's material list in onMaterialListLoaded.
-     * Whichever runs last wins. buildSubmitParams submits only the materials that are non-null
-     * here.
+     * For the cable and breaker a matching list bean wins whichever arrives first; for the other
+     * three whichever runs last wins. buildSubmitParams submits only the materials that are
+     * non-null here.
      */
     public MaterialInfoBean lineMaterial;
     public MaterialInfoBean breakerMaterial;
@@ -170,6 +171,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
     public ArrayList<MaterialInfoBean> lineMaterialList = new ArrayList<>(),
             breakerMaterialList = new ArrayList<>();
     public int lineMaterialId, breakerMaterialId;
+    private MaterialInfoListBean materialListBean;
 
     /**
      * LinkedHashMap keyed by view ID. It only holds views that were found, so it never caches a
@@ -484,6 +486,8 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
             message = "请选择取电方式";
         } else if (Utils.isViewEmpty((DesInputLableView) findViewByIdCached(R.id.dlZxfy))) {
             message = "请填写增项费用";
+        } else if (!isWholeNumber(((DesInputLableView) findViewByIdCached(R.id.dlZxfy)).getContent().toString())) {
+            message = "增项费用请填写整数";
         } else {
             // Chery orders need a non-blank score whether or not the add-on switch is on. The
             // score text is trimmed, so whitespace alone counts as empty.
@@ -830,12 +834,13 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
                     ((DesBlackLableView)findViewByIdCached(R.id.dlClLineBrand)).setContent(bean.getBrandName());
                     ((DesBlackLableView)findViewByIdCached(R.id.dlClLineGg)).setContent(bean.getRuleName());
                     ((DesInputLableView)findViewByIdCached(R.id.dlClLineNum)).setContent(bean.getUsedNum());
-                    // This stores the saved kdMaterialInfoId, and onMaterialListLoaded compares it
-                    // with each list bean's getKdMaterialServiceId. The stock cap and list bean
-                    // are applied only when the two IDs are equal.
+                    // This stores the saved kdMaterialInfoId, and applySavedMaterialMatch compares it
+                    // with each list bean's getKdMaterialServiceId, below when the list came first,
+                    // else in onMaterialListLoaded. The stock cap and list bean are applied only
+                    // when the two IDs are equal.
                     lineMaterialId = bean.getKdMaterialInfoId();
-                    // A placeholder bean rebuilt from the saved values. If the material list later
-                    // has a matching bean, that bean replaces this one.
+                    // A placeholder bean rebuilt from the saved values. If the material list has a
+                    // matching bean, that bean replaces this one.
                     lineMaterial = new MaterialInfoBean(1, bean.getBrandName(), "", bean.getKdMaterialInfoId(),
                             bean.getMaterialName(), bean.getRuleName(), 0);
                 } else if (StringsKt.contains(bean.getMaterialName(), "断路器", false)) {
@@ -861,6 +866,11 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
                     ((DesInputLableView)findViewByIdCached(R.id.inputLbh)).setDesc(bean.getMaterialName() + "/" + bean.getBrandName() + "/" + bean.getRuleName());
                     leakProofBoxMaterial = new MaterialInfoBean(1, bean.getBrandName(), "", bean.getKdMaterialInfoId(),
                             bean.getMaterialName(), bean.getRuleName(), 0);
+                }
+            }
+            if (materialListBean != null) {
+                for (MaterialInfoBean bean : materialListBean.getList()) {
+                    applySavedMaterialMatch(bean);
                 }
             }
         }
@@ -1255,6 +1265,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
      */
     @Override public void onMaterialListLoaded(MaterialInfoListBean list) {
         if (list != null && !list.getList().isEmpty()) {
+            materialListBean = list;
             for (MaterialInfoBean bean : list.getList()) {
                 // Beans with a null type name are not sorted into a category, but they still take
                 // part in the ID matching below.
@@ -1277,14 +1288,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
                 // The stock caps keep the limits from initViews as ceilings. The cable limit is
                 // the smaller of stock and 399: stock 250 gives 250, and stock 500 gives 399. For
                 // the breaker the ceiling is 3.
-                if (lineMaterialId == bean.getKdMaterialServiceId()) {
-                    this.lineMaterial = bean;
-                    ((DesInputLableView)findViewByIdCached(R.id.dlClLineNum)).setMaxNum(bean.getKdAllNum() > 399 ? 399 : bean.getKdAllNum());
-                }
-                if (breakerMaterialId == bean.getKdMaterialServiceId()) {
-                    this.breakerMaterial = bean;
-                    ((DesInputLableView)findViewByIdCached(R.id.dlClDlqNum)).setMaxNum(bean.getKdAllNum() > 3 ? 3 : bean.getKdAllNum());
-                }
+                applySavedMaterialMatch(bean);
             }
             // Descriptions read "type/brand/spec". An empty type name drops the leading "type/",
             // leaving "brand/spec".
@@ -1314,6 +1318,26 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
                         .append(protectionBoxMaterial.getKdRuleName())
                         .toString());
             }
+        }
+    }
+
+    private void applySavedMaterialMatch(MaterialInfoBean bean) {
+        if (lineMaterialId == bean.getKdMaterialServiceId()) {
+            this.lineMaterial = bean;
+            ((DesInputLableView)findViewByIdCached(R.id.dlClLineNum)).setMaxNum(bean.getKdAllNum() > 399 ? 399 : bean.getKdAllNum());
+        }
+        if (breakerMaterialId == bean.getKdMaterialServiceId()) {
+            this.breakerMaterial = bean;
+            ((DesInputLableView)findViewByIdCached(R.id.dlClDlqNum)).setMaxNum(bean.getKdAllNum() > 3 ? 3 : bean.getKdAllNum());
+        }
+    }
+
+    private boolean isWholeNumber(String text) {
+        try {
+            Integer.parseInt(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -1413,8 +1437,8 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
 
         params.put("kdMaterialInfos", materialList);
 
-        // The add-on fee must parse as a whole number. "12.5" or any other text that
-        // Integer.parseInt rejects is sent as 0, and so is an empty field.
+        // checkSubmitValid refuses a fee that is not a whole number, so only an empty field is
+        // sent as 0 here.
         if (!Utils.isViewEmpty((DesInputLableView) findViewByIdCached(R.id.dlZxfy))) {
             try {
                 params.put("addFee", Integer.parseInt(((DesInputLableView) findViewByIdCached(R.id.dlZxfy)).getContent().toString()));
