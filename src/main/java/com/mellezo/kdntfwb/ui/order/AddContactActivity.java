@@ -313,6 +313,7 @@ public final class AddContactActivity extends BaseActivity implements LinkView, 
         ((RadioBtnView) this._$_findCachedViewById(R.id.swtchBz)).setChecked(isHaveBz);
         if (this.isCheryOrder) {
             if (!TextUtils.isEmpty(kdLinkBean.getInstallType())) {
+                this.installType = kdLinkBean.getInstallType();
                 // Codes "1" to "4" map to labels. Any other code leaves the selector's current
                 // text unchanged.
                 switch (kdLinkBean.getInstallType()) {
