@@ -379,18 +379,14 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
 
             hashMap.put("fileComfire", ((CameraImgSelectView)findViewByIdCached(R.id.cisKc)).getImgUrl());
 
-            // Reached whenever the order is not self-pick. checkNotNull throws
-            // NullPointerException if no location has been obtained, so the submit can crash
-            // before any request is sent.
+            // Reached whenever the order is not self-pick. The location fields are left out
+            // if no location has been obtained.
             LocationInfoBean locationInfoBean = App.locationInfo;
-            Intrinsics.checkNotNull(locationInfoBean);
-            hashMap.put("personPileGroupPhotoAddress", locationInfoBean.getAddress());
-            LocationInfoBean locationInfoBean2 = App.locationInfo;
-            Intrinsics.checkNotNull(locationInfoBean2);
-            hashMap.put("personPileGroupPhotoLatitude", locationInfoBean2.getLatitude());
-            LocationInfoBean locationInfoBean3 = App.locationInfo;
-            Intrinsics.checkNotNull(locationInfoBean3);
-            hashMap.put("personPileGroupPhotoLongitude", locationInfoBean3.getLongitude());
+            if (locationInfoBean != null) {
+                hashMap.put("personPileGroupPhotoAddress", locationInfoBean.getAddress());
+                hashMap.put("personPileGroupPhotoLatitude", locationInfoBean.getLatitude());
+                hashMap.put("personPileGroupPhotoLongitude", locationInfoBean.getLongitude());
+            }
         }
         BaseNetworkPresenter basePresenter = this.presenter;
         Intrinsics.checkNotNull(basePresenter);
@@ -562,9 +558,11 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
 
     public final void showLocationResult(boolean success) {
         // The form is enabled or disabled before the banner is drawn. A failed or missing location
-        // therefore always locks input, except in the read-only statuses, where it was already
-        // locked.
-        setFormEnabled(success);
+        // therefore always locks input. In the read-only statuses the form stays locked whatever
+        // the result.
+        if (!(this.orderStatus == 10900 || this.orderStatus == 10600 || this.orderStatus == 10700 || this.orderStatus == 10800)) {
+            setFormEnabled(success);
+        }
         // When no location is known, this empties the tip text. The branch below then overwrites
         // it: "定位失败" if failed, "定位成功" if success.
         if (App.locationInfo == null) {
