@@ -66,8 +66,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class OffLineOrderListActivity extends BaseActivity implements OrderView {
     public long kdServiceId;
     /**
-     * 0 means no completion record. Set from the order in onOrderLoaded and only overwritten when
-     * the order has a completion record.
+     * 0 means no completion record. Set from the order in onOrderLoaded and reset to 0 when the
+     * order has no completion record.
      */
     public int completeId;
     public long completeOrderId;
@@ -409,9 +409,11 @@ public final class OffLineOrderListActivity extends BaseActivity implements Orde
         map.put("zeroGroundVoltageImage", submitOrderBean.getZeroGroundVoltageUrl());
         map.put("zeroVoltageImage", submitOrderBean.getZeroVoltageUrl());
         map.put("zhUserImgs", submitOrderBean.getZhUserUrl());
-        map.put("latitude", App.locationInfo.getLatitude());
-        map.put("longitude", App.locationInfo.getLongitude());
-        map.put("locationAddress", App.locationInfo.getAddress());
+        if (App.locationInfo != null) {
+            map.put("latitude", App.locationInfo.getLatitude());
+            map.put("longitude", App.locationInfo.getLongitude());
+            map.put("locationAddress", App.locationInfo.getAddress());
+        }
         // Rating, comment, binding photo and isZeng are sent only for orders marked cheryOrder in
         // onOrderLoaded.
         if (cheryOrder) {
@@ -568,6 +570,9 @@ public final class OffLineOrderListActivity extends BaseActivity implements Orde
     public final void doRefresh(OffLineOrderRefreshBean result) {
         if (result.isRefresh()) {
             OffLineDataBean bean = OffLineHelper.loadOffLineData();
+            if (bean == null) {
+                return;
+            }
             List<OffLineOrderBean> offLineOrders = OffLineHelper.loadOffLineOrders();
             List<KdWorkerLiXianOrderVos> orderList = OffLineHelper.sortByOffLineOrder(bean.getKdWorkerLiXianOrderVos(), offLineOrders);
             if (orderList != null && !orderList.isEmpty()) {
@@ -593,6 +598,9 @@ public final class OffLineOrderListActivity extends BaseActivity implements Orde
         if (orderBean.getKdOrderComplete() != null) {
             completeId = orderBean.getKdOrderComplete().getId();
             completeOrderId = orderBean.getKdOrderComplete().getKdOrderId();
+        } else {
+            completeId = 0;
+            completeOrderId = 0;
         }
         if (orderBean.isLocation() == ZERO) {
             // Without a location fix the check cannot run, so the loading dialog is closed and
