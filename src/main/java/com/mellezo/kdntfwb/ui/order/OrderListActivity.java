@@ -156,7 +156,7 @@ public final class OrderListActivity extends BaseActivity implements OrderTabCou
                     if (inputMethodManager != null) {
                         boolean isOpen = inputMethodManager.isActive();
                         if (isOpen) {
-                            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS);
+                            inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
                         }
                     }
                     // The refresh goes to the tab named in currentTabName, using the trimmed
