@@ -46,6 +46,8 @@ public final class OrderListFragment extends BaseFragment implements OrderListVi
     public int orderStatus;
 
     public int pageNum = 1;
+    /** Set while a load-more request is out; its failure rolls pageNum back once. */
+    public boolean loadingMore;
     public String searchWord = "";
     public List<OrderBean> orders = new ArrayList<>();
     public OrderListAdapter adapter;
@@ -70,7 +72,9 @@ public final class OrderListFragment extends BaseFragment implements OrderListVi
 
     @Override
     public void initViews() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // 接收订单列表狀態
         Bundle bundle = this.getArguments();
         if (bundle != null) {
@@ -97,6 +101,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListVi
         });
         ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).setOnLoadMoreListener((layout) -> {
             pageNum++;
+            loadingMore = true;
             BaseNetworkPresenter networkPresenter = presenter;
             if (networkPresenter != null) {
                 ((OrderListPresenter) networkPresenter).loadOrders(buildQueryParams(false), false);
@@ -158,6 +163,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListVi
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void showOrders(List<OrderBean> result) {
+        loadingMore = false;
         if ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout) != null) {
             ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).finishRefresh();
             ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).finishLoadMore();
@@ -203,11 +209,19 @@ public final class OrderListFragment extends BaseFragment implements OrderListVi
             ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).finishRefresh();
             ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).finishLoadMore();
         }
+        if (loadingMore) {
+            loadingMore = false;
+            pageNum--;
+        }
         showToast(error);
     }
 
     @Override
     public void showNetworkError() {
+        if (loadingMore) {
+            loadingMore = false;
+            pageNum--;
+        }
         findCachedViewById(R.id.vNull).setVisibility(View.GONE);
         findCachedViewById(R.id.vNetworkErr).setVisibility(View.VISIBLE);
         ((RecyclerView) findCachedViewById(R.id.recyclerView)).setVisibility(View.GONE);
@@ -247,7 +261,10 @@ public final class OrderListFragment extends BaseFragment implements OrderListVi
 
     @SuppressLint("NotifyDataSetChanged")
     public final Map<String, Object> buildQueryParams(boolean isRefresh) {
-        if (isRefresh) pageNum = 1;
+        if (isRefresh) {
+            pageNum = 1;
+            loadingMore = false;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("keyWords", searchWord);
         map.put("orderStatus", orderStatus);
