@@ -161,7 +161,7 @@ public final class ChargingStationFragment extends BaseFragment implements Charg
         params.put("elecInNewNo", searchWord);
         params.put("elecPower", "");
         params.put("kdOrderNo", "");
-        params.put("orderStatus", stations);
+        params.put("orderStatus", "");
         params.put("pageNum", pageNum);
         params.put("pageSize", 10);
         // overdueStatus is only sent for the due-date (0) and overdue (1) filters
