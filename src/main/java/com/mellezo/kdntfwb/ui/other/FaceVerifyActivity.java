@@ -165,6 +165,10 @@ public final class FaceVerifyActivity extends BaseActivity implements SignView {
     public void onDestroy() {
         super.onDestroy();
         FaceVerifyHost verifyHost = FaceVerifyHost.getInstance();
+        if (verifyHost.previewView == findViewByIdCached(R.id.cameraView)) {
+            verifyHost.callback = null;
+            verifyHost.previewView = null;
+        }
         // Releases the shared camera so the next screen can open it. An exception skips the
         // remaining steps, leaving camera non-null.
         if (verifyHost.camera != null) {
