@@ -94,9 +94,8 @@ public final class VideoPlayActivity extends AppCompatActivity {
         setContentView(2131558490);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // String.valueOf turns a missing "key_video_url" into the text "null". That value is
-            // not empty, so it passes the isEmpty check below.
-            videoUrl = String.valueOf(bundle.getString("key_video_url"));
+            // A missing "key_video_url" gives an empty string, so the isEmpty check below skips it.
+            videoUrl = bundle.getString("key_video_url", "");
 
 
             isFullScreen = bundle.getBoolean("key_video_full");
@@ -177,12 +176,12 @@ public final class VideoPlayActivity extends AppCompatActivity {
                     }
                     if (isFullScreen) {
                         WindowManager.LayoutParams attrs = getWindow().getAttributes();
-                        attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
+                        attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
                         getWindow().setAttributes(attrs);
-                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+                        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                         if (getSupportActionBar() != null) {
                             final ActionBar actionBar = getSupportActionBar();
-                            actionBar.show();
+                            actionBar.hide();
                         }
                         isFullScreen = true;
                     }
