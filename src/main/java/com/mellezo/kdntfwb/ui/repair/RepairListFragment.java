@@ -137,14 +137,16 @@ public final class RepairListFragment extends BaseFragment implements RepairList
         if (this.pageNum == 1) {
             repairs.clear();
             adapter.notifyDataSetChanged();
-            if (result.isEmpty()) {
-                findViewByIdCached(R.id.vNull).setVisibility(View.VISIBLE);
-                ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.GONE);
-            } else {
-                findViewByIdCached(R.id.vNull).setVisibility(View.GONE);
-                ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.VISIBLE);
+            if (getView() != null) {
+                if (result.isEmpty()) {
+                    findViewByIdCached(R.id.vNull).setVisibility(View.VISIBLE);
+                    ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.GONE);
+                } else {
+                    findViewByIdCached(R.id.vNull).setVisibility(View.GONE);
+                    ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.VISIBLE);
+                }
+                findViewByIdCached(R.id.vNetworkErr).setVisibility(View.GONE);
             }
-            findViewByIdCached(R.id.vNetworkErr).setVisibility(View.GONE);
         }
         repairs.addAll(result);
         adapter.notifyDataSetChanged();
