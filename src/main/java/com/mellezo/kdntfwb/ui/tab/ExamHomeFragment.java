@@ -97,6 +97,8 @@ public class ExamHomeFragment extends BaseFragment<ExamHomeView, ExamHomePresent
             map.put("testId", TEST_ID);
             repository.request(repository.api.listHomeVideos(p.toRequestBody(map)), new StringCallbackSubscriber(new ExamHomeCallback2(p, view)));
             repository.request(repository.api.listEnabledBanners(2), new StringCallbackSubscriber(new BannerListCallback(p, view)));
+        } else if (getView() != null) {
+            ((SmartRefreshLayout) getView().findViewById(R.id.refreshLayout)).finishRefresh();
         }
     }
 
