@@ -126,6 +126,7 @@ public class CameraImgSelectView extends ConstraintLayout {
         // Enabled defaults to true. When disabled, both the required marker and the delete button
         // are hidden.
         enableFlag = typedArray.getBoolean(0, true);
+        typedArray.recycle();
         if (!enableFlag) {
             requireView.setVisibility(GONE);
             imgDeleteView.setVisibility(GONE);
@@ -170,7 +171,7 @@ public class CameraImgSelectView extends ConstraintLayout {
     }
 
     public void setTvTitle(String title) {
-        titleView.setText("");
+        titleView.setText(title);
     }
 
     /**
@@ -190,7 +191,9 @@ public class CameraImgSelectView extends ConstraintLayout {
         selectLayout.setVisibility(GONE);
 
         imgLayout.setVisibility(VISIBLE);
-        imgDeleteView.setVisibility(VISIBLE);
+        if (enableFlag) {
+            imgDeleteView.setVisibility(VISIBLE);
+        }
     }
 
     public void setImgUrl(String imgUrl) {
