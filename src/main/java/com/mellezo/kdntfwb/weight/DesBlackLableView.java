@@ -28,6 +28,7 @@ public class DesBlackLableView extends LinearLayout {
         String title = typedArray.getString(5);
         String content = typedArray.getString(3);
         boolean divider = typedArray.getBoolean(1, false);
+        typedArray.recycle();
         titleView.setText(title);
         contentView.setText(content);
 
