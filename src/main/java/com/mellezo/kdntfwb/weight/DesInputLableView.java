@@ -66,6 +66,7 @@ public class DesInputLableView extends LinearLayout {
         boolean require = typedArray.getBoolean(3, true);
 
         int maxLength = typedArray.getInt(4, 0);
+        typedArray.recycle();
 
         // A max length of 0 or less leaves the EditText's filters untouched.
         if (maxLength > 0) {
