@@ -24,6 +24,7 @@ public class DesRequiredTvLableView extends LinearLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DescriptionLable);
         // Only the title comes from XML; the content is filled in later through setContent.
         String title = ta.getString(1);
+        ta.recycle();
         titleView.setText(title);
     }
 
