@@ -60,6 +60,7 @@ public class DesSelectLableView extends ConstraintLayout {
         // unless hideDivider is set.
         boolean isMust = ta.getBoolean(2, true);
         enabled = ta.getBoolean(0, true);
+        ta.recycle();
         titleView.setText(title);
         editText.setText(content);
         editText.setHint(hit);
