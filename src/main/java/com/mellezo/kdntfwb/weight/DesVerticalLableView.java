@@ -24,6 +24,7 @@ public class DesVerticalLableView extends LinearLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DescriptionLable);
         String content = ta.getString(0);
         String title = ta.getString(1);
+        ta.recycle();
         titleView.setText(title);
         contentView.setText(content);
     }
