@@ -25,6 +25,7 @@ public class DesplayInfoWithLineView extends LinearLayout {
         String content = ta.getString(1);
         // Despite the name, true hides the divider, while the default false leaves it visible.
         boolean showDivider = ta.getBoolean(0, false);
+        ta.recycle();
         if (showDivider){
             divider.setVisibility(GONE);
         }
