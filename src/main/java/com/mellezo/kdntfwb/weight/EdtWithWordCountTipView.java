@@ -54,6 +54,7 @@ public class EdtWithWordCountTipView extends LinearLayout {
         titleView.setText(title);
         editText.setText(content);
         boolean isBigBackground = ta.getBoolean(4,false);
+        ta.recycle();
         if (isBigBackground){
             editText.setBackgroundResource(2131230888);
         }
