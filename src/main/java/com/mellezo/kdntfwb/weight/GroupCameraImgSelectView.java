@@ -38,6 +38,7 @@ public class GroupCameraImgSelectView extends ConstraintLayout {
         // maxCount defaults to 0, and at 0 addEmptySlot never adds a slot.
         maxCount = ta.getInt(1, 0);
         enabled = ta.getBoolean(0, true);
+        ta.recycle();
         flowLayout = findViewById(2131362199);
         addEmptySlot();
 
@@ -382,8 +383,8 @@ public class GroupCameraImgSelectView extends ConstraintLayout {
     public void setImageUrl(String url) {
         for (int i = 0; i < imageViews.size(); i++) {
             CameraImgSelectView view = imageViews.get(i);
-            // The url goes into the selected slot and also into every slot that has no url yet.
-            if (selectedIndex == i || TextUtils.isEmpty(view.getImgUrl())) {
+            // The url goes into the selected slot only.
+            if (selectedIndex == i) {
                 view.setImgUrl(url);
             }
         }
