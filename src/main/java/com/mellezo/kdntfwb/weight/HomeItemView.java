@@ -56,6 +56,7 @@ public class HomeItemView extends LinearLayout {
         // Attribute index 0, default 0. Any value other than 1, 2 or 3, including a missing
         // attribute, falls through to the last branch.
         int type = ta.getInt(0, 0);
+        ta.recycle();
         if (type == 1) {
             title.setText("安装订单");
             subtitle.setText("专注服务  专业安装");
