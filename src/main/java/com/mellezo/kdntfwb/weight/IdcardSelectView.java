@@ -87,6 +87,7 @@ public class IdcardSelectView extends ConstraintLayout {
             clearLayout.setVisibility(INVISIBLE);
         }
         placeholder = mTypedArray.getDrawable(0);
+        mTypedArray.recycle();
         valueView.setText(hintValue);
         titleView.setText(titleValue);
         // The required marker follows the title: it is shown only when there is a title. INVISIBLE
