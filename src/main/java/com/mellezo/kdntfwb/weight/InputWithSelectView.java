@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.repair.listeners.RemarkListener;
 
 import com.mellezo.kdntfwb.R;
 
@@ -40,6 +39,7 @@ public class InputWithSelectView extends LinearLayout {
         // Attribute index 1 is the label and index 0 is the hint.
         String title = ta.getString(1);
         String des = ta.getString(0);
+        ta.recycle();
 
         label.setText(title);
         content.setHint(des);
@@ -50,7 +50,7 @@ public class InputWithSelectView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (selectListener != null) {
-                    ((RemarkListener) selectListener).showRemarkPicker();
+                    selectListener.showRemarkPicker();
                 }
             }
         });
@@ -59,7 +59,7 @@ public class InputWithSelectView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (selectListener != null) {
-                    ((RemarkListener) selectListener).showRemarkPicker();
+                    selectListener.showRemarkPicker();
                 }
             }
         });
