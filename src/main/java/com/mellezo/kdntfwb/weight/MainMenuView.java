@@ -29,6 +29,7 @@ public class MainMenuView extends LinearLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, com.mellezo.kdntfwb.R.styleable.HomeMenu);
         String title = ta.getString(1);
         Drawable icon = ta.getDrawable(0);
+        ta.recycle();
 
         titleView.setText(title);
         iconView.setImageDrawable(icon);
