@@ -68,6 +68,7 @@ public class RadioBtnView extends LinearLayout implements View.OnClickListener {
         // The require attribute defaults to true. The marker is only ever made VISIBLE here;
         // otherwise it keeps its layout visibility.
         boolean require = ta.getBoolean(2, true);
+        ta.recycle();
 
         if (require) {
             requireView.setVisibility(VISIBLE);
