@@ -45,6 +45,7 @@ class ScanLableView : LinearLayout {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScanLable)
         // Reads the first ScanLable attribute; when it is unset the label stays empty.
         val labelText = typedArray.getString(0)
+        typedArray.recycle()
         // Disabled so the text only changes through setContent.
         contentEdit.isClickable = false
         contentEdit.isEnabled = false
