@@ -68,6 +68,7 @@ public class SelectOrInputLableView2 extends LinearLayout {
         boolean haveArrow = typedArray.getBoolean(6, false);
         boolean haveClear = typedArray.getBoolean(0, false);
         int selector = typedArray.getInt(5, 0);
+        typedArray.recycle();
         titleView.setText(title);
         editText.setText(content);
         editText.setHint(hint);
