@@ -90,7 +90,7 @@ public class SmallPicSelectView extends ConstraintLayout {
         imgView.setOnClickListener(view -> {
             LayoutInflater inflater = LayoutInflater.from(context);
             View layout = inflater.inflate(R.layout.dialog_dispatch_image, null);//自定义你的布局
-            Glide.with(this).load(imgUrl).into((ImageView) layout.findViewById(R.id.iv_image));
+            Glide.with(this).load(TextUtils.isEmpty(imgUrl) ? imgPath : imgUrl).into((ImageView) layout.findViewById(R.id.iv_image));
             Dialog imageDialog = new Dialog(context, R.style.Dialog_AlertDialog);//创建Dialog并设置样式主题
             layout.findViewById(R.id.iv_cancel).setOnClickListener(view1 -> {
                 imageDialog.dismiss();
@@ -121,6 +121,7 @@ public class SmallPicSelectView extends ConstraintLayout {
             requireView.setVisibility(GONE);
         }
         isEnabled = typedArray.getBoolean(0, true);
+        typedArray.recycle();
         // When disabled, the required marker and delete icon are hidden even if required is set.
         if (!isEnabled) {
             requireView.setVisibility(GONE);
