@@ -35,6 +35,7 @@ public class SpanTvLableView extends LinearLayout {
         // The toggle and icon are made visible only when this attribute is false; it defaults to
         // true.
         boolean isSingleTv=typedArray.getBoolean(0,true);
+        typedArray.recycle();
 
         if (!isSingleTv){
             iconView.setVisibility(VISIBLE);
