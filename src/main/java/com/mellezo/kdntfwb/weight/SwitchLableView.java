@@ -48,6 +48,7 @@ public class SwitchLableView extends ConstraintLayout {
         boolean isRequired=  typedArray.getBoolean(4,false);
         boolean isSwitchHiden=  typedArray.getBoolean(2,false);
         boolean isChecked=  typedArray.getBoolean(0,false);
+        typedArray.recycle();
 
 
         titleView.setText(title);
