@@ -99,6 +99,7 @@ public class VideoSelectView extends ConstraintLayout {
         // R.styleable.VideoSelect. A missing title sets null, which shows empty text.
         String title = typedArray.getString(1);
         display = typedArray.getBoolean(0, true);
+        typedArray.recycle();
         titleView.setText(title);
 
         if (!display) {
@@ -162,6 +163,7 @@ public class VideoSelectView extends ConstraintLayout {
                     public void run() {
                         try {
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                            try {
                             // 根据视频源地址初始化
                             retriever.setDataSource(url, new HashMap());
                             // 获取一帧作为封面
@@ -174,7 +176,9 @@ public class VideoSelectView extends ConstraintLayout {
                                     coverView.setImageBitmap(frame);
                                 }
                             });
-                            retriever.release();
+                            } finally {
+                                retriever.release();
+                            }
                         } catch (Exception e) {
                             System.out.println("获取网络视频封面失败");
                         }
@@ -235,7 +239,7 @@ public class VideoSelectView extends ConstraintLayout {
     }
 
     public void setTvTitle(String title) {
-        titleView.setText("");
+        titleView.setText(title);
     }
 
     /**
