@@ -66,7 +66,7 @@ public class ThreadUtil implements DefaultLifecycleObserver {
         return scheduleDelayed(ThreadMode.MAIN, delay, run);
     }
 
-    // Runs the task on the given thread once the delay (ms) has passed; returns the shared container
+    // Runs the task on the given thread once the delay (ms) has passed; returns the task's own disposable
     public Disposable scheduleDelayed(ThreadMode mode, long delay, Runnable run) {
         // The wait happens on the computation scheduler, and run then moves to the scheduler for
         // mode.
@@ -75,7 +75,7 @@ public class ThreadUtil implements DefaultLifecycleObserver {
                 .doOnComplete(run::run)
                 .subscribe();
         this.disposables.add(d);
-        return this.disposables;
+        return d;
     }
 
     @Override
