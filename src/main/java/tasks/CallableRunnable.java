@@ -37,8 +37,8 @@ public final class CallableRunnable implements Runnable {
                 return;
             }
         } catch (Exception exception) {
-            // This is reached for exceptions from call() and also for RuntimeExceptions thrown by
-            // listeners.
+            // This is reached for exceptions from call(); a listener's exception is caught in
+            // notifyListeners.
             this.completionSource.h(exception);
         }
     }

@@ -17,15 +17,13 @@ public final class TaskCompletionSource <TResult> extends a2.b_2<TResult> {
      */
     public final void notifyListeners() {
         // Call this at most once, because listeners is nulled at the end. A throwing listener
-        // stops the loop, and checked exceptions are rethrown wrapped in RuntimeException.
+        // is reported and the remaining listeners are still notified.
         synchronized (lock) {
             for (a2.a_2<TResult> listener : listeners) {
                 try {
                     listener.a(this);
-                } catch (RuntimeException e) {
-                    throw e;
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
             listeners = null;  // 清理监听器列表
