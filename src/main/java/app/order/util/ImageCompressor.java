@@ -59,6 +59,7 @@ public class ImageCompressor {
         options.inSampleSize = sampleSize > 0 ? sampleSize : 1 ;
         //获得已经修改了参数的Bitmap
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
+        if (bitmap == null) return null;
 
         // 以下是为了进一步减少文件大小，将其质量压缩到1024kb以内
         // ByteArrayOutputStream 用于把数据写入一个byte数组里面
@@ -134,6 +135,7 @@ public class ImageCompressor {
 
 
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (bitmap == null) return null;
 
         int options = 100;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -363,6 +363,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
                 ((IdcardSelectView) this.findViewByIdCached(R.id.idZjz)).setImgPath(imgPath);
                 // The ID photo is re-encoded as JPEG before it is uploaded
                 Bitmap bitmap = ImageCompressor.loadSampledBitmap(imgPath);
+                if (bitmap == null) return;
                 ImageCompressor.formatFileSize(new File(imgPath).length());
                 String fileName = "/img.jpg";
                 // Above API 29 the copy goes to the app's external files directory. Older versions

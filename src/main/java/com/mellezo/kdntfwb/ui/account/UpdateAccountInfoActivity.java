@@ -102,6 +102,7 @@ public final class UpdateAccountInfoActivity extends BaseActivity implements Acc
         File fil = new File(path);
         if (fil.exists()){
             Bitmap bt = ImageCompressor.loadSampledBitmap(fil.getAbsolutePath());
+            if (bt == null) return;
             // 压缩
             int quality = 100;
             // 循环压缩直到小于目标大小

@@ -213,7 +213,7 @@ public final class OpinionSubmitActivity extends BaseActivity implements QrCodeV
             File imageFile = ImageCompressor.compressImageFileVerbose(realPath);
             // The compressed file must exist as a regular file. Otherwise the upload is dropped
             // without any message.
-            if (!imageFile.isFile() || !imageFile.exists()) {
+            if (imageFile == null || !imageFile.isFile() || !imageFile.exists()) {
                 return;
             }
 
