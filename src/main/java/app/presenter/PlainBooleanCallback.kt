@@ -7,8 +7,8 @@ import app.view.OrderView
 class PlainBooleanCallback(val view: OrderView) : ApiService.ResponseCallback {
     override fun onSuccess(message: String) {
         val data = com.google.gson.Gson().fromJson(message, HttpResultEntity::class.java)
-        // Throws if data is null or not a Boolean; only onError calls hideLoading here.
-        view.onLocationChecked(data.data as Boolean)
+        // A null or non-Boolean data field is reported as false; only onError calls hideLoading here.
+        view.onLocationChecked(data.data as? Boolean ?: false)
     }
 
     override fun onError(errorMessage: String) {
