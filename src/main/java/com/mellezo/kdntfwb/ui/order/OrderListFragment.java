@@ -65,6 +65,9 @@ public final class OrderListFragment extends BaseFragment implements OrderListVi
     @Override
     public void initData() {
         // 订单审核接口
+        if (orderCheckPresenter != null) {
+            orderCheckPresenter.detach();
+        }
         orderCheckPresenter = new OrderCheckPresenter();
         orderCheckPresenter.attach(this);
     }

@@ -165,6 +165,7 @@ class AccountFragment : BaseFragment<BaseView, AccountPresenter>(), UserInfoView
 
         // removeAccountPresenter is lateinit and is assigned only here. getCacheData and the
         // cancel dialog use it, so initViews must run before initData.
+        if (::removeAccountPresenter.isInitialized) removeAccountPresenter.detach()
         removeAccountPresenter= UserInfoPresenter().apply {
             attach(this@AccountFragment)
         }

@@ -179,6 +179,7 @@ class HomeFragment : BaseFragment<HomeCountsView, HomeCountsPresenter>(), HomeVi
             EventBus.getDefault().post(OffLineOrderRefreshBean(true))
         }
 
+        if (::mAccountPresenter.isInitialized) mAccountPresenter.detach()
         mAccountPresenter = AccountPresenter()
         // Paired with detach in onDestroy.
         mAccountPresenter.attach(this)
