@@ -155,9 +155,7 @@ public final class BillDefectiveProductClaimentActivity extends BaseActivity imp
             findViewByIdCached(R.id.vNetworkErr).setVisibility(8);
             ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(0);
         }
-        // Past the first page a null response is not accepted, and checkNotNull throws here.
-        Intrinsics.checkNotNull(baseListBean);
-        List<DefectiveProductClaimentBean> list2 = baseListBean.getList();
+        List<DefectiveProductClaimentBean> list2 = baseListBean == null ? null : baseListBean.getList();
         if (list2 != null) {
             // Rows are appended in response order, with no duplicate check.
             this.dataList.addAll(list2);
