@@ -174,7 +174,9 @@ public final class OrderListFragment extends BaseFragment implements OrderListVi
         if (pageNum == 1) {
             orders.clear();
             adapter.notifyDataSetChanged();
-            if (result.isEmpty()) {// 判断是否有数据
+            if (getView() == null) {
+                // The page's view is already gone: only the list is updated.
+            } else if (result.isEmpty()) {// 判断是否有数据
                 findCachedViewById(R.id.vNull).setVisibility(View.VISIBLE);
                 ((RecyclerView) findCachedViewById(R.id.recyclerView)).setVisibility(View.GONE);
                 findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
