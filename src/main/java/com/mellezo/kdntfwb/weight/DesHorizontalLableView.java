@@ -26,6 +26,7 @@ public class DesHorizontalLableView extends LinearLayout {
         String title = typedArray.getString(1);
         // Text from attributes is set as is, without the "-" substitution used in setContent.
         String content = typedArray.getString(0);
+        typedArray.recycle();
         titleView.setText(title);
         contentView.setText(content);
     }

@@ -246,7 +246,7 @@ public class SmallPicSelectView extends ConstraintLayout {
     }
 
     public void setTvTitle(String title) {
-        titleView.setText("");
+        titleView.setText(title);
     }
 
     public OnCameraImagesSelectListener cameraListener;
