@@ -64,8 +64,9 @@ import kotlin.text.StringsKt;
 
 /**
  * Registration screen. It checks the form fields, uploads each picked image, and sends one
- * register request. At most one picking flag should be true at a time. Both onActivityResult and
- * onUploadSuccess route by the first flag that is set, in a fixed order.
+ * register request. At most one picking flag should be true at a time. onActivityResult routes by
+ * the first flag that is set, in a fixed order, and onUploadSuccess by the slot whose upload was
+ * started last.
  */
 public final class RegisterActivity extends BaseActivity implements RegisterView, View.OnFocusChangeListener {
     /**
@@ -84,6 +85,8 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
     public boolean pickingSafeNoImg;
     public boolean pickingZgImg;
     public boolean pickingZjzImg;
+    /** The image slot whose upload was started last; 0 when no upload has been started. */
+    private int uploadingViewId;
     public static final int DEFAULT_FLAG2 = 0;
     @RequiresApi(33)
     public final String[] cameraPermissions;
@@ -155,9 +158,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
 
     /**
      * Does nothing when the file is missing, when no multipart part is built, or when the
-     * presenter has no model or view, or its request check fails. Only the first part is sent. The
-     * picking flag must still be set when the reply arrives, because onUploadSuccess uses it to
-     * choose the target view.
+     * presenter has no model or view, or its request check fails. Only the first part is sent.
      */
     public final void uploadFile(File file) {
         if (file.isFile() && file.exists()) {
@@ -301,28 +302,16 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
     @Override
     public void onUploadSuccess(FileUploadBean data) {
         // An empty URL is ignored, so the view keeps its local path and the submit check still
-        // reports that image as missing.
-        if (!TextUtils.isEmpty(data.getUrl())) {
+        // reports that image as missing. With no upload slot recorded the URL is dropped.
+        if (!TextUtils.isEmpty(data.getUrl()) && this.uploadingViewId != 0) {
             String url = data.getUrl();
-            if (this.pickingIdcardFront) {
-                ((IdcardSelectView) this.findViewByIdCached(R.id.idcardFront)).setImgUrl(url);
-            }
-            else if (this.pickingIdcardBack) {
-                ((IdcardSelectView) this.findViewByIdCached(R.id.idcardBack)).setImgUrl(url);
-            }
-            else if (this.pickingSafeNoImg) {
-                ((IdcardSelectView) this.findViewByIdCached(R.id.idBxd)).setImgUrl(url);
-            }
-            else if (this.pickingZgImg) {
-                ((IdcardSelectView) this.findViewByIdCached(R.id.idDgz)).setImgUrl(url);
-            }
-            else if (this.pickingZjzImg) {
+            if (this.uploadingViewId == R.id.idZjz) {
                 // Only the ID photo also sets faceRecognitionUrl, and that is the value sent under
                 // faceRecognitionImg. Because submit requires the idZjz URL, this field is always
                 // filled by the time of submit.
                 this.faceRecognitionUrl = url;
-                ((IdcardSelectView) this.findViewByIdCached(R.id.idZjz)).setImgUrl(url);
             }
+            ((IdcardSelectView) this.findViewByIdCached(this.uploadingViewId)).setImgUrl(url);
         }
     }
 
@@ -349,15 +338,19 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
 
             if (this.pickingIdcardFront) {
                 ((IdcardSelectView) this.findViewByIdCached(R.id.idcardFront)).setImgPath(imgPath);
+                this.uploadingViewId = R.id.idcardFront;
             }
             else if (this.pickingIdcardBack) {
                 ((IdcardSelectView) this.findViewByIdCached(R.id.idcardBack)).setImgPath(imgPath);
+                this.uploadingViewId = R.id.idcardBack;
             }
             else if (this.pickingSafeNoImg) {
                 ((IdcardSelectView) this.findViewByIdCached(R.id.idBxd)).setImgPath(imgPath);
+                this.uploadingViewId = R.id.idBxd;
             }
             else if (this.pickingZgImg) {
                 ((IdcardSelectView) this.findViewByIdCached(R.id.idDgz)).setImgPath(imgPath);
+                this.uploadingViewId = R.id.idDgz;
             }
             else if (this.pickingZjzImg) {
                 ((IdcardSelectView) this.findViewByIdCached(R.id.idZjz)).setImgPath(imgPath);
@@ -384,6 +377,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
 
                 // The size string is computed and then discarded.
                 ImageCompressor.formatFileSize(destFile.length());
+                this.uploadingViewId = R.id.idZjz;
                 this.uploadFile(destFile);
             }
 
