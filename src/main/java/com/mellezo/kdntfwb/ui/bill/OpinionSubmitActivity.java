@@ -68,6 +68,9 @@ public final class OpinionSubmitActivity extends BaseActivity implements QrCodeV
     public boolean selectingImg2;
     public boolean selectingImg3;
 
+    /** The image slot whose upload was started last; 0 when no upload has been started. */
+    private int uploadingViewId;
+
     /** 图片上传Presenter */
     public ImagePresenter imgPresenter;
 
@@ -223,6 +226,8 @@ public final class OpinionSubmitActivity extends BaseActivity implements QrCodeV
             }
 
             // 调用上传接口
+            uploadingViewId = selectingImg1 ? R.id.img1
+                    : selectingImg2 ? R.id.img2 : selectingImg3 ? R.id.img3 : 0;
             imgPresenter.uploadImage(body);
         }
     }
@@ -234,8 +239,8 @@ public final class OpinionSubmitActivity extends BaseActivity implements QrCodeV
     }
 
     /**
-     * onUploadSuccess checks the flags in order 1, 2, 3. If more than one is set, the lowest slot
-     * takes the URL.
+     * onActivityResult checks the flags in order 1, 2, 3 when it starts an upload. If more than one
+     * is set, the lowest slot takes the URL.
      */
     public final void resetSelectFlags() {
         selectingImg1 = false;
@@ -265,15 +270,11 @@ public final class OpinionSubmitActivity extends BaseActivity implements QrCodeV
 
     @Override
     public void onUploadSuccess(FileUploadBean bean) {
-        // An empty URL is ignored entirely. If no selecting flag is set, the URL is dropped but
+        // An empty URL is ignored entirely. If no upload slot is recorded, the URL is dropped but
         // the count is still refreshed.
         if (!TextUtils.isEmpty(bean.getUrl())) {
-            if (selectingImg1) {
-                ((SmallPicSelectView) findViewByIdCached(R.id.img1)).setImgUrl(bean.getUrl());
-            } else if (selectingImg2) {
-                ((SmallPicSelectView) findViewByIdCached(R.id.img2)).setImgUrl(bean.getUrl());
-            } else if (selectingImg3) {
-                ((SmallPicSelectView) findViewByIdCached(R.id.img3)).setImgUrl(bean.getUrl());
+            if (uploadingViewId != 0) {
+                ((SmallPicSelectView) findViewByIdCached(uploadingViewId)).setImgUrl(bean.getUrl());
             }
             updateImageCount();
         }
