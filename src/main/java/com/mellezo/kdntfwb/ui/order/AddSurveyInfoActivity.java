@@ -101,13 +101,15 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
     public boolean isSelectingBzhzImg;
     public boolean isSelectingCdzImg;
     /**
-     * Selection flags that route an upload result to its image view. resetUploadFlags clears all
-     * of them. onUploadSuccess relies on at most one being set.
+     * Selection flags that pick the image view an upload is started for. resetUploadFlags clears
+     * all of them. onActivityResult relies on at most one being set.
      */
     public boolean isSelectingKcImg;
     public boolean isSelectingMzImg;
     public boolean isSelectingXszImg;
     public boolean isSelectingZtzImg;
+    /** The image slot whose upload was started last; 0 when no upload has been started. */
+    private int uploadingViewId;
     public OrderDetailPresenter orderDetailPresenter;
     public BaseNetworkPresenter<LocationCheckView> locationCheckPresenter;
     /**
@@ -416,25 +418,9 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
 
     @Override
     public void onUploadSuccess(FileUploadBean data) {
-        if (!TextUtils.isEmpty(data.getUrl())) {
-            // Only the first set flag is honoured, in the fixed order Kc, Mz, Bzhz, Ztz, Cdz, Xsz.
-            // If more than one flag is set, the later views never receive the URL. An empty URL
-            // changes nothing.
-            if (this.isSelectingKcImg) {
-                ((CameraImgSelectView)findViewByIdCached(R.id.cisKc)).setImgUrl(data.getUrl());
-            } else if (this.isSelectingMzImg) {
-                ((CameraImgSelectView)findViewByIdCached(R.id.cisMz)).setImgUrl(data.getUrl());
-            } else if (this.isSelectingBzhzImg) {
-                ((CameraImgSelectView)findViewByIdCached(R.id.imgBzhzxx)).setImgUrl(data.getUrl());
-            } else if (this.isSelectingZtzImg) {
-                ((CameraImgSelectView)findViewByIdCached(R.id.imgZtzsqd)).setImgUrl(data.getUrl());
-            } else if (this.isSelectingCdzImg) {
-                ((CameraImgSelectView)findViewByIdCached(R.id.imgCdzxlmzp)).setImgUrl(data.getUrl());
-            } else if (this.isSelectingXszImg) {
-                ((CameraImgSelectView)findViewByIdCached(R.id.imgXsz)).setImgUrl(data.getUrl());
-            } else {
-                return;
-            }
+        // An empty URL, or no upload slot recorded, changes nothing.
+        if (!TextUtils.isEmpty(data.getUrl()) && this.uploadingViewId != 0) {
+            ((CameraImgSelectView)findViewByIdCached(this.uploadingViewId)).setImgUrl(data.getUrl());
         }
     }
 
@@ -702,8 +688,12 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
             Intrinsics.checkNotNullExpressionValue(uriParse, "parse(item.path)");
             str = resolvePathFromUri(uriParse, data);
         }
-        // An upload is started only when some selection flag is set.
+        // An upload is started only when some selection flag is set. Only the first set flag is
+        // honoured, in the fixed order Kc, Mz, Bzhz, Ztz, Cdz, Xsz.
         if (this.isSelectingKcImg || this.isSelectingMzImg || this.isSelectingBzhzImg || this.isSelectingZtzImg || this.isSelectingCdzImg || this.isSelectingXszImg) {
+            this.uploadingViewId = this.isSelectingKcImg ? R.id.cisKc : this.isSelectingMzImg ? R.id.cisMz
+                    : this.isSelectingBzhzImg ? R.id.imgBzhzxx : this.isSelectingZtzImg ? R.id.imgZtzsqd
+                    : this.isSelectingCdzImg ? R.id.imgCdzxlmzp : R.id.imgXsz;
             uploadImage(str);
         }
     }
@@ -880,7 +870,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
     }
 
     /**
-     * Clears every selection flag so the next upload result goes to a single view.
+     * Clears every selection flag so the next upload is started for a single view.
      */
     public final void resetUploadFlags() {
         this.isSelectingKcImg = false;
