@@ -81,6 +81,8 @@ public final class AddContactActivity extends BaseActivity implements LinkView, 
     public UploadPresenter imagePresenter;
     public boolean stuffPending;
     public boolean circuitPending;
+    /** The image slot whose upload was started last; 0 when no upload has been started. */
+    private int uploadingViewId;
     public String installType;
 
     static {
@@ -343,14 +345,9 @@ public final class AddContactActivity extends BaseActivity implements LinkView, 
     @Override
     public void onUploadSuccess(FileUploadBean imgBean) {
         String imgUrl = imgBean.getUrl();
-        if (!TextUtils.isEmpty(imgUrl)) {
-            // If both flags are set, the stuff image takes the URL and the circuit image keeps its
-            // old one.
-            if (this.stuffPending) {
-                ((CameraImgSelectView) this._$_findCachedViewById(R.id.imgBzzn)).setImgUrl(imgUrl);
-            } else if (this.circuitPending) {
-                ((CameraImgSelectView) this._$_findCachedViewById(R.id.imgBzcl)).setImgUrl(imgUrl);
-            }
+        // With no upload slot recorded the URL is dropped.
+        if (!TextUtils.isEmpty(imgUrl) && this.uploadingViewId != 0) {
+            ((CameraImgSelectView) this._$_findCachedViewById(this.uploadingViewId)).setImgUrl(imgUrl);
         }
 
     }
@@ -389,6 +386,7 @@ public final class AddContactActivity extends BaseActivity implements LinkView, 
                 ((CameraImgSelectView) this._$_findCachedViewById(R.id.imgBzcl)).setImgPath(imgPath);
             }
 
+            this.uploadingViewId = this.stuffPending ? R.id.imgBzzn : R.id.imgBzcl;
             this.uploadImage(imgPath);
         }
 
