@@ -59,9 +59,11 @@ import org.greenrobot.eventbus.EventBus;
 public final class UpdateAccountInfoActivity extends BaseActivity implements AccountInfoView2 {
     /**
      * Every picker listener calls resetSelectFlags before setting its own flag, so at most one
-     * flag is true. Both the picker result and the upload result go to the view whose flag is set.
+     * flag is true. The picker result goes to the view whose flag is set.
      */
     public boolean isSelectingIdBack, isSelectingBxd, isSelectingDgz, isSelectingZjz, isSelectingIdFace;
+    /** The image slot whose upload was started last; 0 when no upload has been started. */
+    private int uploadingViewId;
     public int workerId;
     public int kdServiceId;
     /**
@@ -300,28 +302,28 @@ public final class UpdateAccountInfoActivity extends BaseActivity implements Acc
         if (!TextUtils.isEmpty(fileUploadBean.getUrl())) {
             String imageUrl = fileUploadBean.getUrl();
 
-            // 根据点击状态加载对应图片
-            if (isSelectingIdFace) {
+            // 根据上传的图片位加载对应图片
+            if (uploadingViewId == R.id.idFace) {
                 CameraImgSelectView idFace = (CameraImgSelectView)findViewByIdCached(R.id.idFace);
                 idFace.setImgUrl(imageUrl);
                 zhengImgs = imageUrl;
             }
-            if (isSelectingIdBack != false) {
+            if (uploadingViewId == R.id.idBack) {
                 CameraImgSelectView idBack = (CameraImgSelectView)findViewByIdCached(R.id.idBack);
                 idBack.setImgUrl(imageUrl);
                 fanImgs = imageUrl;
             }
-            if (isSelectingBxd != false) {
+            if (uploadingViewId == R.id.civBxd) {
                 CameraImgSelectView civBxd = (CameraImgSelectView)findViewByIdCached(R.id.civBxd);
                 civBxd.setImgUrl(imageUrl);
                 idImgs = imageUrl;
             }
-            if (isSelectingDgz != false) {
+            if (uploadingViewId == R.id.civDgz) {
                 CameraImgSelectView civDgz = (CameraImgSelectView)findViewByIdCached(R.id.civDgz);
                 civDgz.setImgUrl(imageUrl);
                 zgImgs = imageUrl;
             }
-            if (isSelectingZjz != false) {
+            if (uploadingViewId == R.id.civZjz) {
                 CameraImgSelectView civZjz = (CameraImgSelectView)findViewByIdCached(R.id.civZjz);
                 civZjz.setImgUrl(imageUrl);
                 faceRecognitionImg = imageUrl;
@@ -339,8 +341,7 @@ public final class UpdateAccountInfoActivity extends BaseActivity implements Acc
     }
 
     /**
-     * Clears every flag so the next picker result and upload belong only to the picker tapped
-     * last.
+     * Clears every flag so the next picker result belongs only to the picker tapped last.
      */
     public final void resetSelectFlags() {
         isSelectingIdFace = false;
@@ -387,26 +388,31 @@ public final class UpdateAccountInfoActivity extends BaseActivity implements Acc
                 if (isSelectingIdFace) {
                     CameraImgSelectView idFace = (CameraImgSelectView)findViewByIdCached(R.id.idFace);
                     idFace.setImgPath(imagePath);
+                    uploadingViewId = R.id.idFace;
                     compressAndUpload(imagePath);
                 }
                 if (isSelectingIdBack) {
                     CameraImgSelectView idBack = (CameraImgSelectView)findViewByIdCached(R.id.idBack);
                     idBack.setImgPath(imagePath);
+                    uploadingViewId = R.id.idBack;
                     compressAndUpload(imagePath);
                 }
                 if (isSelectingBxd) {
                     CameraImgSelectView civBxd = (CameraImgSelectView)findViewByIdCached(R.id.civBxd);
                     civBxd.setImgPath(imagePath);
+                    uploadingViewId = R.id.civBxd;
                     compressAndUpload(imagePath);
                 }
                 if (isSelectingDgz) {
                     CameraImgSelectView civDgz = (CameraImgSelectView)findViewByIdCached(R.id.civDgz);
                     civDgz.setImgPath(imagePath);
+                    uploadingViewId = R.id.civDgz;
                     compressAndUpload(imagePath);
                 }
                 if (isSelectingZjz) {
                     CameraImgSelectView civZjz = (CameraImgSelectView)findViewByIdCached(R.id.civZjz);
                     civZjz.setImgPath(imagePath);
+                    uploadingViewId = R.id.civZjz;
                     compressAndUpload(imagePath);
                 }
             }
