@@ -143,9 +143,9 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
     public boolean isEditableStatus, locationRequired;
     public boolean enablePersonGroup = true;
     /**
-     * Each flag marks one photo slot as the target of the pending picker result and upload
-     * response. showUploadedImage takes the first flag that is set, in a fixed order. So exactly
-     * one flag should be set at a time, after resetUploadFlags.
+     * Each flag marks one photo slot as the target of the pending picker result. onActivityResult
+     * starts an upload for each flag that is set. So exactly one flag should be set at a time,
+     * after resetUploadFlags.
      */
     public boolean uploadAzqrs, uploadSgxl, uploadYssd, uploadYsmd, uploadXlm,
             uploadCdzjx, uploadRzhz, uploadGjt, uploadWxzm, uploadZxsf,
@@ -153,6 +153,8 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
             uploadDydzm, uploadLbsd, uploadLbsdhd, uploadLbxd, uploadLbxdhd,
             uploadLbxdld, uploadJdx, uploadSc, uploadCzbdxxysd;
     public boolean uploadGisAddMore, uploadGisAddRoads;
+    /** The image slot whose upload was started last; 0 when no upload has been started. */
+    private int uploadingViewId;
 
     /**
      * completeId stays 0 until the server reports an existing completion record. While it is 0,
@@ -1090,70 +1092,20 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
     }
 
     /**
-     * Routes an upload result URL to the slot whose flag is set. The first set flag in this order
-     * wins. uploadAzqrs, uploadZxsf, uploadFqdlbz and uploadTjfz are not in this chain;
-     * onUploadSuccess handles them.
+     * Routes an upload result URL to the slot whose upload was started last. The four slots that
+     * onUploadSuccess sets never reach this method.
      */
     @Override public void showUploadedImage(FileUploadBean bean) {
         if (!TextUtils.isEmpty(bean.getUrl())) {
             String sourcePath = bean.getUrl();
-            // Every single slot here uses setImgUrlAndShow. The four slots set in onUploadSuccess
-            // use setImgUrl.
-            int k;
-            if (uploadSgxl) {
-                k = R.id.cisSgxl;
-            } else if (uploadYssd) {
-                k = R.id.cisYssd;
-            } else if (uploadYsmd) {
-                k = R.id.cisYsmd;
-            } else if (uploadXlm) {
-                k = R.id.cisXlm;
-            } else if (uploadCdzjx) {
-                k = R.id.cisCdzjx;
-            } else if (uploadRzhz) {
-                k = R.id.cisRzhz;
-            } else if (uploadGjt) {
-                k = R.id.cisGjt;
-            } else if (uploadWxzm) {
-                k = R.id.cisWxzm;
-            } else if (uploadDydhldy) {
-                k = R.id.cisDydhldy;
-            } else if (uploadDydhddy) {
-                k = R.id.cisDydhddy;
-            } else if (uploadDydzm) {
-                k = R.id.cisDydzm;
-            } else if (uploadLbsd) {
-                k = R.id.cisLbsd;
-            } else if (uploadLbsdhd) {
-                k = R.id.cisLbsdhd;
-            } else if (uploadLbxd) {
-                k = R.id.cisLbxd;
-            } else if (uploadLbxdhd) {
-                k = R.id.cisLbxdhd;
-            } else if (uploadLbxdld) {
-                k = R.id.cisLbxdld;
-            } else if (uploadJdx) {
-                k = R.id.cisJdx;
-            } else if (uploadSc) {
-                k = R.id.cisSc;
-            } else if (uploadCzbdxxysd) {
-                k = R.id.imgCzbdxxysd;
-            } else {
-                // Group slots are checked only after all single flags. The URL fills the first
-                // empty position in the group.
-                int groupId;
-                if (uploadGisAddMore) {
-                    groupId = R.id.gisAddMore;
-                } else if (uploadGisAddRoads) {
-                    groupId = R.id.gisAddRoads;
-                } else {
-                    // No flag set: the URL is dropped.
-                    return;
-                }
-                ((GroupCameraImgSelectView) findViewByIdCached(groupId)).fillFirstEmptyUrl(sourcePath);
-                return;
+            if (uploadingViewId == R.id.gisAddMore || uploadingViewId == R.id.gisAddRoads) {
+                // The URL fills the first empty position in the group.
+                ((GroupCameraImgSelectView) findViewByIdCached(uploadingViewId)).fillFirstEmptyUrl(sourcePath);
+            } else if (uploadingViewId != 0) {
+                // Every single slot here uses setImgUrlAndShow. The four slots set in
+                // onUploadSuccess use setImgUrl. With no upload slot recorded the URL is dropped.
+                ((CameraImgSelectView) findViewByIdCached(uploadingViewId)).setImgUrlAndShow(sourcePath);
             }
-            ((CameraImgSelectView) findViewByIdCached(k)).setImgUrlAndShow(sourcePath);
         }
     }
 
@@ -1177,27 +1129,18 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
     }
 
     /**
-     * Sets the URL on the four slots that showUploadedImage does not route, then hands the same
-     * result to it for the rest. An empty URL changes nothing.
+     * Sets the URL on the four slots that showUploadedImage does not route, and hands every other
+     * result to it. An empty URL changes nothing.
      */
     @Override public void onUploadSuccess(FileUploadBean bean) {
         if (!TextUtils.isEmpty(bean.getUrl())) {
             String sourcePath = bean.getUrl();
-            if (uploadAzqrs) {
-                ((CameraImgSelectView) findViewByIdCached(R.id.cisAzqrs)).setImgUrl(sourcePath);
+            if (uploadingViewId == R.id.cisAzqrs || uploadingViewId == R.id.cisZxsf
+                    || uploadingViewId == R.id.cisFqdlbz || uploadingViewId == R.id.cisTjfz) {
+                ((CameraImgSelectView) findViewByIdCached(uploadingViewId)).setImgUrl(sourcePath);
+            } else {
+                showUploadedImage(bean);
             }
-            if (uploadZxsf) {
-                ((CameraImgSelectView) findViewByIdCached(R.id.cisZxsf)).setImgUrl(sourcePath);
-            }
-            if (uploadFqdlbz) {
-                ((CameraImgSelectView) findViewByIdCached(R.id.cisFqdlbz)).setImgUrl(sourcePath);
-            }
-            if (uploadTjfz) {
-                ((CameraImgSelectView) findViewByIdCached(R.id.cisTjfz)).setImgUrl(sourcePath);
-            }
-            // Runs even after one of the four slots above was filled. With its flags set,
-            // showUploadedImage finds none of its own and returns.
-            showUploadedImage(bean);
         }
     }
 
@@ -1686,12 +1629,14 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
                 // set, the same images would go to both groups and be uploaded twice.
                 if (uploadGisAddMore) {
                     ((GroupCameraImgSelectView)findViewByIdCached(R.id.gisAddMore)).setImagePaths(paths);
+                    uploadingViewId = R.id.gisAddMore;
                     for (String item : paths) {
                         uploadImageFile(item);
                     }
                 }
                 if (uploadGisAddRoads) {
                     ((GroupCameraImgSelectView)findViewByIdCached(R.id.gisAddRoads)).setImagePaths(paths);
+                    uploadingViewId = R.id.gisAddRoads;
                     for (String item : paths) {
                         uploadImageFile(item);
                     }
@@ -1706,73 +1651,96 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
                     // Each set flag starts its own upload of the same path. resetUploadFlags keeps
                     // this to one upload per pick.
                     if (uploadAzqrs) {
+                        uploadingViewId = R.id.cisAzqrs;
                         uploadImageFile(path);
                     }
                     if (uploadZxsf) {
+                        uploadingViewId = R.id.cisZxsf;
                         uploadImageFile(path);
                     }
                     if (uploadFqdlbz) {
+                        uploadingViewId = R.id.cisFqdlbz;
                         uploadImageFile(path);
                     }
                     if (uploadTjfz) {
+                        uploadingViewId = R.id.cisTjfz;
                         uploadImageFile(path);
                     }
                     if (uploadSgxl) {
+                        uploadingViewId = R.id.cisSgxl;
                         uploadImageFile(path);
                     }
                     if (uploadYssd) {
+                        uploadingViewId = R.id.cisYssd;
                         uploadImageFile(path);
                     }
                     if (uploadYsmd) {
+                        uploadingViewId = R.id.cisYsmd;
                         uploadImageFile(path);
                     }
                     if (uploadXlm) {
+                        uploadingViewId = R.id.cisXlm;
                         uploadImageFile(path);
                     }
                     if (uploadCdzjx) {
+                        uploadingViewId = R.id.cisCdzjx;
                         uploadImageFile(path);
                     }
                     // The photo with the pile is uploaded together with the current location
                     if (uploadRzhz) {
+                        uploadingViewId = R.id.cisRzhz;
                         uploadLocationImage(path);
                     }
                     if (uploadGjt) {
+                        uploadingViewId = R.id.cisGjt;
                         uploadImageFile(path);
                     }
                     if (uploadWxzm) {
+                        uploadingViewId = R.id.cisWxzm;
                         uploadImageFile(path);
                     }
                     if (uploadDydhldy) {
+                        uploadingViewId = R.id.cisDydhldy;
                         uploadImageFile(path);
                     }
                     if (uploadDydhddy) {
+                        uploadingViewId = R.id.cisDydhddy;
                         uploadImageFile(path);
                     }
                     if (uploadDydzm) {
+                        uploadingViewId = R.id.cisDydzm;
                         uploadImageFile(path);
                     }
                     if (uploadLbsd) {
+                        uploadingViewId = R.id.cisLbsd;
                         uploadImageFile(path);
                     }
                     if (uploadLbsdhd) {
+                        uploadingViewId = R.id.cisLbsdhd;
                         uploadImageFile(path);
                     }
                     if (uploadLbxd) {
+                        uploadingViewId = R.id.cisLbxd;
                         uploadImageFile(path);
                     }
                     if (uploadLbxdhd) {
+                        uploadingViewId = R.id.cisLbxdhd;
                         uploadImageFile(path);
                     }
                     if (uploadLbxdld) {
+                        uploadingViewId = R.id.cisLbxdld;
                         uploadImageFile(path);
                     }
                     if (uploadJdx) {
+                        uploadingViewId = R.id.cisJdx;
                         uploadImageFile(path);
                     }
                     if (uploadSc) {
+                        uploadingViewId = R.id.cisSc;
                         uploadImageFile(path);
                     }
                     if (uploadCzbdxxysd) {
+                        uploadingViewId = R.id.imgCzbdxxysd;
                         uploadImageFile(path);
                     }
                 }
