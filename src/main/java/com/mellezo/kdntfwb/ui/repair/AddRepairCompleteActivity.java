@@ -60,7 +60,8 @@ import app.order.util.OrderUtils;
 
 /**
  * Screen for filling in the completion form of one repair order. Fields are editable only in
- * certain order statuses, and the photo slots upload through a shared pending-flag scheme.
+ * certain order statuses. The photo slots are picked through a shared pending-flag scheme, and
+ * each upload result goes to the slot whose upload was started last.
  */
 public final class AddRepairCompleteActivity extends BaseActivity implements RepairView {
 
@@ -87,6 +88,8 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
     public boolean jzzpPending;
     public boolean zxsfbjdPending;
     public boolean wxqrdPending;
+    /** The image slot whose upload was started last; 0 when no upload has been started. */
+    private int uploadingViewId;
     public int repairOrderId;
     public long createTime = System.currentTimeMillis();
 
@@ -375,29 +378,10 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
 
     @Override
     public void onFileUploaded(FileUploadBean fileUploadBean) {
-        // An upload that returns an empty URL changes no view.
-        if (!TextUtils.isEmpty(fileUploadBean.getUrl())) {
-            String url = fileUploadBean.getUrl();
-            // The returned URL goes to every view whose pending flag is set, so only one flag
-            // should be true per pick. resetUploadFlags clears them all between picks.
-            if (tyjtPending) {
-                ((CameraImgSelectView) findViewByIdCached(R.id.tyjt)).setImgUrl(url);
-            }
-            if (qrdPending) {
-                ((CameraImgSelectView) findViewByIdCached(R.id.qrd)).setImgUrl(url);
-            }
-            if (xzzpPending) {
-                ((CameraImgSelectView) findViewByIdCached(R.id.xzzp)).setImgUrl(url);
-            }
-            if (jzzpPending) {
-                ((CameraImgSelectView) findViewByIdCached(R.id.jzzp)).setImgUrl(url);
-            }
-            if (zxsfbjdPending) {
-                ((CameraImgSelectView) findViewByIdCached(R.id.zxsfbjd)).setImgUrl(url);
-            }
-            if (wxqrdPending) {
-                ((CameraImgSelectView) findViewByIdCached(R.id.wxqrd)).setImgUrl(url);
-            }
+        // An upload that returns an empty URL, or arrives with no upload slot recorded, changes
+        // no view.
+        if (!TextUtils.isEmpty(fileUploadBean.getUrl()) && uploadingViewId != 0) {
+            ((CameraImgSelectView) findViewByIdCached(uploadingViewId)).setImgUrl(fileUploadBean.getUrl());
         }
     }
 
@@ -437,21 +421,27 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
                     // The same path is uploaded once for every pending flag that is set. With two
                     // flags set, the file is sent twice.
                     if (tyjtPending) {
+                        uploadingViewId = R.id.tyjt;
                         uploadImage(path);
                     }
                     if (qrdPending) {
+                        uploadingViewId = R.id.qrd;
                         uploadImage(path);
                     }
                     if (xzzpPending) {
+                        uploadingViewId = R.id.xzzp;
                         uploadImage(path);
                     }
                     if (jzzpPending) {
+                        uploadingViewId = R.id.jzzp;
                         uploadImage(path);
                     }
                     if (zxsfbjdPending) {
+                        uploadingViewId = R.id.zxsfbjd;
                         uploadImage(path);
                     }
                     if (wxqrdPending) {
+                        uploadingViewId = R.id.wxqrd;
                         uploadImage(path);
                     }
                 }
@@ -460,7 +450,7 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
     }
 
     /**
-     * Clears every slot so the next pick and upload reaches only the slot flagged afterwards.
+     * Clears every slot so the next pick reaches only the slot flagged afterwards.
      */
     public final void resetUploadFlags() {
         tyjtPending = false;
