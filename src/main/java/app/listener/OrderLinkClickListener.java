@@ -57,7 +57,7 @@ public final class OrderLinkClickListener implements View.OnClickListener {
             if (checkOrderStatusListener != null)
                 checkOrderStatusListener.onCheckOrderStatus(order.getId(), position);
         } else {
-            UiHelper.showToastResId(adapter.context, 2131886188);
+            UiHelper.showToastResId(adapter.context, R.string.order_contact_before_check);
         }
 
 

@@ -130,7 +130,7 @@ public final class OfflineOrderOptionsCallback implements CameraImgSelectView.Ca
                     if (!infos.isEmpty()) {
                         ceSearchDialog.displayedElecs.addAll(infos);
                         ceSearchDialog.allElecs.addAll(infos);
-                        ceSearchDialog.recyclerView = (RecyclerView) ceSearchDialog.findViewById(2131362627);
+                        ceSearchDialog.recyclerView = (RecyclerView) ceSearchDialog.findViewById(R.id.recycler_view);
                         LinearLayoutManager manager = new LinearLayoutManager(ceSearchDialog.getContext());
                         ceSearchDialog.recyclerView.setLayoutManager(manager);
                         ceSearchDialog.adapter = new DialogCharginCodeOffLineListAdapter(ceSearchDialog.displayedElecs);

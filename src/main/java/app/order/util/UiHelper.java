@@ -1,5 +1,6 @@
 package app.order.util;
 
+import com.mellezo.kdntfwb.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -143,7 +144,7 @@ public final class UiHelper {
      */
     public static final void showTipDialog(Context context, String tip) {
 
-        ConfirmDialog confirmDialog = new ConfirmDialog(context, 2131951901);
+        ConfirmDialog confirmDialog = new ConfirmDialog(context, R.style.CustomDialog);
 
         TextView messageView = confirmDialog.messageView;
 

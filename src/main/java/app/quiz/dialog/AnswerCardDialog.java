@@ -36,8 +36,8 @@ public final class AnswerCardDialog extends Dialog {
     }
 
     public AnswerCardDialog(Context context) {
-        super(context, 2131951963);
-        setContentView(2131558511);
+        super(context, R.style.Dialog_Bottom);
+        setContentView(R.layout.dialog_answer_card);
         Window window = getWindow();
         assert window != null;
         // Bottom-docked at full width, with the height wrapping the six-column grid.

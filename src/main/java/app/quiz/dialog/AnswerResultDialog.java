@@ -34,8 +34,8 @@ public final class AnswerResultDialog extends Dialog {
      * submit button is hidden, so the grid is view-only.
      */
     public AnswerResultDialog(Context context) {
-        super(context, 2131951963);
-        setContentView(2131558511);
+        super(context, R.style.Dialog_Bottom);
+        setContentView(R.layout.dialog_answer_card);
         ((TextView)findViewById(R.id.tv1)).setText("答对");
         ((TextView)findViewById(R.id.tv2)).setText("答错");
         Window window = getWindow();

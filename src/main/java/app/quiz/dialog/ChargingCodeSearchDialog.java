@@ -43,10 +43,10 @@ public final class ChargingCodeSearchDialog extends Dialog {
     }
 
     public ChargingCodeSearchDialog(Context context) {
-        super(context, 2131951963);
+        super(context, R.style.Dialog_Bottom);
         displayedCodes = new ArrayList<>();
         allCodes = new ArrayList<>();
-        setContentView(2131558515);
+        setContentView(R.layout.dialog_elec_search);
         Window window = getWindow();
         assert window != null;
         window.setGravity(Gravity.BOTTOM);

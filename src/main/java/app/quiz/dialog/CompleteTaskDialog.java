@@ -36,8 +36,8 @@ public final class CompleteTaskDialog extends Dialog{
     }
 
     public CompleteTaskDialog(Context context) {
-        super(context, 2131951963);
-        setContentView(2131558511);
+        super(context, R.style.Dialog_Bottom);
+        setContentView(R.layout.dialog_answer_card);
         Window window = getWindow();
         assert window != null;
         // Bottom-docked at full width, with the height following the content.

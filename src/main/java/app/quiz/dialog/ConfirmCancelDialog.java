@@ -27,8 +27,8 @@ public final class ConfirmCancelDialog extends Dialog {
 
     public ConfirmCancelDialog(Context context) {
         super(context);
-        setContentView(2131558512);
-        String content = getContext().getString(2131886396);
+        setContentView(R.layout.dialog_confirm_cancel);
+        String content = getContext().getString(R.string.privacy_confirm_content);
         SpannableString ss = new SpannableString(content);
         // The offsets index into the string resource: 62–68 covers six characters and 69–76 covers
         // seven. They must move with any change to the wording, and an end beyond the text length

@@ -46,7 +46,7 @@ public final class CountdownExamDialog extends Dialog {
 
     public CountdownExamDialog(Context context, int theme) {
         super(context, theme);
-        setContentView(2131558519);
+        setContentView(R.layout.dialog_exam_countdown);
         // Outside taps do not close it. Back still does.
         setCanceledOnTouchOutside(false);
         this.messageView = (TextView)findViewById(R.id.message);

@@ -15,7 +15,7 @@ public class CustomTextToast extends Toast {
     public CustomTextToast(Context context) {
         super(context);
         // Inflated with a null parent, so the root layout params from the XML are not applied.
-        View view = LayoutInflater.from(context).inflate(2131558699, (ViewGroup)null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_toast, (ViewGroup)null);
         this.messageView = (TextView)view.findViewById(R.id.message_view);
         this.setView(view);
     }

@@ -21,7 +21,7 @@ public final class GoConfirmDialog extends Dialog {
 
     public GoConfirmDialog(Context context) {
         super(context);
-        setContentView(2131558530);
+        setContentView(R.layout.dialog_go_confirm);
         // The user can close it neither by tapping outside nor by pressing Back.
         setCanceledOnTouchOutside(false);
         setCancelable(false);

@@ -22,8 +22,8 @@ public final class LinkTextConfirmDialog extends Dialog {
 
     public LinkTextConfirmDialog(Context context) {
         super(context);
-        setContentView(2131558514);
-        String content = getContext().getString(2131886395);
+        setContentView(R.layout.dialog_confirm_link);
+        String content = getContext().getString(R.string.link_confirm_agreement);
         SpannableString ss = new SpannableString(content);
         // The span bounds are fixed character offsets into the string resource. 0–6 and 7–13 each
         // cover six characters, and index 6 stays unlinked. Rewording the text shifts them, and an

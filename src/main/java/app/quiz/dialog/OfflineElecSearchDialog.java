@@ -44,10 +44,10 @@ public final class OfflineElecSearchDialog extends Dialog {
     }
 
     public OfflineElecSearchDialog(Context context) {
-        super(context, 2131951963);
+        super(context, R.style.Dialog_Bottom);
         displayedElecs = new ArrayList<>();
         allElecs = new ArrayList<>();
-        setContentView(2131558515);
+        setContentView(R.layout.dialog_elec_search);
         Window window = getWindow();
         assert window != null;
         // Bottom-docked at full width, with the height following the content.

@@ -26,7 +26,7 @@ public final class SimpleSureDialog extends Dialog {
      */
     public SimpleSureDialog(Context context, int theme) {
         super(context, theme);
-        setContentView(2131558513);
+        setContentView(R.layout.dialog_confirm_common);
         // Outside taps do not close it. Back still does, since setCancelable keeps its default.
         setCanceledOnTouchOutside(false);
         TextView tv = (TextView)findViewById(R.id.message);

@@ -24,6 +24,6 @@ public final class LoginSuccessCallback implements LinkTextConfirmDialog.LinkTex
         LoginActivity loginActivity = this.activity;
         // Confirming counts as agreeing: the flag is set and the ivCb image is replaced.
         loginActivity.agreed = true;
-        ((ImageView) loginActivity.findViewByIdCached(R.id.ivCb)).setImageResource(2131231035);
+        ((ImageView) loginActivity.findViewByIdCached(R.id.ivCb)).setImageResource(R.drawable.ic_checkbox1);
     }
 }

@@ -38,7 +38,7 @@ public final class AnalysisAnswerCardAdapter extends RecyclerView.Adapter<Analys
         // Bind reads this context for colours; RecyclerView always creates a holder before binding
         // it, so it is set by then.
         context=parent.getContext();
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558666, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_answer_card, parent, false);
 
         return new AnalysisAnswerCardAdapter.ViewHolder(view);
     }
@@ -53,11 +53,11 @@ public final class AnalysisAnswerCardAdapter extends RecyclerView.Adapter<Analys
         // Only a result of exactly 1 gets this style; every other value, including 0, falls to the
         // else branch.
         if (bean.getTestResult()== 1){
-            Utils.setTextColorFromRes(context,2131099770,holder.positionView);
-            holder.positionView.setBackgroundResource(2131230836);
+            Utils.setTextColorFromRes(context,R.color.color_success,holder.positionView);
+            holder.positionView.setBackgroundResource(R.drawable.bg_answer_card_done);
         }else {
-            Utils.setTextColorFromRes(context,2131100317,holder.positionView);
-            holder.positionView.setBackgroundResource(2131230838);
+            Utils.setTextColorFromRes(context,R.color.color_wrong,holder.positionView);
+            holder.positionView.setBackgroundResource(R.drawable.bg_answer_card_wrong);
 
         }
         // The position is fixed at bind time, so a moved item must be rebound for the click to

@@ -39,7 +39,7 @@ public final class AnswerCardAdapter extends RecyclerView.Adapter<AnswerCardAdap
         // Bind reads this context for colours; RecyclerView creates a holder before binding it, so
         // it is set by then.
         context=parent.getContext();
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558666, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_answer_card, parent, false);
 
         return new AnswerCardAdapter.ViewHolder(view);
     }
@@ -61,11 +61,11 @@ public final class AnswerCardAdapter extends RecyclerView.Adapter<AnswerCardAdap
         holder.positionView.setText(String.valueOf(position+1));
         // Both branches set colour and background, so a recycled cell never keeps the other look.
         if (!hasSl){
-            Utils.setTextColorFromRes(context,2131099678,holder.positionView);
-            holder.positionView.setBackgroundResource(2131230837);
+            Utils.setTextColorFromRes(context,R.color.c_text_dark,holder.positionView);
+            holder.positionView.setBackgroundResource(R.drawable.bg_answer_card_none);
         }else {
-            Utils.setTextColorFromRes(context,2131099770,holder.positionView);
-            holder.positionView.setBackgroundResource(2131230836);
+            Utils.setTextColorFromRes(context,R.color.color_success,holder.positionView);
+            holder.positionView.setBackgroundResource(R.drawable.bg_answer_card_done);
         }
         // The position is captured at bind time, so reordered items must be rebound.
         holder.positionView.setOnClickListener(new h_2(this,position,2));

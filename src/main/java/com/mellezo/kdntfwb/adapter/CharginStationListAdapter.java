@@ -34,7 +34,7 @@ public final class CharginStationListAdapter extends RecyclerView.Adapter<Chargi
     @NonNull
     @Override
     public CharginStationListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = DrmHelper.inflateView(parent, "parent", 2131558671, parent, false);
+        View view = DrmHelper.inflateView(parent, "parent", R.layout.item_charging_station, parent, false);
 
         return new CharginStationListAdapter.ViewHolder(view);
     }
@@ -53,15 +53,15 @@ public final class CharginStationListAdapter extends RecyclerView.Adapter<Chargi
         if (station.getOverdueDays()==-1){
             // Visibility is set in every branch because recycled rows keep the last value.
             holder.dueDate.setVisibility(View.VISIBLE);
-            int color = context.getColor(2131100259);
+            int color = context.getColor(R.color.status_text_warning);
             holder.dueDate.setTextColor(color);
-            holder.dueDate.setBackgroundResource(2131231207);
+            holder.dueDate.setBackgroundResource(R.drawable.bg_status_warning);
             holder.dueDate.setText("已超期");
         }else if (station.getOverdueDays()>0){
             holder.dueDate.setVisibility(View.VISIBLE);
-            int color = context.getColor(2131099685);
+            int color = context.getColor(R.color.c_main);
             holder.dueDate.setTextColor(color);
-            holder.dueDate.setBackgroundResource(2131230900);
+            holder.dueDate.setBackgroundResource(R.drawable.bg_due_date);
             holder.dueDate.setText(DrmHelper.newBuilderString("还剩 ").append(station.getOverdueDays()).append(" 天过期").toString());
         }else {
             holder.dueDate.setVisibility(View.GONE);
@@ -70,22 +70,22 @@ public final class CharginStationListAdapter extends RecyclerView.Adapter<Chargi
         holder.name.setTextColor(holder.defaultNameColors);
         // Status 3 and 2 have fixed styles; every other value goes to the else branch.
         if (station.getElecInNewStatus()==3){
-            int color = context.getColor(2131100256);
+            int color = context.getColor(R.color.status_text_inactive);
             holder.status.setTextColor(color);
-            holder.status.setBackgroundResource(2131231206);
+            holder.status.setBackgroundResource(R.drawable.bg_status_inactive);
             holder.status.setText("报废");
         }else if (station.getElecInNewStatus()==2){
-            int color = context.getColor(2131100259);
+            int color = context.getColor(R.color.status_text_warning);
             holder.status.setTextColor(color);
-            holder.status.setBackgroundResource(2131231207);
+            holder.status.setBackgroundResource(R.drawable.bg_status_warning);
             holder.status.setText("待报废");
         }else {
             // Read once here and reused by both sub-branches below.
-            int color1 = context.getColor(2131100257);
-            int color3 = context.getColor(2131100350);
-            int color2 = context.getColor(2131100349);
+            int color1 = context.getColor(R.color.status_text_normal);
+            int color3 = context.getColor(R.color.text_normal);
+            int color2 = context.getColor(R.color.text_display);
             holder.status.setTextColor(color1);
-            holder.status.setBackgroundResource(2131231208);
+            holder.status.setBackgroundResource(R.drawable.bg_status_normal);
             // Only 0 shows unused; any other value, such as 1, shows used and also recolours title
             // and name.
             if (station.getElecInNewStatus()==0){
@@ -93,13 +93,13 @@ public final class CharginStationListAdapter extends RecyclerView.Adapter<Chargi
                 holder.status.setTextColor(color1);
                 holder.name.setTextColor(color3);
                 holder.title.setTextColor(color3);
-                holder.status.setBackgroundResource(2131231208);
+                holder.status.setBackgroundResource(R.drawable.bg_status_normal);
             }else {
                 holder.status.setText("已使用");
                 holder.status.setTextColor(color2);
                 holder.name.setTextColor(color2);
                 holder.title.setTextColor(color2);
-                holder.status.setBackgroundResource(2131231206);
+                holder.status.setBackgroundResource(R.drawable.bg_status_inactive);
 
             }
         }

@@ -30,7 +30,7 @@ public final class ContactedAdapter extends RecyclerView.Adapter<ContactedAdapte
     @NonNull
     @Override
     public ContactedAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = DrmHelper.inflateView(parent, "parent", 2131558672, parent, false);
+        View view = DrmHelper.inflateView(parent, "parent", R.layout.item_contacted, parent, false);
         return new ContactedAdapter.ViewHolder(view);
     }
 

@@ -46,7 +46,7 @@ public final class DailyExamQuestionsAdapter extends RecyclerView.Adapter<DailyE
     @Override
     public DailyExamQuestionsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = DrmHelper.inflateView(parent, "parent", 2131558545, parent, false);
+        View view = DrmHelper.inflateView(parent, "parent", R.layout.fragment_exam_question, parent, false);
         return new DailyExamQuestionsAdapter.ViewHolder(view);
     }
 
@@ -60,15 +60,15 @@ public final class DailyExamQuestionsAdapter extends RecyclerView.Adapter<DailyE
         switch (type){
             case 1:
                 holder.type.setText("单选题");
-                holder.type.setBackgroundResource(2131230872);
+                holder.type.setBackgroundResource(R.drawable.bg_question_single);
                 break;
             case 2:
                 holder.type.setText("多选题");
-                holder.type.setBackgroundResource(2131230876);
+                holder.type.setBackgroundResource(R.drawable.bg_question_multi);
                 break;
             default:
                 holder.type.setText("判断题");
-                holder.type.setBackgroundResource(2131230875);
+                holder.type.setBackgroundResource(R.drawable.bg_question_judge);
                 break;
         }
 
@@ -127,11 +127,11 @@ public final class DailyExamQuestionsAdapter extends RecyclerView.Adapter<DailyE
             // case-sensitive comparison; no selection or no stored answer shows no error icon and
             // uses the non-error colour.
             if (!TextUtils.isEmpty(question.getAnswer()) && !TextUtils.isEmpty(myAnswer) && !myAnswer.equals(question.getAnswer())){
-                Utils.setTextColorFromRes(context,2131100317,holder.myOption);
+                Utils.setTextColorFromRes(context,R.color.color_wrong,holder.myOption);
                 holder.errorIcon.setVisibility(View.VISIBLE);
             }else {
                 holder.errorIcon.setVisibility(View.GONE);
-                Utils.setTextColorFromRes(context,2131099770,holder.myOption);
+                Utils.setTextColorFromRes(context,R.color.color_success,holder.myOption);
             }
 
         } else {//隐藏答案

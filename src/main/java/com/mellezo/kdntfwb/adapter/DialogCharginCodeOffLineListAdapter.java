@@ -32,7 +32,7 @@ public final class DialogCharginCodeOffLineListAdapter extends RecyclerView.Adap
 
     @Override
     public DialogCharginCodeOffLineListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558670, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_charging_code, parent, false);
         return new DialogCharginCodeOffLineListAdapter.ViewHolder(view);
     }
 

@@ -38,7 +38,7 @@ public final class ExamAnalysisAdapter extends RecyclerView.Adapter<ExamAnalysis
         // The context is taken from the parent here and reused by every bind. A bind before any
         // holder is created would fail the requireNonNull checks.
         context = parent.getContext();
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558675, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exam_analysis, parent, false);
         return new ViewHolder(view);
     }
 
@@ -51,17 +51,17 @@ public final class ExamAnalysisAdapter extends RecyclerView.Adapter<ExamAnalysis
             case 1:
                 //单选
                 holder.typeText.setText("单选题");
-                holder.typeText.setBackgroundResource(2131230872);
+                holder.typeText.setBackgroundResource(R.drawable.bg_question_single);
                 break;
             case 2:
                 //多选
                 holder.typeText.setText("多选题");
-                holder.typeText.setBackgroundResource(2131230876);
+                holder.typeText.setBackgroundResource(R.drawable.bg_question_multi);
                 break;
             default:
                 //判断
                 holder.typeText.setText("判断题");
-                holder.typeText.setBackgroundResource(2131230875);
+                holder.typeText.setBackgroundResource(R.drawable.bg_question_judge);
                 break;
         }
         holder.questionText.setText(dt.getQuestion());
@@ -88,9 +88,9 @@ public final class ExamAnalysisAdapter extends RecyclerView.Adapter<ExamAnalysis
         if (dt.getTestResult() == 1) {
             //答对
             holder.errorIcon.setVisibility(View.GONE);
-            holder.myOptionText.setTextColor(Objects.requireNonNull(context).getColor(2131099770));
+            holder.myOptionText.setTextColor(Objects.requireNonNull(context).getColor(R.color.color_success));
         } else {
-            holder.myOptionText.setTextColor(Objects.requireNonNull(context).getColor(2131100317));
+            holder.myOptionText.setTextColor(Objects.requireNonNull(context).getColor(R.color.color_wrong));
             holder.errorIcon.setVisibility(View.VISIBLE);
         }
 

@@ -36,7 +36,7 @@ public final class ExamAnalysisOptionsAdapter extends RecyclerView.Adapter<ExamA
     }
 
     public ExamAnalysisOptionsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558676, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exam_analysis_option, parent, false);
         return new ExamAnalysisOptionsAdapter.ViewHolder(view);
     }
 
@@ -59,23 +59,23 @@ public final class ExamAnalysisOptionsAdapter extends RecyclerView.Adapter<ExamA
             holder.optionKeyText.setVisibility(View.GONE);
             holder.optionIcon.setVisibility(View.VISIBLE);
             if (success)
-                holder.optionIcon.setImageResource(2131231177);
+                holder.optionIcon.setImageResource(R.drawable.ic_option_right);
             else
-                holder.optionIcon.setImageResource(2131231178);
+                holder.optionIcon.setImageResource(R.drawable.ic_option_wrong);
         } else {
             // An unpicked correct option gets the same icon as a correct pick, so the right answer
             // shows even when it was missed.
             if (success) {
                 holder.optionKeyText.setVisibility(View.GONE);
                 holder.optionIcon.setVisibility(View.VISIBLE);
-                holder.optionIcon.setImageResource(2131231177);
+                holder.optionIcon.setImageResource(R.drawable.ic_option_right);
             } else {
                 // Key color and background are set again here so a recycled row shows the plain
                 // unmarked style.
                 holder.optionKeyText.setVisibility(View.VISIBLE);
                 holder.optionIcon.setVisibility(View.GONE);
-                holder.optionKeyText.setTextColor(context.getColor(2131099678));
-                holder.optionKeyText.setBackgroundResource(2131230840);
+                holder.optionKeyText.setTextColor(context.getColor(R.color.c_text_dark));
+                holder.optionKeyText.setBackgroundResource(R.drawable.bg_option_normal);
             }
         }
     }

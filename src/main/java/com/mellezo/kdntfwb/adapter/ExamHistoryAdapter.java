@@ -37,7 +37,7 @@ public final class ExamHistoryAdapter extends RecyclerView.Adapter<ExamHistoryAd
     public ExamHistoryAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The context is taken from the parent here and reused by every bind and click.
         context = parent.getContext();
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558677, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exam_history, parent, false);
         return new ViewHolder(view);
     }
 
@@ -46,14 +46,14 @@ public final class ExamHistoryAdapter extends RecyclerView.Adapter<ExamHistoryAd
         holder.nameText.setText(dt.getTestName());
         // Only a result of 1 counts as passed. Any other value shows the failed label and colors.
         if (dt.getResult() != 1) {
-            int color = Objects.requireNonNull(context).getColor(2131100259);
+            int color = Objects.requireNonNull(context).getColor(R.color.status_text_warning);
             holder.statusText.setTextColor(color);
-            holder.statusText.setBackgroundResource(2131231207);
+            holder.statusText.setBackgroundResource(R.drawable.bg_status_warning);
             holder.statusText.setText("考试未通过");
         } else {
-            int color = Objects.requireNonNull(context).getColor(2131100257);
+            int color = Objects.requireNonNull(context).getColor(R.color.status_text_normal);
             holder.statusText.setTextColor(color);
-            holder.statusText.setBackgroundResource(2131231208);
+            holder.statusText.setBackgroundResource(R.drawable.bg_status_normal);
             holder.statusText.setText("考试通过");
         }
 

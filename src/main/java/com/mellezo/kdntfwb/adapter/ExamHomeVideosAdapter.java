@@ -43,7 +43,7 @@ public final class ExamHomeVideosAdapter extends RecyclerView.Adapter<ExamHomeVi
 
     public ExamHomeVideosAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558679, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exam_home_videos, parent, false);
         return new ViewHolder(view);
     }
 

@@ -45,7 +45,7 @@ public final class ExamHomeVideosChildAdapter extends RecyclerView.Adapter<ExamH
     public ExamHomeVideosChildAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The context is taken from the parent here and reused by every bind and click.
         context = parent.getContext();
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558678, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exam_home_video, parent, false);
         return new ViewHolder(view);
     }
 
@@ -53,10 +53,10 @@ public final class ExamHomeVideosChildAdapter extends RecyclerView.Adapter<ExamH
         ExamVideoBean dt = videos.get(position);
         // Only getRequired() == 1 is tagged as required. Every other value shows as elective.
         if (dt.getRequired() == 1) {
-            holder.tagText.setBackgroundResource(2131230873);
+            holder.tagText.setBackgroundResource(R.drawable.bg_video_tag_required);
             holder.tagText.setText("必修");
         } else {
-            holder.tagText.setBackgroundResource(2131230874);
+            holder.tagText.setBackgroundResource(R.drawable.bg_video_tag_elective);
             holder.tagText.setText("选修");
         }
         Glide.with(Objects.requireNonNull(context)).load(dt.getImgUrl()).into(holder.coverImage);
@@ -65,13 +65,13 @@ public final class ExamHomeVideosChildAdapter extends RecyclerView.Adapter<ExamH
         holder.titleText.setText(dt.getVideoName());
         // Only isFinished() == 1 shows as passed. Any other value shows as not yet studied.
         if (dt.isFinished() == 1) {
-            holder.statusText.setBackgroundResource(2131230871);
+            holder.statusText.setBackgroundResource(R.drawable.bg_video_status_pass);
             holder.statusText.setText("学习通过");
-            holder.statusText.setTextColor(Objects.requireNonNull(context).getResources().getColor(2131099770));
+            holder.statusText.setTextColor(Objects.requireNonNull(context).getResources().getColor(R.color.color_success));
         } else {
-            holder.statusText.setBackgroundResource(2131230878);
+            holder.statusText.setBackgroundResource(R.drawable.bg_video_status_none);
             holder.statusText.setText("未学习");
-            holder.statusText.setTextColor(Objects.requireNonNull(context).getResources().getColor(2131100350));
+            holder.statusText.setTextColor(Objects.requireNonNull(context).getResources().getColor(R.color.text_normal));
         }
 
         // Mode 0 also sends categoryId. Other modes send only the video id, the raw finish flag as

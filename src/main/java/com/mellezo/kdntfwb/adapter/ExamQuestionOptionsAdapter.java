@@ -70,7 +70,7 @@ public final class ExamQuestionOptionsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = DrmHelper.inflateView(parent, "parent", 2131558680, parent, false);
+        View view = DrmHelper.inflateView(parent, "parent", R.layout.item_exam_question_option, parent, false);
         return new ViewHolder(view);
     }
 
@@ -100,11 +100,11 @@ public final class ExamQuestionOptionsAdapter extends RecyclerView.Adapter {
             // The key's colour and background follow isSelect on each bind, so the selection only
             // changes on screen after a rebind.
             if (!option.isSelect()) {
-                holder.optionKeyView.setTextColor(context.getColor(2131099678));
-                holder.optionKeyView.setBackgroundResource(2131230840);
+                holder.optionKeyView.setTextColor(context.getColor(R.color.c_text_dark));
+                holder.optionKeyView.setBackgroundResource(R.drawable.bg_option_normal);
             } else {
-                holder.optionKeyView.setTextColor(context.getColor(2131100354));
-                holder.optionKeyView.setBackgroundResource(2131230839);
+                holder.optionKeyView.setTextColor(context.getColor(R.color.text_option_selected));
+                holder.optionKeyView.setBackgroundResource(R.drawable.bg_option_checked);
             }
             // The lambda keeps the bind-time position, so it stays right only if the list is
             // rebound after options are inserted or removed.

@@ -79,7 +79,7 @@ public final class ExamQuestionsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = DrmHelper.inflateView(parent, "parent", 2131558545, parent, false);
+        View view = DrmHelper.inflateView(parent, "parent", R.layout.fragment_exam_question, parent, false);
         return new ViewHolder(view);
     }
 
@@ -93,17 +93,17 @@ public final class ExamQuestionsAdapter extends RecyclerView.Adapter {
             //题目类型（1单选题 2多选题 其他判断题）
             case 1:
                 holder.typeView.setText("单选题");
-                holder.typeView.setBackgroundResource(2131230872);
+                holder.typeView.setBackgroundResource(R.drawable.bg_question_single);
                 holder.nextButton.setVisibility(View.GONE);
                 break;
             case 2:
                 holder.typeView.setText("多选题");
-                holder.typeView.setBackgroundResource(2131230876);
+                holder.typeView.setBackgroundResource(R.drawable.bg_question_multi);
                 holder.nextButton.setVisibility(View.VISIBLE);
                 break;
             default:
                 holder.typeView.setText("判断题");
-                holder.typeView.setBackgroundResource(2131230875);
+                holder.typeView.setBackgroundResource(R.drawable.bg_question_judge);
                 holder.nextButton.setVisibility(View.GONE);
                 break;
         }

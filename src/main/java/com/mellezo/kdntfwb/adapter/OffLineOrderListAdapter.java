@@ -117,7 +117,7 @@ public final class OffLineOrderListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = DrmHelper.inflateView(parent, "parent", 2131558688, parent, false);
+        View view = DrmHelper.inflateView(parent, "parent", R.layout.item_off_line_order, parent, false);
         return new ViewHolder(view);
     }
 
@@ -147,13 +147,13 @@ public final class OffLineOrderListAdapter extends RecyclerView.Adapter {
         // another order's status.
         if (!isFilled(order.getId())) {
             //未填写订单
-            holder.statusView.setTextColor(context.getColor(2131100259));
-            holder.statusView.setBackgroundResource(2131231207);
+            holder.statusView.setTextColor(context.getColor(R.color.status_text_warning));
+            holder.statusView.setBackgroundResource(R.drawable.bg_status_warning);
             holder.statusView.setText("未填写");
         } else {
             //已填写订单
-            holder.statusView.setTextColor(context.getColor(2131100257));
-            holder.statusView.setBackgroundResource(2131231208);
+            holder.statusView.setTextColor(context.getColor(R.color.status_text_normal));
+            holder.statusView.setBackgroundResource(R.drawable.bg_status_normal);
             holder.statusView.setText("已填写");
         }
 
@@ -181,7 +181,7 @@ public final class OffLineOrderListAdapter extends RecyclerView.Adapter {
      */
     public final void confirmCall(KdWorkerLiXianOrderVos order) {
         if (order.isDj() == 1) {
-            UiHelper.showToastResId(context, 2131886276);
+            UiHelper.showToastResId(context, R.string.order_dj_no_call);
             return;
         }
         if (!TextUtils.isEmpty(order.getContactMobile())) {

@@ -66,14 +66,14 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapte
         // isDj is tested before the status, so an order with isDj 1 shows this hint even when its
         // status is 10900.
         if (order.isDj() == 1) {
-            UiHelper.showToastResId(this.context, 2131886276);
+            UiHelper.showToastResId(this.context, R.string.order_dj_no_call);
         } else if (order.getKdOrderStatus() != 10900) {
             // A null or empty number does nothing at all: there is no dialog and no hint.
             if (!TextUtils.isEmpty(order.getContactMobile())) {
                 (new ConfirmDialog()).build(this.context, "是否拨打：" + order.getContactMobile(), "确定", "取消", new CallConfirmListener(order, this), true).show();
             }
         } else {
-            UiHelper.showToastResId(this.context, 2131886277);
+            UiHelper.showToastResId(this.context, R.string.order_status_10900_tip);
         }
     }
 
@@ -161,7 +161,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapte
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row itself. Passing parent still
         // lets the row's layout params resolve against it.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558690, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_list, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
@@ -208,18 +208,18 @@ public final class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapte
         // first two groups.
         if (order.getKdOrderStatus() != 10700 && order.getKdOrderStatus() != 500 && order.getKdOrderStatus() != 10800) {
             if (order.getKdOrderStatus() == 11000) {
-                color = this.context.getColor(2131100260);
-                background = 2131231209;
+                color = this.context.getColor(R.color.status_text_special);
+                background = R.drawable.bg_status_special;
             } else if (order.getKdOrderStatus() != 200 && order.getBydIsCell() != 2) {
-                color = this.context.getColor(2131100257);
-                background = 2131231208;
+                color = this.context.getColor(R.color.status_text_normal);
+                background = R.drawable.bg_status_normal;
             } else {
-                color = this.context.getColor(2131100256);
-                background = 2131231206;
+                color = this.context.getColor(R.color.status_text_inactive);
+                background = R.drawable.bg_status_inactive;
             }
         } else {
-            color = this.context.getColor(2131100259);
-            background = 2131231207;
+            color = this.context.getColor(R.color.status_text_warning);
+            background = R.drawable.bg_status_warning;
         }
 
         holder.statusText.setTextColor(color);

@@ -1,5 +1,6 @@
 package com.mellezo.kdntfwb.adapter;
 
+import com.mellezo.kdntfwb.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public final class RepairContactAdapter extends RecyclerView.Adapter<RepairConta
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558694, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_repair_contact, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         MyViewHolder viewHolder = new MyViewHolder(view);
         return viewHolder;
@@ -92,13 +93,13 @@ public final class RepairContactAdapter extends RecyclerView.Adapter<RepairConta
             super(itemView);
 
             // find views
-            View child = itemView.findViewById(2131362073);
+            View child = itemView.findViewById(R.id.dlLinkResult);
             Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.dlLinkResult)");
             linkResultView = (DesHorizontalLableView) child;
-            child = itemView.findViewById(2131362074);
+            child = itemView.findViewById(R.id.dlLinkTime);
             Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.dlLinkTime)");
             linkTimeView = (DesHorizontalLableView) child;
-            child = itemView.findViewById(2131362070);
+            child = itemView.findViewById(R.id.dlFwTime);
             Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.dlFwTime)");
             serviceTimeView = (DesHorizontalLableView) child;
         }

@@ -107,7 +107,7 @@ public final class RepairListAdapter extends RecyclerView.Adapter<RepairListAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558696, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_repair_list, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
@@ -137,18 +137,18 @@ public final class RepairListAdapter extends RecyclerView.Adapter<RepairListAdap
         // first, then 11000, then 200 or getBydIsCell 2, then the rest.
         if (repair.getKdRepairOrderStatus() != 10700 && repair.getKdRepairOrderStatus() != 500 && repair.getKdRepairOrderStatus() != 10800) {
             if (repair.getKdRepairOrderStatus() == 11000) {
-                color = this.context.getColor(2131100260);
-                background = 2131231209;
+                color = this.context.getColor(R.color.status_text_special);
+                background = R.drawable.bg_status_special;
             } else if (repair.getKdRepairOrderStatus() != 200 && repair.getBydIsCell() != 2) {
-                color = this.context.getColor(2131100257);
-                background = 2131231208;
+                color = this.context.getColor(R.color.status_text_normal);
+                background = R.drawable.bg_status_normal;
             } else {
-                color = this.context.getColor(2131100256);
-                background = 2131231206;
+                color = this.context.getColor(R.color.status_text_inactive);
+                background = R.drawable.bg_status_inactive;
             }
         } else {
-            color = this.context.getColor(2131100259);
-            background = 2131231207;
+            color = this.context.getColor(R.color.status_text_warning);
+            background = R.drawable.bg_status_warning;
         }
 
         holder.statusText.setTextColor(color);

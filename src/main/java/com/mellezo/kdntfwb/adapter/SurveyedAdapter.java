@@ -36,7 +36,7 @@ public final class SurveyedAdapter extends RecyclerView.Adapter<SurveyedAdapter.
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558698, parent, false);
+                .inflate(R.layout.item_surveyed, parent, false);
         return new ViewHolder(view);
     }
 

@@ -40,7 +40,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext())
-                .inflate(2131558708, parent, false);
+                .inflate(R.layout.item_video_list, parent, false);
         return new ViewHolder(inflate);
     }
 
@@ -60,10 +60,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
         // Only 1 selects the first style. Both branches set background and text, so a recycled row
         // never keeps the tag of its previous video.
         if (videoBean.getRequired() == 1) {
-            holder.tagView.setBackgroundResource(2131230873);
+            holder.tagView.setBackgroundResource(R.drawable.bg_video_tag_required);
             holder.tagView.setText("必修");
         } else {
-            holder.tagView.setBackgroundResource(2131230874);
+            holder.tagView.setBackgroundResource(R.drawable.bg_video_tag_elective);
             holder.tagView.setText("选修");
         }
         // A new listener on each bind ties the click to the current videoBean.
@@ -71,13 +71,13 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
         // Only 1 counts as finished. Each branch sets background, text and colour together, so
         // recycled rows carry no leftover state.
         if (videoBean.isFinished() == 1) {
-            holder.statusView.setBackgroundResource(2131230871);
+            holder.statusView.setBackgroundResource(R.drawable.bg_video_status_pass);
             holder.statusView.setText("学习通过");
-            holder.statusView.setTextColor(context.getResources().getColor(2131099770));
+            holder.statusView.setTextColor(context.getResources().getColor(R.color.color_success));
         } else {
-            holder.statusView.setBackgroundResource(2131230878);
+            holder.statusView.setBackgroundResource(R.drawable.bg_video_status_none);
             holder.statusView.setText("未学习");
-            holder.statusView.setTextColor(context.getResources().getColor(2131100350));
+            holder.statusView.setTextColor(context.getResources().getColor(R.color.text_normal));
         }
     }
 

@@ -44,7 +44,7 @@ public final class VideoTagsAdapter extends RecyclerView.Adapter<VideoTagsAdapte
         // holder is always created before it is bound.
         context = parent.getContext();
         View inflate = LayoutInflater.from(context)
-                .inflate(2131558709, parent, false);
+                .inflate(R.layout.item_video_tags, parent, false);
         return new ViewHolder(inflate);
     }
 
@@ -54,11 +54,11 @@ public final class VideoTagsAdapter extends RecyclerView.Adapter<VideoTagsAdapte
         // Each branch sets both text colour and background, so a recycled chip drops the look of
         // its previous tag.
         if (bean.isSelect()) {
-            Utils.setTextColorFromRes(context, 2131099685, holder.tagView);
-            holder.tagView.setBackgroundResource(2131230849);
+            Utils.setTextColorFromRes(context, R.color.c_main, holder.tagView);
+            holder.tagView.setBackgroundResource(R.drawable.bg_video_tag_select);
         } else {
-            Utils.setTextColorFromRes(context, 2131100350, holder.tagView);
-            holder.tagView.setBackgroundResource(2131230859);
+            Utils.setTextColorFromRes(context, R.color.text_normal, holder.tagView);
+            holder.tagView.setBackgroundResource(R.drawable.bg_video_tag_normal);
         }
         holder.tagView.setText(bean.getVideoTypeName());
         // A new listener on each bind ties the click to the current bean.

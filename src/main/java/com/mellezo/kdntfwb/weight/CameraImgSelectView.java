@@ -89,7 +89,7 @@ public class CameraImgSelectView extends ConstraintLayout {
     public CameraImgSelectView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        View.inflate(getContext(), 2131558712, this);
+        View.inflate(getContext(), R.layout.view_camera_img_select, this);
         titleView = findViewById(R.id.tv_tittle);
         requireView = findViewById(R.id.tv_require);
         selectLayout = findViewById(R.id.ll_camera_select);

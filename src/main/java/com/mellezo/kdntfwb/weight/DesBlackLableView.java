@@ -19,7 +19,7 @@ public class DesBlackLableView extends LinearLayout {
 
     public DesBlackLableView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View.inflate(getContext(), 2131558711, this);
+        View.inflate(getContext(), R.layout.view_black_lable, this);
         titleView = findViewById(R.id.tv_tittle);
         contentView = findViewById(R.id.tv_content);
         dividerView = findViewById(R.id.divider);
@@ -57,9 +57,9 @@ public class DesBlackLableView extends LinearLayout {
         // The flag picks one of two content text colours; the title colour is not changed.
         int color;
         if (isGray) {
-            color = getResources().getColor(2131100349);
+            color = getResources().getColor(R.color.text_display);
         } else {
-            color = getResources().getColor(2131100350);
+            color = getResources().getColor(R.color.text_normal);
         }
         contentView.setTextColor(color);
     }

@@ -19,7 +19,7 @@ public class DesHorizontalLableView extends LinearLayout {
 
     public DesHorizontalLableView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View.inflate(getContext(), 2131558713, this);
+        View.inflate(getContext(), R.layout.view_des_horizontal_lable, this);
         titleView = findViewById(R.id.tv_tittle);
         contentView = findViewById(R.id.tv_content);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DescriptionLable);

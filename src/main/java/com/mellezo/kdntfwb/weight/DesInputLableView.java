@@ -46,7 +46,7 @@ public class DesInputLableView extends LinearLayout {
 
     public DesInputLableView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View.inflate(getContext(), 2131558725, this);
+        View.inflate(getContext(), R.layout.view_required_input_lable, this);
         titleView = findViewById(R.id.tv_tittle);
         editText = findViewById(R.id.ed_input);
         dividerView = findViewById(R.id.divider);
@@ -275,9 +275,9 @@ public class DesInputLableView extends LinearLayout {
         setDisplay(!enable);
         int color;
         if (!enable) {
-            color = getResources().getColor(2131100349);
+            color = getResources().getColor(R.color.text_display);
         } else {
-            color = getResources().getColor(2131100350);
+            color = getResources().getColor(R.color.text_normal);
         }
         editText.setTextColor(color);
     }

@@ -18,9 +18,9 @@ public class DesRequiredTvLableView extends LinearLayout {
         super(context, attrs);
         // Inflation attaches the layout to this view, so the two lookups below search its
         // children.
-        LinearLayout.inflate(getContext(), 2131558727, this);
-        titleView = findViewById(2131362956);
-        contentView = findViewById(2131362856);
+        LinearLayout.inflate(getContext(), R.layout.view_show_required_tv, this);
+        titleView = findViewById(R.id.tv_title);
+        contentView = findViewById(R.id.tv_content);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DescriptionLable);
         // Only the title comes from XML; the content is filled in later through setContent.
         String title = ta.getString(1);

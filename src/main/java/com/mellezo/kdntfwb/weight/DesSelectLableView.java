@@ -37,14 +37,14 @@ public class DesSelectLableView extends ConstraintLayout {
 
     public DesSelectLableView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(getContext(), 2131558726, this);
+        inflate(getContext(), R.layout.view_select_lable, this);
 
-        titleView = findViewById(2131362956);
-        editText = findViewById(2131362111);
-        divider = findViewById(2131363002);
-        requireMark = findViewById(2131362955);
-        iconView = findViewById(2131362365);
-        View selectButton = findViewById(2131363000);
+        titleView = findViewById(R.id.tv_title);
+        editText = findViewById(R.id.edtContent);
+        divider = findViewById(R.id.view_line);
+        requireMark = findViewById(R.id.tv_star);
+        iconView = findViewById(R.id.ivPicker);
+        View selectButton = findViewById(R.id.view_click_mask);
         // The field is made non-editable from the start, so its value changes only through code
         // such as setContent.
         editText.setEnabled(false);
@@ -117,11 +117,11 @@ public class DesSelectLableView extends ConstraintLayout {
         setDisplay(!state);
         int colorId;
         if (!state) {
-            colorId = getResources().getColor(2131100349);
-            iconView.setImageResource(2131230823);
+            colorId = getResources().getColor(R.color.text_display);
+            iconView.setImageResource(R.drawable.arrow_gray);
         } else {
-            colorId = getResources().getColor(2131100350);
-            iconView.setImageResource(2131230825);
+            colorId = getResources().getColor(R.color.text_normal);
+            iconView.setImageResource(R.drawable.arrow_right);
         }
         editText.setTextColor(colorId);
     }

@@ -16,9 +16,9 @@ public class DesVerticalLableView extends LinearLayout {
 
     public DesVerticalLableView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LinearLayout.inflate(getContext(), 2131558714, this);
-        titleView = findViewById(2131362956);
-        contentView = findViewById(2131362856);
+        LinearLayout.inflate(getContext(), R.layout.view_des_vertical_lable, this);
+        titleView = findViewById(R.id.tv_title);
+        contentView = findViewById(R.id.tv_content);
         // This uses the same DescriptionLable attributes as the required label, but it also reads
         // index 0 as content, so both texts can come from XML.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DescriptionLable);

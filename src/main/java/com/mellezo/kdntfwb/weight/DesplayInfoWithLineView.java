@@ -16,10 +16,10 @@ public class DesplayInfoWithLineView extends LinearLayout {
 
     public DesplayInfoWithLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LinearLayout.inflate(getContext(), 2131558715, this);
-        titleView = (TextView) findViewById(2131362888);
-        valueView = (TextView) findViewById(2131362929);
-        divider = findViewById(2131363002);
+        LinearLayout.inflate(getContext(), R.layout.view_display_info_with_line, this);
+        titleView = (TextView) findViewById(R.id.tv_left);
+        valueView = (TextView) findViewById(R.id.tv_right);
+        divider = findViewById(R.id.view_line);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DisplayInfoView);
         String title = ta.getString(2);
         String content = ta.getString(1);

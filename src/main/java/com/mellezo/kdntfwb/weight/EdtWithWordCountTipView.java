@@ -28,14 +28,14 @@ public class EdtWithWordCountTipView extends LinearLayout {
 
     public EdtWithWordCountTipView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LinearLayout.inflate(getContext(), 2131558716, this);
-        titleView = (TextView) findViewById(2131362956);
-        titleView = (TextView) findViewById(2131362956);
-        requiredMark = findViewById(2131362955);
-        countView = (TextView) findViewById(2131362860);
-        editText = (EditText) findViewById(2131362111);
-        divider = findViewById(2131363002);
-        tipLayout = findViewById(2131362459);
+        LinearLayout.inflate(getContext(), R.layout.view_edt_word_count_tip, this);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        requiredMark = findViewById(R.id.tv_star);
+        countView = (TextView) findViewById(R.id.tv_count);
+        editText = (EditText) findViewById(R.id.edtContent);
+        divider = findViewById(R.id.view_line);
+        tipLayout = findViewById(R.id.llTitle);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EdtLable);
         String title = ta.getString(3);
         String content = ta.getString(2);
@@ -56,7 +56,7 @@ public class EdtWithWordCountTipView extends LinearLayout {
         boolean isBigBackground = ta.getBoolean(4,false);
         ta.recycle();
         if (isBigBackground){
-            editText.setBackgroundResource(2131230888);
+            editText.setBackgroundResource(R.drawable.bg_edt_big);
         }
         // Text set before this watcher is attached does not update the counter.
         editText.addTextChangedListener(new TextWatcher() {

@@ -32,14 +32,14 @@ public class GroupCameraImgSelectView extends ConstraintLayout {
 
     public GroupCameraImgSelectView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(getContext(), 2131558717, this);
+        inflate(getContext(), R.layout.view_group_camera_img_select, this);
         this.context = context;
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.GroupImageSelect);
         // maxCount defaults to 0, and at 0 addEmptySlot never adds a slot.
         maxCount = ta.getInt(1, 0);
         enabled = ta.getBoolean(0, true);
         ta.recycle();
-        flowLayout = findViewById(2131362199);
+        flowLayout = findViewById(R.id.flowLayout);
         addEmptySlot();
 
     }

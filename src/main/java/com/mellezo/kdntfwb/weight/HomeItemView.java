@@ -35,22 +35,22 @@ public class HomeItemView extends LinearLayout {
 
     public HomeItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(getContext(), 2131558718, this);
+        inflate(getContext(), R.layout.view_home_item, this);
 
-        rootLayout = findViewById(2131361989);
-        valueOne = findViewById(2131362889);
-        valueTwo = findViewById(2131362849);
-        valueThree = findViewById(2131362930);
-        totalLabel = findViewById(2131362888);
-        pendingLabel = findViewById(2131362848);
-        rejectedLabel = findViewById(2131362929);
-        title = findViewById(2131362956);
-        subtitle = findViewById(2131362959);
+        rootLayout = findViewById(R.id.clRoot);
+        valueOne = findViewById(R.id.tv_left_num);
+        valueTwo = findViewById(R.id.tv_center_num);
+        valueThree = findViewById(R.id.tv_right_num);
+        totalLabel = findViewById(R.id.tv_left);
+        pendingLabel = findViewById(R.id.tv_center);
+        rejectedLabel = findViewById(R.id.tv_right);
+        title = findViewById(R.id.tv_title);
+        subtitle = findViewById(R.id.tv_title_sub);
 
-        firstItem = findViewById(2131362460);
-        secondItem = findViewById(2131362452);
-        thirdItem = findViewById(2131362451);
-        fourthItem = findViewById(2131362453);
+        firstItem = findViewById(R.id.llItemFirst);
+        secondItem = findViewById(R.id.llItemSecond);
+        thirdItem = findViewById(R.id.llItemThird);
+        fourthItem = findViewById(R.id.llItemFourth);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.HomeItem);
         // Attribute index 0, default 0. Any value other than 1, 2 or 3, including a missing
@@ -63,10 +63,10 @@ public class HomeItemView extends LinearLayout {
             totalLabel.setText("总订单数");
             pendingLabel.setText("待安装");
             rejectedLabel.setText("已驳回");
-            rootLayout.setBackgroundResource(2131231028);
-            valueOne.setTextColor(getResources().getColor(2131099685));
-            valueTwo.setTextColor(getResources().getColor(2131099685));
-            valueThree.setTextColor(getResources().getColor(2131099685));
+            rootLayout.setBackgroundResource(R.drawable.bg_home_item_order);
+            valueOne.setTextColor(getResources().getColor(R.color.c_main));
+            valueTwo.setTextColor(getResources().getColor(R.color.c_main));
+            valueThree.setTextColor(getResources().getColor(R.color.c_main));
 
         } else if (type == 2) {
             title.setText("维修订单");
@@ -74,10 +74,10 @@ public class HomeItemView extends LinearLayout {
             totalLabel.setText("总维修数");
             pendingLabel.setText("待维修");
             rejectedLabel.setText("已驳回");
-            rootLayout.setBackgroundResource(2131231031);
-            valueOne.setTextColor(getResources().getColor(2131099775));
-            valueTwo.setTextColor(getResources().getColor(2131099775));
-            valueThree.setTextColor(getResources().getColor(2131099775));
+            rootLayout.setBackgroundResource(R.drawable.bg_home_item_repair);
+            valueOne.setTextColor(getResources().getColor(R.color.color_home_repair));
+            valueTwo.setTextColor(getResources().getColor(R.color.color_home_repair));
+            valueThree.setTextColor(getResources().getColor(R.color.color_home_repair));
         } else if (type == 3) {
             title.setText("充电桩库存");
             subtitle.setText("保障充电桩库存");
@@ -86,10 +86,10 @@ public class HomeItemView extends LinearLayout {
             totalLabel.setText("未使用");
             pendingLabel.setText("已使用");
             rejectedLabel.setText("总数量");
-            rootLayout.setBackgroundResource(2131231030);
-            valueOne.setTextColor(getResources().getColor(2131099774));
-            valueTwo.setTextColor(getResources().getColor(2131099774));
-            valueThree.setTextColor(getResources().getColor(2131099774));
+            rootLayout.setBackgroundResource(R.drawable.bg_home_item_charge);
+            valueOne.setTextColor(getResources().getColor(R.color.color_home_charge));
+            valueTwo.setTextColor(getResources().getColor(R.color.color_home_charge));
+            valueThree.setTextColor(getResources().getColor(R.color.color_home_charge));
         } else {
             // Only this branch hides thirdItem. A GONE view receives no taps, so onThirdItemClick
             // cannot fire for this type. pendingLabel is blanked to an empty string.
@@ -99,10 +99,10 @@ public class HomeItemView extends LinearLayout {
             totalLabel.setText("线缆（米）");
             pendingLabel.setText("");
             rejectedLabel.setText("断路器");
-            rootLayout.setBackgroundResource(2131231029);
-            valueOne.setTextColor(getResources().getColor(2131099708));
-            valueTwo.setTextColor(getResources().getColor(2131099708));
-            valueThree.setTextColor(getResources().getColor(2131099708));
+            rootLayout.setBackgroundResource(R.drawable.bg_home_item_material);
+            valueOne.setTextColor(getResources().getColor(R.color.color_home_material));
+            valueTwo.setTextColor(getResources().getColor(R.color.color_home_material));
+            valueThree.setTextColor(getResources().getColor(R.color.color_home_material));
         }
 
 

@@ -50,18 +50,18 @@ public class IdcardSelectView extends ConstraintLayout {
     public IdcardSelectView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        ViewGroup.inflate(getContext(), 2131558720, this);
+        ViewGroup.inflate(getContext(), R.layout.view_idcard_select, this);
 
-        titleView = findViewById(2131362956);
-        valueView = findViewById(2131362882);
-        imageView = findViewById(2131362364);
-        clearButton = findViewById(2131362369);
-        pickButton = findViewById(2131362346);
-        pickLayout = findViewById(2131362408);
-        hintView = findViewById(2131362936);
-        requireView = findViewById(2131362955);
-        TextView desHint = findViewById(2131362863);
-        clearLayout = findViewById(2131362459);
+        titleView = findViewById(R.id.tv_title);
+        valueView = findViewById(R.id.tv_hint);
+        imageView = findViewById(R.id.ivPhoto);
+        clearButton = findViewById(R.id.ivRemove);
+        pickButton = findViewById(R.id.ivIdcardDelete);
+        pickLayout = findViewById(R.id.llContent);
+        hintView = findViewById(R.id.tv_select_hint);
+        requireView = findViewById(R.id.tv_star);
+        TextView desHint = findViewById(R.id.tv_des_hint);
+        clearLayout = findViewById(R.id.llTitle);
 
         pickLayout.setOnClickListener(v -> {
             if (selectListener != null) {

@@ -29,11 +29,11 @@ public class InputWithSelectView extends LinearLayout {
 
     public InputWithSelectView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(getContext(), 2131558721, this);
-        label = findViewById(2131362956);
-        content = findViewById(2131362111);
-        picker = findViewById(2131362915);
-        picker_icon = findViewById(2131362365);
+        inflate(getContext(), R.layout.view_input_with_select, this);
+        label = findViewById(R.id.tv_title);
+        content = findViewById(R.id.edtContent);
+        picker = findViewById(R.id.tv_picker);
+        picker_icon = findViewById(R.id.ivPicker);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.InputView);
         // Attribute index 1 is the label and index 0 is the hint.

@@ -21,10 +21,10 @@ public class LableMenuItemView extends LinearLayout {
     public LableMenuItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        inflate(getContext(), 2131558719, this);
-        titleView = findViewById(2131362956);
-        iconView = findViewById(2131362340);
-        LinearLayout content = findViewById(2131362408);
+        inflate(getContext(), R.layout.view_icon_lable_menu, this);
+        titleView = findViewById(R.id.tv_title);
+        iconView = findViewById(R.id.ivIcon);
+        LinearLayout content = findViewById(R.id.llContent);
 
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.MenuLableItem);
         // Index 1 is the title and index 0 is the icon. A missing icon yields null, which leaves

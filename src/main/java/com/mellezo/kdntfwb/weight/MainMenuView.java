@@ -21,8 +21,8 @@ public class MainMenuView extends LinearLayout {
 
     public MainMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(getContext(), 2131558683, this);
-        titleView = findViewById(2131362550);
+        inflate(getContext(), com.mellezo.kdntfwb.R.layout.item_main_menu, this);
+        titleView = findViewById(com.mellezo.kdntfwb.R.id.menuTitle);
         // This id comes from the androidx.media R class; the other ids are numeric literals.
         iconView = findViewById(R.id.icon);
 
@@ -42,8 +42,8 @@ public class MainMenuView extends LinearLayout {
      */
     public void updateState(boolean checked, int type) {
         Resources resources = getResources();
-        int colorSelect = resources.getColor(2131100092);
-        int colorUnselect = resources.getColor(2131100093);
+        int colorSelect = resources.getColor(com.mellezo.kdntfwb.R.color.menu_text_select);
+        int colorUnselect = resources.getColor(com.mellezo.kdntfwb.R.color.menu_text_normal);
         if (checked) {
             titleView.setTextColor(colorSelect);
         } else {
@@ -56,25 +56,25 @@ public class MainMenuView extends LinearLayout {
             case 1:
                 titleView.setText("首页");
                 if (checked) {
-                    imgRes = 2131231137;
+                    imgRes = com.mellezo.kdntfwb.R.drawable.menu_home_select;
                 } else {
-                    imgRes = 2131231136;
+                    imgRes = com.mellezo.kdntfwb.R.drawable.menu_home_normal;
                 }
                 break;
             case 2:
                 titleView.setText("培训学习");
                 if (checked) {
-                    imgRes = 2131231141;
+                    imgRes = com.mellezo.kdntfwb.R.drawable.menu_study_select;
                 } else {
-                    imgRes = 2131231140;
+                    imgRes = com.mellezo.kdntfwb.R.drawable.menu_study_normal;
                 }
                 break;
             case 3:
                 titleView.setText("我的");
                 if (checked) {
-                    imgRes = 2131231135;
+                    imgRes = com.mellezo.kdntfwb.R.drawable.menu_mine_select;
                 } else {
-                    imgRes = 2131231134;
+                    imgRes = com.mellezo.kdntfwb.R.drawable.menu_mine_normal;
                 }
                 break;
         }

@@ -38,14 +38,14 @@ public class RadioBtnView extends LinearLayout implements View.OnClickListener {
 
     public RadioBtnView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LinearLayout.inflate(getContext(), 2131558724, this);
-        titleView = findViewById(2131362956);
-        requireView = findViewById(2131362955);
-        rightTextView = findViewById(2131362903);
-        rightIconView = findViewById(2131362356);
-        leftTextView = findViewById(2131362973);
-        leftIconView = findViewById(2131362375);
-        divider = findViewById(2131363002);
+        LinearLayout.inflate(getContext(), R.layout.view_radio_btn, this);
+        titleView = findViewById(R.id.tv_title);
+        requireView = findViewById(R.id.tv_star);
+        rightTextView = findViewById(R.id.tv_no);
+        rightIconView = findViewById(R.id.ivNo);
+        leftTextView = findViewById(R.id.tv_yes);
+        leftIconView = findViewById(R.id.ivYes);
+        divider = findViewById(R.id.view_line);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RadioBtnView);
         // Attribute indexes: 5 is the title, 6 is the left text, 4 is the right text, 1 is display
@@ -153,17 +153,17 @@ public class RadioBtnView extends LinearLayout implements View.OnClickListener {
         Context context = getContext();
         this.checked = checked;
         if (checked) {
-            leftIconView.setImageResource(2131231279);
-            leftTextView.setTextColor(context.getColor(2131099685));
+            leftIconView.setImageResource(R.drawable.ic_radio_checked);
+            leftTextView.setTextColor(context.getColor(R.color.c_main));
 
-            rightIconView.setImageResource(2131231278);
-            rightTextView.setTextColor(context.getColor(2131100350));
+            rightIconView.setImageResource(R.drawable.ic_radio_unchecked);
+            rightTextView.setTextColor(context.getColor(R.color.text_normal));
         } else {
-            rightIconView.setImageResource(2131231279);
-            rightTextView.setTextColor(context.getColor(2131099685));
+            rightIconView.setImageResource(R.drawable.ic_radio_checked);
+            rightTextView.setTextColor(context.getColor(R.color.c_main));
 
-            leftIconView.setImageResource(2131231278);
-            leftTextView.setTextColor(context.getColor(2131100350));
+            leftIconView.setImageResource(R.drawable.ic_radio_unchecked);
+            leftTextView.setTextColor(context.getColor(R.color.text_normal));
         }
     }
 

@@ -46,12 +46,12 @@ public class SelectOrInputLableView2 extends LinearLayout {
     public SelectOrInputLableView2(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        inflate(getContext(), 2131558723, this);
+        inflate(getContext(), R.layout.view_lable_select_or_input2, this);
         titleView = findViewById(R.id.tv_title);
         editText = findViewById(R.id.edt_content);
         requireView = findViewById(R.id.tv_required);
         arrowView = findViewById(R.id.iv_arrow);
-        clearView = findViewById(2131362329);
+        clearView = findViewById(R.id.ivClear);
         errTipLayout = findViewById(R.id.ll_err_tip);
         clickMask = findViewById(R.id.view_click_mask);
 
@@ -262,10 +262,10 @@ public class SelectOrInputLableView2 extends LinearLayout {
      */
     public void setErrTip(boolean isErr){
         if (isErr){
-            errTipLayout.setBackgroundResource(2131230931);
+            errTipLayout.setBackgroundResource(R.drawable.bg_err_tip_error);
 
         }else{
-            errTipLayout.setBackgroundResource(2131230932);
+            errTipLayout.setBackgroundResource(R.drawable.bg_err_tip_normal);
         }
 
     }

@@ -43,14 +43,14 @@ public class SmallPicSelectView extends ConstraintLayout {
         super(context, attrs);
         this.context=context;
 
-        inflate(getContext(), 2131558728, this);
+        inflate(getContext(), R.layout.view_small_pic_select, this);
         titleView = findViewById(R.id.tv_title);
         requireView = findViewById(R.id.tv_required);
         pickLayout=findViewById(R.id.ll_picker_layout);
         imgView = findViewById(R.id.ivImg);
         deleteView = findViewById(R.id.ivDelete);
         imgContainer=findViewById(R.id.cl_img_container);
-        tipLayout = findViewById(2131362430);
+        tipLayout = findViewById(R.id.llPicTip);
 
 
         // Picking is left to cameraListener; without one, taps do nothing.

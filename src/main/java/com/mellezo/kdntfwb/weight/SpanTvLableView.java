@@ -25,10 +25,10 @@ public class SpanTvLableView extends LinearLayout {
 
     public SpanTvLableView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(getContext(), 2131558730, this);
+        inflate(getContext(), R.layout.view_span_tv_lable, this);
         titleView = findViewById(R.id.tv_title);
         toggleView=findViewById(R.id.tv_explan);
-        iconView=findViewById(2131362310);
+        iconView=findViewById(R.id.ivArrow);
 
         TypedArray typedArray=context.obtainStyledAttributes(attrs, R.styleable.SpanView);
         String title=typedArray.getString(1);
@@ -48,11 +48,11 @@ public class SpanTvLableView extends LinearLayout {
                     if (explanListener!=null){
                         if(expanded){
                             toggleView.setText("收起");
-                            iconView.setImageResource(2131230829);
+                            iconView.setImageResource(R.drawable.arrow_up);
                             expanded=false;
                         }else{
                             toggleView.setText("展开");
-                            iconView.setImageResource(2131230822);
+                            iconView.setImageResource(R.drawable.arrow_down);
                             expanded=true;
                         }
                         // Reports the state after the flip; because expanded starts true, the

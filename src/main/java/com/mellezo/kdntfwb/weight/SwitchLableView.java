@@ -24,11 +24,11 @@ public class SwitchLableView extends ConstraintLayout {
 
     public SwitchLableView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(getContext(), 2131558731, this);
+        inflate(getContext(), R.layout.view_switch_lable, this);
         titleView = findViewById(R.id.tv_title);
         requireView = findViewById(R.id.tv_required);
-        dividerView=findViewById(2131363002);
-        switchView=findViewById(2131361928);
+        dividerView=findViewById(R.id.view_line);
+        switchView=findViewById(R.id.cb_switch);
         // This is registered before the attribute value is applied below, but switchListener is
         // still null at that point, so the initial state raises no callback.
         switchView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

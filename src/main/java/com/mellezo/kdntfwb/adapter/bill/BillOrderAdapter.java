@@ -31,7 +31,7 @@ public final class BillOrderAdapter extends RecyclerView.Adapter<BillOrderAdapte
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558667, parent, false);
+                .inflate(R.layout.item_bill_order, parent, false);
         return new ViewHolder(view);
     }
 

@@ -30,7 +30,7 @@ public final class BlpClaimentAdapter extends RecyclerView.Adapter<BlpClaimentAd
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558668, parent, false);
+                .inflate(R.layout.item_blp_claiment, parent, false);
         return new ViewHolder(view);
     }
 

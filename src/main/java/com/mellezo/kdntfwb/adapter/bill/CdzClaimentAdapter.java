@@ -30,7 +30,7 @@ public final class CdzClaimentAdapter extends RecyclerView.Adapter<CdzClaimentAd
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558669, parent, false);
+                .inflate(R.layout.item_cdz_claiment, parent, false);
         return new ViewHolder(view);
     }
 

@@ -32,7 +32,7 @@ public final class CustomerClaimentAdapter extends RecyclerView.Adapter<Customer
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131558673, parent, false);
+                .inflate(R.layout.item_customer_claiment, parent, false);
         return new ViewHolder(view);
     }
 

@@ -69,7 +69,7 @@ public final class MyBillAdapter extends RecyclerView.Adapter<MyBillAdapter.View
         dateTextView.setText(sb.append(dateText).toString());
         // Status text, background and color are the same on every row of this list.
         holder.statusView.setText("已打款");
-        holder.statusView.setBackgroundResource(2131230842);
+        holder.statusView.setBackgroundResource(R.drawable.bg_bill_paid);
         holder.statusView.setTextColor(Color.parseColor("#389D53"));
         // Each listener is built with this row's data, so a click acts on the bound item and never
         // on one left over from recycling.
@@ -88,7 +88,7 @@ public final class MyBillAdapter extends RecyclerView.Adapter<MyBillAdapter.View
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the view itself; the parent only
         // supplies layout params.
-        View view = DrmHelper.inflateView(parent, "parent", 2131558685, parent, false);
+        View view = DrmHelper.inflateView(parent, "parent", R.layout.item_my_bill, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view);
     }

@@ -55,7 +55,7 @@ public final class NegativeRewardAdapter extends RecyclerView.Adapter<NegativeRe
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        View view = DrmHelper.inflateView(viewGroup, "parent", 2131558686, viewGroup, false);
+        View view = DrmHelper.inflateView(viewGroup, "parent", R.layout.item_negative_reward, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view);
     }

@@ -77,11 +77,11 @@ public final class OtherPunishRewardAdapter extends RecyclerView.Adapter<OtherPu
         // two styles.
         if (this.isNegative) {
             holder.statusView.setText("负激励");
-            holder.statusView.setBackgroundResource(2131230846);
+            holder.statusView.setBackgroundResource(R.drawable.bg_reward_negative);
             holder.statusView.setTextColor(Color.parseColor("#F8650E"));
         } else {
             holder.statusView.setText("正激励");
-            holder.statusView.setBackgroundResource(2131230847);
+            holder.statusView.setBackgroundResource(R.drawable.bg_reward_positive);
             holder.statusView.setTextColor(Color.parseColor("#FFFFFF"));
         }
         holder.reasonView.setContent(((OtherRewardBean) data).getIncentiveReason());
@@ -98,7 +98,7 @@ public final class OtherPunishRewardAdapter extends RecyclerView.Adapter<OtherPu
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = DrmHelper.inflateView(parent, "parent", 2131558692, parent, false);
+        View view = DrmHelper.inflateView(parent, "parent", R.layout.item_other_punish_reward, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view);
     }

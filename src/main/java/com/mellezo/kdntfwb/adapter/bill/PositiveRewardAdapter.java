@@ -57,7 +57,7 @@ public final class PositiveRewardAdapter extends RecyclerView.Adapter<PositiveRe
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        View view = DrmHelper.inflateView(viewGroup, "parent", 2131558693, viewGroup, false);
+        View view = DrmHelper.inflateView(viewGroup, "parent", R.layout.item_positive_reward, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view);
     }

@@ -55,7 +55,7 @@ public final class TurnoverDetailAdapter extends RecyclerView.Adapter<TurnoverDe
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = DrmHelper.inflateView(parent, "parent", 2131558706, parent, false);
+        View view = DrmHelper.inflateView(parent, "parent", R.layout.item_turnover_detail, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view);
     }

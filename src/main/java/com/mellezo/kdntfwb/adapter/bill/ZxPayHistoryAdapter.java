@@ -51,7 +51,7 @@ public final class ZxPayHistoryAdapter extends RecyclerView.Adapter<ZxPayHistory
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = DrmHelper.inflateView(parent, "parent", 2131558710, parent, false);
+        View view = DrmHelper.inflateView(parent, "parent", R.layout.item_zx_pay_history, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ViewHolder(view);
     }

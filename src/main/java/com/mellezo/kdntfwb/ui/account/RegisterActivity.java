@@ -106,7 +106,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
 
     @Override
     public int getLayoutId() {
-        return 2131558478;
+        return R.layout.activity_register;
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         this.idEdt.setOnFocusChangeListener(this);
         ((EditText) ((SelectOrInputLableView) findViewByIdCached(R.id.name)).findViewById(R.id.edtContent)).setFilters(new InputFilter[]{chineseOnlyFilter});
         // Two clickable agreement links inside the agreement text
-        SpannableString agreement = new SpannableString(getString(2131886361));
+        SpannableString agreement = new SpannableString(getString(R.string.register_agreement));
         // The link spans use fixed character offsets (5 to 9 and 10 to 14) into the agreement
         // string. Editing that string means moving these offsets. A string shorter than 14
         // characters makes setSpan throw.

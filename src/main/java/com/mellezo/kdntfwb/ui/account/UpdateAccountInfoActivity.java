@@ -176,7 +176,7 @@ public final class UpdateAccountInfoActivity extends BaseActivity implements Acc
 
     @Override
     public int getLayoutId() {
-        return 2131558487;
+        return R.layout.activity_update_account_info;
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class UpdatePwdActivity extends BaseActivity implements StatusView 
 
     @Override
     public int getLayoutId() {
-        return 2131558470;
+        return R.layout.activity_update_pwd;
     }
 
     @Override

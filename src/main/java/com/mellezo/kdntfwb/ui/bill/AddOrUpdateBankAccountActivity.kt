@@ -373,7 +373,7 @@ class AddOrUpdateBankAccountActivity : BaseActivity<UploadView, UploadPresenter>
         findViewById<BankCardNumEditText>(R.id.inputBankNo).isEnabled = enabled
         findViewById<BankCardNumEditText>(R.id.inputBankNo).isClickable = enabled
         // The card number's text colour follows the enabled state.
-        findViewById<BankCardNumEditText>(R.id.inputBankNo).setTextColor(resources.getColor(if (!enabled) 2131100349 else 2131100350))
+        findViewById<BankCardNumEditText>(R.id.inputBankNo).setTextColor(resources.getColor(if (!enabled) R.color.text_display else R.color.text_normal))
         findViewById<DesSelectLableView>(R.id.selectAddr).setViewEnable(enabled)
         findViewById<DesInputLableView>(R.id.inputAddr).setViewEnable(enabled)
         findViewById<CameraImgSelectView>(R.id.ivIdcardwithPerson).setEnable(enabled)

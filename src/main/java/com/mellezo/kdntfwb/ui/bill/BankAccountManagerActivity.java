@@ -62,7 +62,7 @@ public final class BankAccountManagerActivity
   public BaseNetworkPresenter createPresenter() { return (BaseNetworkPresenter)new BankAccountPresenter(); }
 
   @Override
-  public int getLayoutId() { return 2131558436; }
+  public int getLayoutId() { return R.layout.activity_bank_account_manager; }
 
   @Override
   public void initData() { Bundle bundle = getIntent().getExtras();
@@ -158,14 +158,14 @@ public final class BankAccountManagerActivity
       !TextUtils.isEmpty(info.getWorkerCreateBillResult())) {
       ((TextView)_$_findCachedViewById(R.id.tvReject)).setVisibility(0);
       ((TextView)_$_findCachedViewById(R.id.tvReject)).setText(info.getWorkerCreateBillResult());
-      ((ImageView)_$_findCachedViewById(R.id.ivState)).setImageResource(2131231090);
+      ((ImageView)_$_findCachedViewById(R.id.ivState)).setImageResource(R.drawable.ic_bank_state_reject);
     }
     else if (info.getWorkerBillStatus() == 2) {
-      ((ImageView)_$_findCachedViewById(R.id.ivState)).setImageResource(2131231088);
+      ((ImageView)_$_findCachedViewById(R.id.ivState)).setImageResource(R.drawable.ic_bank_state_pass);
       ((TextView)_$_findCachedViewById(R.id.tvUpdate)).setVisibility(8);
     } else {
 
-      ((ImageView)_$_findCachedViewById(R.id.ivState)).setImageResource(2131231089);
+      ((ImageView)_$_findCachedViewById(R.id.ivState)).setImageResource(R.drawable.ic_bank_state_pending);
     }
 
     // accountJson holds the Gson form of the last account shown. It stays "" until an account

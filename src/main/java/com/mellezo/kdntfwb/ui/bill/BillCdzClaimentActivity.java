@@ -66,7 +66,7 @@ public final class BillCdzClaimentActivity extends BaseActivity implements CdzCl
     punishChaoQiFuPresenter.loadPunishChaoQiFu(params, true); }
 
   @Override
-  public int getLayoutId() { return 2131558437; }
+  public int getLayoutId() { return R.layout.activity_bill_cdz_claiment; }
 
   @Override
   public void initViews() { setLightStatusBarStyle();

@@ -165,7 +165,7 @@ public final class BillCdzOverdueUseActivity
 
   @Override
   public int getLayoutId() {
-    return 2131558438;
+    return R.layout.activity_bill_cdz_overdue_use;
   }
 
   /**

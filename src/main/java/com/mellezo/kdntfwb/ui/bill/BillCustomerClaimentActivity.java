@@ -130,7 +130,7 @@ public final class BillCustomerClaimentActivity
 
   @Override
   public int getLayoutId() {
-    return 2131558439;
+    return R.layout.activity_bill_customer_claiment;
   }
 
   /**

@@ -46,7 +46,7 @@ public final class BillDefectiveProductClaimentActivity extends BaseActivity imp
 
     @Override
     public int getLayoutId() {
-        return 2131558440;
+        return R.layout.activity_bill_defective_product_claiment;
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class BillDetailActivity extends BaseActivity implements BaseView2 
 
     @Override
     public int getLayoutId() {
-        return 2131558441;
+        return R.layout.activity_bill_detail;
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class BillNegativeRewardActivity extends BaseActivity implements Po
 
     @Override
     public int getLayoutId() {
-        return 2131558442;
+        return R.layout.activity_bill_negative_reward;
     }
 
     @Override

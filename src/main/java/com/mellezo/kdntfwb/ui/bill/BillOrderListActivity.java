@@ -46,7 +46,7 @@ public final class BillOrderListActivity extends BaseActivity implements BillOrd
 
     @Override
     public int getLayoutId() {
-        return 2131558443;
+        return R.layout.activity_bill_order_list;
     }
 
     @Override

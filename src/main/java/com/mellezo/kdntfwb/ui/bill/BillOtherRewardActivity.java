@@ -60,7 +60,7 @@ public final class BillOtherRewardActivity extends BaseActivity implements Other
 
     @Override
     public int getLayoutId() {
-        return 2131558444;
+        return R.layout.activity_bill_other_reward;
     }
 
     @Override

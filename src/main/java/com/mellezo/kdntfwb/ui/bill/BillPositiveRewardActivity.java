@@ -54,7 +54,7 @@ public final class BillPositiveRewardActivity extends BaseActivity implements Ne
 
     @Override
     public int getLayoutId() {
-        return 2131558445;
+        return R.layout.activity_bill_positive_reward;
     }
 
     @Override

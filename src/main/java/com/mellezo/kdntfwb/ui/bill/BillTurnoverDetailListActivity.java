@@ -59,7 +59,7 @@ public final class BillTurnoverDetailListActivity extends BaseActivity implement
 
     @Override
     public int getLayoutId() {
-        return 2131558486;
+        return R.layout.activity_turnover_detail_list;
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class OpinionSubmitActivity extends BaseActivity implements QrCodeV
 
     @Override
     public int getLayoutId() {
-        return 2131558472;
+        return R.layout.activity_opinion_submit;
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class PaySuccActivity extends BaseActivity implements BaseView2 {
 
     @Override
     public int getLayoutId() {
-        return 2131558477;
+        return R.layout.activity_pay_succ;
     }
 
     @Override

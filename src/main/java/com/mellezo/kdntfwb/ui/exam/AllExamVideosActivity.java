@@ -95,7 +95,7 @@ public final class AllExamVideosActivity extends BaseActivity implements ExamVid
 
     @Override
     public int getLayoutId() {
-        return 2131558435;
+        return R.layout.activity_all_exam_videos;
     }
 
     @Override
@@ -254,8 +254,8 @@ public final class AllExamVideosActivity extends BaseActivity implements ExamVid
      * 切换Tab样式并重新加载列表
      */
     public final void selectTab(int index) {
-        int normalColor = getColor(2131100348);
-        int selectedColor = getColor(2131099685);
+        int normalColor = getColor(R.color.tab_text_normal);
+        int selectedColor = getColor(R.color.c_main);
 
         // 重置所有Tab颜色
         ((TextView) findViewByIdCached(R.id.tvTabAll)).setTextColor(normalColor);

@@ -118,7 +118,7 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
          this.testId = extras.getInt("key_exam_testId");
       }
       //创建dialog
-      (this.submitDialog = new CountdownExamDialog(this, 2131951901)).setOnFinishClickListener(new CountdownExamDialog.ExamFinishListener() {
+      (this.submitDialog = new CountdownExamDialog(this, R.style.CustomDialog)).setOnFinishClickListener(new CountdownExamDialog.ExamFinishListener() {
          @Override
          public void onFinish() {
             DailyExamActivity.this.finish();
@@ -205,7 +205,7 @@ public final class DailyExamActivity extends BaseActivity implements ExamView {
 
    @Override
    public int getLayoutId() {
-      return 2131558450;
+      return R.layout.activity_exam_questions;
    }
 
    /**

@@ -156,7 +156,7 @@ public final class ExamAnalysisActivity extends BaseActivity implements BaseView
 
    @Override
    public int getLayoutId() {
-      return 2131558449;
+      return R.layout.activity_exam_analysis;
    }
 
    @Override

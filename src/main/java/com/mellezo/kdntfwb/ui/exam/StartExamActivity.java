@@ -291,7 +291,7 @@ public final class StartExamActivity extends BaseActivity implements ExamView {
             // Without extras, testId stays 0 and that value is sent in the paper request.
             this.testId = extras.getInt("key_exam_testId");
         }
-        this.finishDialog = new CountdownExamDialog(this, 2131951901);
+        this.finishDialog = new CountdownExamDialog(this, R.style.CustomDialog);
         CountdownExamDialog countdownExamDialog = this.finishDialog;
         countdownExamDialog.setOnFinishClickListener(new CountdownExamDialog.ExamFinishListener() {
             @Override
@@ -349,7 +349,7 @@ public final class StartExamActivity extends BaseActivity implements ExamView {
 
     @Override
     public int getLayoutId() {
-        return 2131558450;
+        return R.layout.activity_exam_questions;
     }
 
     /**

@@ -183,7 +183,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
 
     @Override
     public int getLayoutId() {
-        return 2131558430;
+        return R.layout.activity_add_complete_order;
     }
 
     /**
@@ -886,16 +886,16 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
         // When no location was ever recorded, the refresh link is shown. The icon and tip text set
         // here are replaced by whichever branch below runs.
         if (App.locationInfo == null) {
-            ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(2131230936);
+            ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(R.drawable.ic_location_fail);
             ((TextView) findViewByIdCached(R.id.tvLocaTip)).setText("");
             ((TextView) findViewByIdCached(R.id.tvRefresh)).setVisibility(View.VISIBLE);
         }
         // The failure text uses the "您当前不是处在" prefix, and the success text uses "您当前处在". Each is
         // followed by contactAddress.
         if (!isSuccess) {
-            ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(2131230936);
+            ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(R.drawable.ic_location_fail);
             ((TextView) findViewByIdCached(R.id.tvLocaTip)).setText("定位失败");
-            ((TextView) findViewByIdCached(R.id.tvLocaTip)).setTextColor(getColor(2131100352));
+            ((TextView) findViewByIdCached(R.id.tvLocaTip)).setTextColor(getColor(R.color.text_location_fail));
             ((TextView) findViewByIdCached(R.id.tvRefresh)).setVisibility(View.VISIBLE);
             SpannableStringBuilder builder = new SpannableStringBuilder(Utils.appendTwo(
                     new StringBuilder().append("您当前不是处在"),
@@ -911,9 +911,9 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             ((TextView)findViewByIdCached(R.id.tvLocaDes)).setText(builder);
         } else {
-            ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(2131231308);
+            ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(R.drawable.ic_location_success);
             ((TextView) findViewByIdCached(R.id.tvLocaTip)).setText("定位成功");
-            ((TextView) findViewByIdCached(R.id.tvLocaTip)).setTextColor(getColor(2131099770));
+            ((TextView) findViewByIdCached(R.id.tvLocaTip)).setTextColor(getColor(R.color.color_success));
             ((TextView) findViewByIdCached(R.id.tvRefresh)).setVisibility(View.GONE);
             SpannableStringBuilder builder = new SpannableStringBuilder(Utils.appendTwo(
                     new StringBuilder().append("您当前处在"),

@@ -125,7 +125,7 @@ class AddOffLineCompleteOrderActivity : BaseActivity<BaseView2, SwitchablePresen
     }
 
     // 布局资源 id
-    override fun getLayoutId() = 2131558430
+    override fun getLayoutId() = R.layout.activity_add_complete_order
 
     @JvmField var elecList = ArrayList<KdWorkerLiXianElecVos>()
 

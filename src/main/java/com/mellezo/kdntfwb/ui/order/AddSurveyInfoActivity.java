@@ -310,7 +310,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
 
     @Override
     public int getLayoutId() {
-        return 2131558434;
+        return R.layout.activity_add_survey_info;
     }
 
     /**
@@ -552,14 +552,14 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
         // When no location is known, this empties the tip text. The branch below then overwrites
         // it: "定位失败" if failed, "定位成功" if success.
         if (App.locationInfo == null) {
-            ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(2131230936);
+            ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(R.drawable.ic_location_fail);
             ((TextView)findViewByIdCached(R.id.tvLocaTip)).setText("");
             ((TextView)findViewByIdCached(R.id.tvRefresh)).setVisibility(0);
         }
         if (!success) {
-            ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(2131230936);
+            ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(R.drawable.ic_location_fail);
             ((TextView)findViewByIdCached(R.id.tvLocaTip)).setText("定位失败");
-            ((TextView)findViewByIdCached(R.id.tvLocaTip)).setTextColor(getColor(2131100352));
+            ((TextView)findViewByIdCached(R.id.tvLocaTip)).setTextColor(getColor(R.color.text_location_fail));
             ((TextView)findViewByIdCached(R.id.tvRefresh)).setVisibility(0);
             // The bold span starts at 7, the length of "您当前不是处在", and ends after the address. For
             // example, a 3-character contactAddress gives span 7..10. An empty address gives a
@@ -570,9 +570,9 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
             ((TextView)findViewByIdCached(R.id.tvLocaDes)).setText(spannableStringBuilder);
             ((TextView)findViewByIdCached(R.id.tvLocaDes)).setText(spannableStringBuilder);
         } else {
-            ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(2131231308);
+            ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(R.drawable.ic_location_success);
             ((TextView)findViewByIdCached(R.id.tvLocaTip)).setText("定位成功");
-            ((TextView)findViewByIdCached(R.id.tvLocaTip)).setTextColor(getColor(2131099770));
+            ((TextView)findViewByIdCached(R.id.tvLocaTip)).setTextColor(getColor(R.color.color_success));
             ((TextView)findViewByIdCached(R.id.tvRefresh)).setVisibility(8);
             String strAppendTwo2 = Utils.appendTwo(new StringBuilder().append("您当前处在"), this.contactAddress, "定位范围内，符合提交勘测信息要求");
             SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(strAppendTwo2);

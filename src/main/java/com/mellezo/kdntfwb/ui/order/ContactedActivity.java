@@ -173,7 +173,7 @@ public final class ContactedActivity extends BaseActivity implements ContactedVi
 
     @Override
     public int getLayoutId() {
-        return 2131558447;
+        return R.layout.activity_contacted;
     }
 
     @Override
@@ -186,11 +186,11 @@ public final class ContactedActivity extends BaseActivity implements ContactedVi
         if (v.equals((Button)findViewByIdCached(R.id.btnAdd))){
             int resId = 0;
             if (orderStatus == 10900) {
-                resId = 2131886277;
+                resId = R.string.order_status_10900_tip;
             } else  if (orderStatus == 10600 || orderStatus == 10700 || orderStatus == 10800) {
-                resId = 2131886278;
+                resId = R.string.order_status_done_tip;
             } else if (orderStatus == 11000) {
-                resId = 2131886275;
+                resId = R.string.order_status_11000_tip;
             }else {
                 intent = new Intent(this, AddContactActivity.class);
                 intent.putExtra("orderId", orderId);

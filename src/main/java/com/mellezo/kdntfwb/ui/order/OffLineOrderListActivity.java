@@ -801,7 +801,7 @@ public final class OffLineOrderListActivity extends BaseActivity implements Orde
 
     @Override
     public int getLayoutId() {
-        return 2131558471;
+        return R.layout.activity_off_line_order_list;
     }
 
     @Override

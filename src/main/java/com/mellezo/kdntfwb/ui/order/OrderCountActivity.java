@@ -89,14 +89,14 @@ public final class OrderCountActivity extends BaseActivity implements HomeCounts
         // Eight tabs in a fixed order with placeholder counts of -1. showOrderCount rebuilds the
         // same order. updateOffLineCount finds the last tab by its tab name 离线, so that name must
         // match in both places.
-        orderCountItems.add(new OrderCountGVBean("全部订单", "全部", -1, 2131231180, 2131231188));
-        orderCountItems.add(new OrderCountGVBean("接单中", "接单中", -1, 2131231185, 2131231184));
-        orderCountItems.add(new OrderCountGVBean("已联系", "已联系", -1, 2131231193, 2131231181));
-        orderCountItems.add(new OrderCountGVBean("已勘测", "已勘测", -1, 2131231192, 2131231183));
-        orderCountItems.add(new OrderCountGVBean("待审核", "待审核", -1, 2131231182, 2131231187));
-        orderCountItems.add(new OrderCountGVBean("已驳回", "已驳回", -1, 2131231191, 2131231189));
-        orderCountItems.add(new OrderCountGVBean("审核通过", "审核通过", -1, 2131231194, 2131231184));
-        orderCountItems.add(new OrderCountGVBean("离线上传", "离线", -1, 2131231186, 2131231190));
+        orderCountItems.add(new OrderCountGVBean("全部订单", "全部", -1, R.drawable.ic_order_all, R.drawable.bg_order_count_all));
+        orderCountItems.add(new OrderCountGVBean("接单中", "接单中", -1, R.drawable.ic_order_receiving, R.drawable.bg_order_count_receiving));
+        orderCountItems.add(new OrderCountGVBean("已联系", "已联系", -1, R.drawable.ic_order_contacted, R.drawable.bg_order_count_contacted));
+        orderCountItems.add(new OrderCountGVBean("已勘测", "已勘测", -1, R.drawable.ic_order_surveyed, R.drawable.bg_order_count_surveyed));
+        orderCountItems.add(new OrderCountGVBean("待审核", "待审核", -1, R.drawable.ic_order_review, R.drawable.bg_order_count_review));
+        orderCountItems.add(new OrderCountGVBean("已驳回", "已驳回", -1, R.drawable.ic_order_rejected, R.drawable.bg_order_count_rejected));
+        orderCountItems.add(new OrderCountGVBean("审核通过", "审核通过", -1, R.drawable.ic_order_approved, R.drawable.bg_order_count_receiving));
+        orderCountItems.add(new OrderCountGVBean("离线上传", "离线", -1, R.drawable.ic_order_offline, R.drawable.bg_order_count_offline));
 
         adapter = new OrderCountAdapter(this, orderCountItems);
         grid.setAdapter(adapter);
@@ -134,7 +134,7 @@ public final class OrderCountActivity extends BaseActivity implements HomeCounts
 
     @Override
     public int getLayoutId() {
-        return 2131558473;
+        return R.layout.activity_order_count;
     }
 
     @Override
@@ -158,14 +158,14 @@ public final class OrderCountActivity extends BaseActivity implements HomeCounts
         // The list is rebuilt on every load. The offline tab takes the last known offLineCount, so
         // a count refresh does not drop it; it is -1 if no offline orders have been seen.
         orderCountItems.clear();
-        orderCountItems.add(new OrderCountGVBean("全部订单", "全部", bean.getAllOrderCount(), 2131231180, 2131231188));
-        orderCountItems.add(new OrderCountGVBean("接单中", "接单中", bean.getOrderReciveCount(), 2131231185, 2131231184));
-        orderCountItems.add(new OrderCountGVBean("已联系", "已联系", bean.getLinkCount(), 2131231193, 2131231181));
-        orderCountItems.add(new OrderCountGVBean("已勘测", "已勘测", bean.getOrderKanceCount(), 2131231192, 2131231183));
-        orderCountItems.add(new OrderCountGVBean("待审核", "待审核", bean.getOrderAuditCenterCount(), 2131231182, 2131231187));
-        orderCountItems.add(new OrderCountGVBean("已驳回", "已驳回", bean.getOrderRefusedCount(), 2131231191, 2131231189));
-        orderCountItems.add(new OrderCountGVBean("审核通过", "审核通过", bean.getOrderCompleteCount(), 2131231194, 2131231184));
-        orderCountItems.add(new OrderCountGVBean("离线上传", "离线", offLineCount, 2131231186, 2131231190));
+        orderCountItems.add(new OrderCountGVBean("全部订单", "全部", bean.getAllOrderCount(), R.drawable.ic_order_all, R.drawable.bg_order_count_all));
+        orderCountItems.add(new OrderCountGVBean("接单中", "接单中", bean.getOrderReciveCount(), R.drawable.ic_order_receiving, R.drawable.bg_order_count_receiving));
+        orderCountItems.add(new OrderCountGVBean("已联系", "已联系", bean.getLinkCount(), R.drawable.ic_order_contacted, R.drawable.bg_order_count_contacted));
+        orderCountItems.add(new OrderCountGVBean("已勘测", "已勘测", bean.getOrderKanceCount(), R.drawable.ic_order_surveyed, R.drawable.bg_order_count_surveyed));
+        orderCountItems.add(new OrderCountGVBean("待审核", "待审核", bean.getOrderAuditCenterCount(), R.drawable.ic_order_review, R.drawable.bg_order_count_review));
+        orderCountItems.add(new OrderCountGVBean("已驳回", "已驳回", bean.getOrderRefusedCount(), R.drawable.ic_order_rejected, R.drawable.bg_order_count_rejected));
+        orderCountItems.add(new OrderCountGVBean("审核通过", "审核通过", bean.getOrderCompleteCount(), R.drawable.ic_order_approved, R.drawable.bg_order_count_receiving));
+        orderCountItems.add(new OrderCountGVBean("离线上传", "离线", offLineCount, R.drawable.ic_order_offline, R.drawable.bg_order_count_offline));
         adapter.notifyDataSetChanged();
     }
 

@@ -58,7 +58,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListVi
 
     @Override
     public int getLayoutId() {
-        return 2131558549;
+        return R.layout.fragment_order_list;
     }
 
 

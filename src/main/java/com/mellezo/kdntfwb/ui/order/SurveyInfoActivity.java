@@ -30,7 +30,7 @@ public final class SurveyInfoActivity extends BaseActivity implements BaseView2 
 
     @Override
     public int getLayoutId() {
-        return 2131558484;
+        return R.layout.activity_survey_info;
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class SurveyedListActivity extends BaseActivity implements Surveyed
 
     @Override
     public int getLayoutId() {
-        return 2131558485;
+        return R.layout.activity_surveyed_list;
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class SurveyedListActivity extends BaseActivity implements Surveyed
         super.onClick(view);
         if (Objects.equals(view, (Button) findCachedViewById(R.id.btnAdd))) {
             if (linkTime < 1) {
-                UiHelper.showToastResId(this, 2131886189);
+                UiHelper.showToastResId(this, R.string.survey_contact_first);
                 return;
             }
             Intent intent = new Intent(this, AddSurveyInfoActivity.class);

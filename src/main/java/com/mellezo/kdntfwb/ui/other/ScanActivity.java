@@ -90,7 +90,7 @@ public final class ScanActivity extends BaseActivity implements ScanCallback, Ba
 
     @Override
     public int getLayoutId() {
-        return 2131558483;
+        return R.layout.activity_scan;
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class ScanActivity extends BaseActivity implements ScanCallback, Ba
         // message is only sent when a handler exists.
         Handler handler = (this.scanManager = new ScanManager(this, (SurfaceView) findViewByIdCached(R.id.capture_preview), (RelativeLayout) findViewByIdCached(R.id.capture_container), (RelativeLayout) findViewByIdCached(R.id.capture_crop_view), (ImageView) findViewByIdCached(R.id.capture_scan_line), 768, this, (TextView) findViewByIdCached(R.id.iv_light))).captureHandler;
         if (handler != null) {
-            handler.sendEmptyMessage(2131362630);
+            handler.sendEmptyMessage(R.id.restart_preview);
         }
 
         TextView galleryView = (TextView) this.findViewByIdCached(R.id.qrcode_g_gallery);
@@ -222,15 +222,15 @@ public final class ScanActivity extends BaseActivity implements ScanCallback, Ba
                     handlerCamera.previewing = false;
                 }
             }
-            Message.obtain(captureHandler.decodeThread.getHandler(), 2131362621).sendToTarget();
+            Message.obtain(captureHandler.decodeThread.getHandler(), R.id.quit).sendToTarget();
             try {
                 // Waits at most 500 ms for the decode thread to finish. An interrupt is ignored
                 // and pausing carries on either way.
                 captureHandler.decodeThread.join(500L);
             } catch (InterruptedException e) {
             }
-            captureHandler.removeMessages(2131362025);
-            captureHandler.removeMessages(2131362024);
+            captureHandler.removeMessages(R.id.decode_succeeded);
+            captureHandler.removeMessages(R.id.decode_failed);
             manager.captureHandler = null;
         }
 

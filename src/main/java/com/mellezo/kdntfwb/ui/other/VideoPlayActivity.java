@@ -91,7 +91,7 @@ public final class VideoPlayActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558490);
+        setContentView(R.layout.activity_video_play);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // A missing "key_video_url" gives an empty string, so the isEmpty check below skips it.

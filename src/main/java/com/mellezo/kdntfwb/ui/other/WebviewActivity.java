@@ -57,7 +57,7 @@ public final class WebviewActivity extends BaseActivity implements BaseView2 {
 
     @Override
     public int getLayoutId() {
-        return 2131558491;
+        return R.layout.activity_webview;
     }
 
     @Override

@@ -121,7 +121,7 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
 
     @Override // com.mellezo.kdntfwb.base.BaseActivity
     public int getLayoutId() {
-        return 2131558431;
+        return R.layout.activity_add_repair_complete;
     }
 
     @Override // com.mellezo.kdntfwb.base.BaseActivity

@@ -66,7 +66,7 @@ public final class RepairListActivity extends BaseActivity implements ExampleImg
 
     @Override
     public int getLayoutId() {
-        return 2131558481;
+        return R.layout.activity_repair_list;
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class RepairListActivity extends BaseActivity implements ExampleImg
         FragPageAdapterVp2<String> fragmentPageAdapter = new FragPageAdapterVp2<String>(this) {
             @Override
             public int getTabLayoutID(int position, String item) {
-                return 2131558697;
+                return R.layout.item_repair_tab;
             }
 
             @Override
@@ -129,7 +129,7 @@ public final class RepairListActivity extends BaseActivity implements ExampleImg
                 // A selected tab records its title in selectedTab and asks its page to reload.
                 // Once showRepairTabCount has run, the title carries a count suffix, such as "待维修(5)".
                 if(isSelected){
-                    tvName.setTextColor(activity.getColor(2131100350));
+                    tvName.setTextColor(activity.getColor(R.color.text_normal));
                     ivIndicator.setVisibility(View.VISIBLE);
 
                     Intrinsics.checkNotNull(model);
@@ -144,7 +144,7 @@ public final class RepairListActivity extends BaseActivity implements ExampleImg
                         EventBus.getDefault().post(new RepairRefreshBean(model, true, DrmHelper.trimmedText(((EditText)activity.findViewByIdCached(R.id.edtSearch)))));
                     }, 180L);
                 } else {
-                    tvName.setTextColor(activity.getColor(2131100093));
+                    tvName.setTextColor(activity.getColor(R.color.menu_text_normal));
                     ivIndicator.setVisibility(View.GONE);
 
                     tvName.setTypeface(null, Typeface.NORMAL);

@@ -52,7 +52,7 @@ public final class RepairListFragment extends BaseFragment implements RepairList
 
     @Override
     public int getLayoutId() {
-        return 2131558550;
+        return R.layout.fragment_repair_list;
     }
 
     //创建presenter

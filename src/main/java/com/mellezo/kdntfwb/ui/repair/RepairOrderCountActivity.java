@@ -40,7 +40,7 @@ public final class RepairOrderCountActivity extends BaseActivity implements Repa
 
     @Override
     public int getLayoutId() {
-        return 2131558482;
+        return R.layout.activity_repair_order_count;
     }
 
     @Override
@@ -51,14 +51,14 @@ public final class RepairOrderCountActivity extends BaseActivity implements Repa
     @Override
     public void initData() {
         // Counts start at -1 until showRepairCount supplies the real values.
-        orderCounts.add(new OrderCountGVBean("接单中", "接单中", -1, 2131231185, 2131231184));
-        orderCounts.add(new OrderCountGVBean("已联系", "已联系", -1, 2131231193, 2131231181));
-        orderCounts.add(new OrderCountGVBean("待审核", "待审核", -1, 2131231182, 2131231187));
-        orderCounts.add(new OrderCountGVBean("已驳回", "已驳回", -1, 2131231191, 2131231189));
-        orderCounts.add(new OrderCountGVBean("审核通过", "审核通过", -1, 2131231194, 2131231184));
+        orderCounts.add(new OrderCountGVBean("接单中", "接单中", -1, R.drawable.ic_order_receiving, R.drawable.bg_order_count_receiving));
+        orderCounts.add(new OrderCountGVBean("已联系", "已联系", -1, R.drawable.ic_order_contacted, R.drawable.bg_order_count_contacted));
+        orderCounts.add(new OrderCountGVBean("待审核", "待审核", -1, R.drawable.ic_order_review, R.drawable.bg_order_count_review));
+        orderCounts.add(new OrderCountGVBean("已驳回", "已驳回", -1, R.drawable.ic_order_rejected, R.drawable.bg_order_count_rejected));
+        orderCounts.add(new OrderCountGVBean("审核通过", "审核通过", -1, R.drawable.ic_order_approved, R.drawable.bg_order_count_receiving));
         // The last cell shows "全部订单" but passes "全部" as its second value, while the other cells
         // repeat their label.
-        orderCounts.add(new OrderCountGVBean("全部订单", "全部", -1, 2131231180, 2131231188));
+        orderCounts.add(new OrderCountGVBean("全部订单", "全部", -1, R.drawable.ic_order_all, R.drawable.bg_order_count_all));
 
         // The grid adapter gets this list instance. showRepairCount clears and refills it in place instead of
         // replacing it.
@@ -89,12 +89,12 @@ public final class RepairOrderCountActivity extends BaseActivity implements Repa
         String json = new Gson().toJson(bean);
         // Each -1 is replaced by the matching count from the response; for example, getLinkCount()
         // fills 已联系.
-        orderCounts.add(new OrderCountGVBean("接单中", "接单中", bean.getOrderReciveCount(), 2131231185, 2131231184));
-        orderCounts.add(new OrderCountGVBean("已联系", "已联系", bean.getLinkCount(), 2131231193, 2131231181));
-        orderCounts.add(new OrderCountGVBean("待审核", "待审核", bean.getOrderAuditCenterCount(), 2131231182, 2131231187));
-        orderCounts.add(new OrderCountGVBean("已驳回", "已驳回", bean.getOrderRefusedCount(), 2131231191, 2131231189));
-        orderCounts.add(new OrderCountGVBean("审核通过", "审核通过", bean.getOrderCompleteCount(), 2131231194, 2131231184));
-        orderCounts.add(new OrderCountGVBean("全部订单", "全部", bean.getAllOrderCount(), 2131231180, 2131231188));
+        orderCounts.add(new OrderCountGVBean("接单中", "接单中", bean.getOrderReciveCount(), R.drawable.ic_order_receiving, R.drawable.bg_order_count_receiving));
+        orderCounts.add(new OrderCountGVBean("已联系", "已联系", bean.getLinkCount(), R.drawable.ic_order_contacted, R.drawable.bg_order_count_contacted));
+        orderCounts.add(new OrderCountGVBean("待审核", "待审核", bean.getOrderAuditCenterCount(), R.drawable.ic_order_review, R.drawable.bg_order_count_review));
+        orderCounts.add(new OrderCountGVBean("已驳回", "已驳回", bean.getOrderRefusedCount(), R.drawable.ic_order_rejected, R.drawable.bg_order_count_rejected));
+        orderCounts.add(new OrderCountGVBean("审核通过", "审核通过", bean.getOrderCompleteCount(), R.drawable.ic_order_approved, R.drawable.bg_order_count_receiving));
+        orderCounts.add(new OrderCountGVBean("全部订单", "全部", bean.getAllOrderCount(), R.drawable.ic_order_all, R.drawable.bg_order_count_all));
 
         adapter.notifyDataSetChanged();
     }

@@ -78,7 +78,7 @@ class AccountFragment : BaseFragment<BaseView, AccountPresenter>(), UserInfoView
     // View缓存容器
     private val viewCache = mutableMapOf<Int, View>()
 
-    override fun getLayoutId(): Int = 2131558542
+    override fun getLayoutId(): Int = R.layout.fragment_account
 
     override fun handleAuthFailed(message: String) {
         showError(message)
@@ -243,7 +243,7 @@ class AccountFragment : BaseFragment<BaseView, AccountPresenter>(), UserInfoView
 
         tvPhone.text = phoneNumber
         // 加载头像
-       Glide.with(requireActivity()).load(accountInfoBean.faceRecognitionImg).placeholder(2131231026)
+       Glide.with(requireActivity()).load(accountInfoBean.faceRecognitionImg).placeholder(R.drawable.ic_head_default)
                 .into(findViewCached(R.id.ivHead) as ShapeableImageView)
 
         // 按状态码显示
@@ -276,9 +276,9 @@ class AccountFragment : BaseFragment<BaseView, AccountPresenter>(), UserInfoView
                 }
 
                 (findViewCached(R.id.tvDateTip) as TextView).text="还剩${surplusDay}天到期"
-                (findViewCached(R.id.tvSgz) as TextView).setTextColor(resources.getColor(2131099768))
-                (findViewCached(R.id.llYz) as LinearLayout).setBackgroundResource(2131230890)
-                (findViewCached(R.id.ivZh) as ImageView).setImageResource(2131231083)
+                (findViewCached(R.id.tvSgz) as TextView).setTextColor(resources.getColor(R.color.color_cert_valid))
+                (findViewCached(R.id.llYz) as LinearLayout).setBackgroundResource(R.drawable.bg_cert_valid)
+                (findViewCached(R.id.ivZh) as ImageView).setImageResource(R.drawable.ic_cert_valid)
 
                 (findViewCached(R.id.llInfo) as LinearLayout).visibility = View.VISIBLE
                 (findViewCached(R.id.llGq) as LinearLayout).visibility = View.GONE
@@ -286,9 +286,9 @@ class AccountFragment : BaseFragment<BaseView, AccountPresenter>(), UserInfoView
                 (findViewCached(R.id.ivZh) as ImageView).visibility = View.VISIBLE
             }
             4 -> {
-                (findViewCached(R.id.tvSgz) as TextView).setTextColor(resources.getColor(2131099769))
-                (findViewCached(R.id.llYz) as LinearLayout).setBackgroundResource(2131230891)
-                (findViewCached(R.id.ivZh) as ImageView).setImageResource(2131231084)
+                (findViewCached(R.id.tvSgz) as TextView).setTextColor(resources.getColor(R.color.color_cert_expired))
+                (findViewCached(R.id.llYz) as LinearLayout).setBackgroundResource(R.drawable.bg_cert_expired)
+                (findViewCached(R.id.ivZh) as ImageView).setImageResource(R.drawable.ic_cert_expired)
                 (findViewCached(R.id.llYz) as LinearLayout).visibility = View.VISIBLE
                 (findViewCached(R.id.ivZh) as ImageView).visibility = View.VISIBLE
                 (findViewCached(R.id.llInfo) as LinearLayout).visibility = View.GONE
