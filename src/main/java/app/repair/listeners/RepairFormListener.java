@@ -1,5 +1,6 @@
 package app.repair.listeners;
 
+import android.view.View;
 import android.app.Dialog;
 import android.widget.EditText;
 
@@ -49,15 +50,15 @@ public final class RepairFormListener implements DesSelectLableView.OnLableSelec
         // Unchecking hides the three swap fields (8 is View.GONE) but leaves the express field's
         // required flag as it was. Submit checks these fields only while sfhz is checked.
         if (!z) {
-            ((DesSelectLableView) addRepairCompleteActivity.findViewByIdCached(R.id.dlCdzbm)).setVisibility(8);
-            ((DesInputLableView) addRepairCompleteActivity.findViewByIdCached(R.id.kddh)).setVisibility(8);
-            ((DesBlackLableView) addRepairCompleteActivity.findViewByIdCached(R.id.dlCdzName)).setVisibility(8);
+            ((DesSelectLableView) addRepairCompleteActivity.findViewByIdCached(R.id.dlCdzbm)).setVisibility(View.GONE);
+            ((DesInputLableView) addRepairCompleteActivity.findViewByIdCached(R.id.kddh)).setVisibility(View.GONE);
+            ((DesBlackLableView) addRepairCompleteActivity.findViewByIdCached(R.id.dlCdzName)).setVisibility(View.GONE);
             return;
         }
         ((DesInputLableView) addRepairCompleteActivity.findViewByIdCached(R.id.kddh)).setRequire(true);
-        ((DesSelectLableView) addRepairCompleteActivity.findViewByIdCached(R.id.dlCdzbm)).setVisibility(0);
-        ((DesInputLableView) addRepairCompleteActivity.findViewByIdCached(R.id.kddh)).setVisibility(0);
-        ((DesBlackLableView) addRepairCompleteActivity.findViewByIdCached(R.id.dlCdzName)).setVisibility(0);
+        ((DesSelectLableView) addRepairCompleteActivity.findViewByIdCached(R.id.dlCdzbm)).setVisibility(View.VISIBLE);
+        ((DesInputLableView) addRepairCompleteActivity.findViewByIdCached(R.id.kddh)).setVisibility(View.VISIBLE);
+        ((DesBlackLableView) addRepairCompleteActivity.findViewByIdCached(R.id.dlCdzName)).setVisibility(View.VISIBLE);
     }
 
     /**

@@ -91,7 +91,7 @@ public final class AccountInfoActivity extends BaseActivity implements AccountIn
         ((ShapeableImageView) findViewByIdCached(R.id.ivDgz)).setOnClickListener(new AccountInfoMenuListener(this, 1));
         ((ShapeableImageView) findViewByIdCached(R.id.ivZjz)).setOnClickListener(new AccountInfoClickListener(this, 2));
         ((TextView) findViewByIdCached(R.id.tvRight)).setText("修改信息");
-        ((TextView) findViewByIdCached(R.id.tvRight)).setVisibility(0);
+        ((TextView) findViewByIdCached(R.id.tvRight)).setVisibility(View.VISIBLE);
         ((TextView) findViewByIdCached(R.id.tvRight)).setOnClickListener(new AccountInfoMenuListener(this, 2));
     }
 
@@ -184,14 +184,14 @@ public final class AccountInfoActivity extends BaseActivity implements AccountIn
         // Status 0 shows the pending label and returns. Status 2 shows the refusal reason. Any
         // other status leaves both labels as they were.
         if (bean.getStatus() == 0) {
-            ((TextView) findViewByIdCached(R.id.tvReject)).setVisibility(8);
-            ((TextView) findViewByIdCached(R.id.tvReview)).setVisibility(0);
+            ((TextView) findViewByIdCached(R.id.tvReject)).setVisibility(View.GONE);
+            ((TextView) findViewByIdCached(R.id.tvReview)).setVisibility(View.VISIBLE);
             ((TextView) findViewByIdCached(R.id.tvReview)).setText("待审核");
             return;
         }
         if (bean.getStatus() == 2) {
             ((TextView) findViewByIdCached(R.id.tvReject)).setVisibility(rejectVisibility);
-            ((TextView) findViewByIdCached(R.id.tvReview)).setVisibility(8);
+            ((TextView) findViewByIdCached(R.id.tvReview)).setVisibility(View.GONE);
             ((TextView) findViewByIdCached(R.id.tvReject)).setText(bean.getRefuseReason());
         }
     }

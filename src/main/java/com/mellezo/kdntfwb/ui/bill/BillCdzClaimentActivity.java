@@ -120,9 +120,9 @@ public final class BillCdzClaimentActivity extends BaseActivity implements CdzCl
         // Reached only if showList runs before initViews has created the adapter.
         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
       }  if (listBean == null) {
-        _$_findCachedViewById(R.id.vNull).setVisibility(0);
-        ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(8);
-        _$_findCachedViewById(R.id.vNetworkErr).setVisibility(8);
+        _$_findCachedViewById(R.id.vNull).setVisibility(View.VISIBLE);
+        ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(View.GONE);
+        _$_findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
 
         return;
       }
@@ -132,15 +132,15 @@ public final class BillCdzClaimentActivity extends BaseActivity implements CdzCl
         bool = true;
       }
       if (bool) {
-        _$_findCachedViewById(R.id.vNull).setVisibility(0);
-        ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(8);
-        _$_findCachedViewById(R.id.vNetworkErr).setVisibility(8);
+        _$_findCachedViewById(R.id.vNull).setVisibility(View.VISIBLE);
+        ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(View.GONE);
+        _$_findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
 
         return;
       }
-      _$_findCachedViewById(R.id.vNull).setVisibility(8);
-      _$_findCachedViewById(R.id.vNetworkErr).setVisibility(8);
-      ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(0);
+      _$_findCachedViewById(R.id.vNull).setVisibility(View.GONE);
+      _$_findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
+      ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(View.VISIBLE);
     }
     // Past page 1, a null listBean throws NullPointerException here.
     Intrinsics.checkNotNull(listBean);

@@ -126,9 +126,9 @@ public final class BillCdzOverdueUseActivity
         // Reached only if showList runs before initViews has set the adapter.
         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
       }  if (listBean == null) {
-        _$_findCachedViewById(R.id.vNull).setVisibility(0);
-        ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(8);
-        _$_findCachedViewById(R.id.vNetworkErr).setVisibility(8);
+        _$_findCachedViewById(R.id.vNull).setVisibility(View.VISIBLE);
+        ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(View.GONE);
+        _$_findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
 
         return;
       }
@@ -138,15 +138,15 @@ public final class BillCdzOverdueUseActivity
         bool = true;
       }
       if (bool) {
-        _$_findCachedViewById(R.id.vNull).setVisibility(0);
-        ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(8);
-        _$_findCachedViewById(R.id.vNetworkErr).setVisibility(8);
+        _$_findCachedViewById(R.id.vNull).setVisibility(View.VISIBLE);
+        ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(View.GONE);
+        _$_findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
 
         return;
       }
-      _$_findCachedViewById(R.id.vNull).setVisibility(8);
-      _$_findCachedViewById(R.id.vNetworkErr).setVisibility(8);
-      ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(0);
+      _$_findCachedViewById(R.id.vNull).setVisibility(View.GONE);
+      _$_findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
+      ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(View.VISIBLE);
     }
     // Past page 1, a null listBean throws NullPointerException here.
     Intrinsics.checkNotNull(listBean);

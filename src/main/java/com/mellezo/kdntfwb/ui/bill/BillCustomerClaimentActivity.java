@@ -111,14 +111,14 @@ public final class BillCustomerClaimentActivity
         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
       }
       if (listBean == null || listBean.getList() == null || listBean.getList().isEmpty()) {
-        _$_findCachedViewById(R.id.vNull).setVisibility(0);
-        ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(8);
-        _$_findCachedViewById(R.id.vNetworkErr).setVisibility(8);
+        _$_findCachedViewById(R.id.vNull).setVisibility(View.VISIBLE);
+        ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(View.GONE);
+        _$_findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
         return;
       }
-      _$_findCachedViewById(R.id.vNull).setVisibility(8);
-      _$_findCachedViewById(R.id.vNetworkErr).setVisibility(8);
-      ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(0);
+      _$_findCachedViewById(R.id.vNull).setVisibility(View.GONE);
+      _$_findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
+      ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(View.VISIBLE);
     }
     // Every page's rows are appended; past page 1, a null listBean throws NullPointerException here.
     Intrinsics.checkNotNull(listBean);

@@ -136,9 +136,9 @@ public final class BillDefectiveProductClaimentActivity extends BaseActivity imp
             boolean isEmpty = true;
             // A null first page shows the empty view, not the network-error view.
             if (baseListBean == null) {
-                findViewByIdCached(R.id.vNull).setVisibility(0);
-                ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(8);
-                findViewByIdCached(R.id.vNetworkErr).setVisibility(8);
+                findViewByIdCached(R.id.vNull).setVisibility(View.VISIBLE);
+                ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.GONE);
+                findViewByIdCached(R.id.vNetworkErr).setVisibility(View.GONE);
                 return;
             }
             Collection<?> list = baseListBean.getList();
@@ -146,14 +146,14 @@ public final class BillDefectiveProductClaimentActivity extends BaseActivity imp
                 isEmpty = false;
             }
             if (isEmpty) {
-                findViewByIdCached(R.id.vNull).setVisibility(0);
-                ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(8);
-                findViewByIdCached(R.id.vNetworkErr).setVisibility(8);
+                findViewByIdCached(R.id.vNull).setVisibility(View.VISIBLE);
+                ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.GONE);
+                findViewByIdCached(R.id.vNetworkErr).setVisibility(View.GONE);
                 return;
             }
-            findViewByIdCached(R.id.vNull).setVisibility(8);
-            findViewByIdCached(R.id.vNetworkErr).setVisibility(8);
-            ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(0);
+            findViewByIdCached(R.id.vNull).setVisibility(View.GONE);
+            findViewByIdCached(R.id.vNetworkErr).setVisibility(View.GONE);
+            ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.VISIBLE);
         }
         List<DefectiveProductClaimentBean> list2 = baseListBean == null ? null : baseListBean.getList();
         if (list2 != null) {

@@ -139,13 +139,13 @@ public final class BillNegativeRewardActivity extends BaseActivity implements Po
             // An empty or null list on the first page shows the empty view and hides the list and
             // the error view.
             if (isEmpty) {
-                findViewByIdCached(R.id.vNull).setVisibility(0);
-                ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(8);
-                findViewByIdCached(R.id.vNetworkErr).setVisibility(8);
+                findViewByIdCached(R.id.vNull).setVisibility(View.VISIBLE);
+                ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.GONE);
+                findViewByIdCached(R.id.vNetworkErr).setVisibility(View.GONE);
             } else {
-                findViewByIdCached(R.id.vNull).setVisibility(8);
-                findViewByIdCached(R.id.vNetworkErr).setVisibility(8);
-                ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(0);
+                findViewByIdCached(R.id.vNull).setVisibility(View.GONE);
+                findViewByIdCached(R.id.vNetworkErr).setVisibility(View.GONE);
+                ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.VISIBLE);
             }
         }
         List<NegativeRewardBean> list2 = baseListBean.getList();

@@ -219,7 +219,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
         }
         orderPresenter.loadOrder(this.orderId, false);
         if (this.isCheryOrder) {
-            findViewByIdCached(R.id.llChery).setVisibility(0);
+            findViewByIdCached(R.id.llChery).setVisibility(View.VISIBLE);
         }
         // For BYD orders, the pile list is requested with an empty elecInNewNo. onCdzInfoList then
         // uses it to label the previously selected pile.
@@ -238,8 +238,8 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
                 RequestBody body = surveyPresenter3.buildJsonBody(hashMap);
                 surveyModel.subscribe(surveyModel.apiService.listElecInByWorkerOrder(body), new StringCallbackSubscriber(new BaseRepository(surveyPresenter3, surveyView3)));
             }
-            findViewByIdCached(R.id.llByd).setVisibility(0);
-            findViewByIdCached(R.id.llBydZtz).setVisibility(0);
+            findViewByIdCached(R.id.llByd).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.llBydZtz).setVisibility(View.VISIBLE);
         }
     }
 
@@ -442,14 +442,14 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
         ((DesSelectLableView)findViewByIdCached(R.id.dsZzType)).setContent(data.getHomeType());
         ((RadioBtnView)findViewByIdCached(R.id.swtchBz)).setChecked(data.isBz() == 1);
         if (!((RadioBtnView)findViewByIdCached(R.id.swtchBz)).checked) {
-            ((DesSelectLableView)findViewByIdCached(R.id.dsBzTime)).setVisibility(8);
+            ((DesSelectLableView)findViewByIdCached(R.id.dsBzTime)).setVisibility(View.GONE);
         } else {
-            ((DesSelectLableView)findViewByIdCached(R.id.dsBzTime)).setVisibility(0);
+            ((DesSelectLableView)findViewByIdCached(R.id.dsBzTime)).setVisibility(View.VISIBLE);
         }
         // The reject reason is shown only in status 11000 and only when it is non-empty, so the
         // "暂无" fallback in the next line is not reached from here.
         if (this.orderStatus == 11000 && !TextUtils.isEmpty(data.getKanChaBoHui())) {
-            ((TextView)findViewByIdCached(R.id.tvReject)).setVisibility(0);
+            ((TextView)findViewByIdCached(R.id.tvReject)).setVisibility(View.VISIBLE);
             ((TextView)findViewByIdCached(R.id.tvReject)).setText(TextUtils.isEmpty(data.getKanChaBoHui()) ? "驳回原因：暂无" : DrmHelper.newBuilderString("驳回原因：").append(data.getKanChaBoHui()).toString());
         }
         DesSelectLableView dsBzTime = (DesSelectLableView)findViewByIdCached(R.id.dsBzTime);
@@ -524,18 +524,18 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
      */
     public final void updateSelfPickVisibility() {
         if (this.isSelfPick) {
-            ((RadioBtnView)findViewByIdCached(R.id.swtchAz)).setVisibility(8);
-            ((DesSelectLableView)findViewByIdCached(R.id.dsZzType)).setVisibility(8);
-            ((RadioBtnView)findViewByIdCached(R.id.swtchBz)).setVisibility(8);
-            ((DesSelectLableView)findViewByIdCached(R.id.dsBzTime)).setVisibility(8);
+            ((RadioBtnView)findViewByIdCached(R.id.swtchAz)).setVisibility(View.GONE);
+            ((DesSelectLableView)findViewByIdCached(R.id.dsZzType)).setVisibility(View.GONE);
+            ((RadioBtnView)findViewByIdCached(R.id.swtchBz)).setVisibility(View.GONE);
+            ((DesSelectLableView)findViewByIdCached(R.id.dsBzTime)).setVisibility(View.GONE);
         } else {
-            ((RadioBtnView)findViewByIdCached(R.id.swtchAz)).setVisibility(0);
-            ((DesSelectLableView)findViewByIdCached(R.id.dsZzType)).setVisibility(0);
-            ((RadioBtnView)findViewByIdCached(R.id.swtchBz)).setVisibility(0);
+            ((RadioBtnView)findViewByIdCached(R.id.swtchAz)).setVisibility(View.VISIBLE);
+            ((DesSelectLableView)findViewByIdCached(R.id.dsZzType)).setVisibility(View.VISIBLE);
+            ((RadioBtnView)findViewByIdCached(R.id.swtchBz)).setVisibility(View.VISIBLE);
             // In the visible branch, dsBzTime is shown only when swtchBz is checked. If it is
             // unchecked, it keeps whatever visibility it already had.
             if (((RadioBtnView)findViewByIdCached(R.id.swtchBz)).checked) {
-                ((DesSelectLableView)findViewByIdCached(R.id.dsBzTime)).setVisibility(0);
+                ((DesSelectLableView)findViewByIdCached(R.id.dsBzTime)).setVisibility(View.VISIBLE);
             }
         }
         ((CameraImgSelectView)findViewByIdCached(R.id.cisKc)).setVisibility(this.isSelfPick ? 8 : 0);
@@ -554,13 +554,13 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
         if (App.locationInfo == null) {
             ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(R.drawable.ic_location_fail);
             ((TextView)findViewByIdCached(R.id.tvLocaTip)).setText("");
-            ((TextView)findViewByIdCached(R.id.tvRefresh)).setVisibility(0);
+            ((TextView)findViewByIdCached(R.id.tvRefresh)).setVisibility(View.VISIBLE);
         }
         if (!success) {
             ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(R.drawable.ic_location_fail);
             ((TextView)findViewByIdCached(R.id.tvLocaTip)).setText("定位失败");
             ((TextView)findViewByIdCached(R.id.tvLocaTip)).setTextColor(getColor(R.color.text_location_fail));
-            ((TextView)findViewByIdCached(R.id.tvRefresh)).setVisibility(0);
+            ((TextView)findViewByIdCached(R.id.tvRefresh)).setVisibility(View.VISIBLE);
             // The bold span starts at 7, the length of "您当前不是处在", and ends after the address. For
             // example, a 3-character contactAddress gives span 7..10. An empty address gives a
             // zero-length span.
@@ -573,7 +573,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
             ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(R.drawable.ic_location_success);
             ((TextView)findViewByIdCached(R.id.tvLocaTip)).setText("定位成功");
             ((TextView)findViewByIdCached(R.id.tvLocaTip)).setTextColor(getColor(R.color.color_success));
-            ((TextView)findViewByIdCached(R.id.tvRefresh)).setVisibility(8);
+            ((TextView)findViewByIdCached(R.id.tvRefresh)).setVisibility(View.GONE);
             String strAppendTwo2 = Utils.appendTwo(new StringBuilder().append("您当前处在"), this.contactAddress, "定位范围内，符合提交勘测信息要求");
             SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(strAppendTwo2);
             // Same scheme as the failure text, but the prefix "您当前处在" is 5 characters, so a
@@ -582,7 +582,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
             ((TextView)findViewByIdCached(R.id.tvLocaDes)).setText(spannableStringBuilder2);
             ((TextView)findViewByIdCached(R.id.tvLocaDes)).setText(spannableStringBuilder2);
         }
-        findViewByIdCached(R.id.rlLocaTip).setVisibility(0);
+        findViewByIdCached(R.id.rlLocaTip).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -857,15 +857,15 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
         ((CameraImgSelectView)findViewByIdCached(R.id.imgXsz)).setRequire(isSelfPick);
 
         if (isSelfPick) {
-            ((DesSelectLableView)findViewByIdCached(R.id.selectCdzbm)).setVisibility(0);
-            ((CameraImgSelectView)findViewByIdCached(R.id.imgZtzsqd)).setVisibility(0);
-            ((CameraImgSelectView)findViewByIdCached(R.id.imgCdzxlmzp)).setVisibility(0);
-            ((CameraImgSelectView)findViewByIdCached(R.id.imgXsz)).setVisibility(0);
+            ((DesSelectLableView)findViewByIdCached(R.id.selectCdzbm)).setVisibility(View.VISIBLE);
+            ((CameraImgSelectView)findViewByIdCached(R.id.imgZtzsqd)).setVisibility(View.VISIBLE);
+            ((CameraImgSelectView)findViewByIdCached(R.id.imgCdzxlmzp)).setVisibility(View.VISIBLE);
+            ((CameraImgSelectView)findViewByIdCached(R.id.imgXsz)).setVisibility(View.VISIBLE);
         } else {
-            ((DesSelectLableView)findViewByIdCached(R.id.selectCdzbm)).setVisibility(8);
-            ((CameraImgSelectView)findViewByIdCached(R.id.imgZtzsqd)).setVisibility(8);
-            ((CameraImgSelectView)findViewByIdCached(R.id.imgCdzxlmzp)).setVisibility(8);
-            ((CameraImgSelectView)findViewByIdCached(R.id.imgXsz)).setVisibility(8);
+            ((DesSelectLableView)findViewByIdCached(R.id.selectCdzbm)).setVisibility(View.GONE);
+            ((CameraImgSelectView)findViewByIdCached(R.id.imgZtzsqd)).setVisibility(View.GONE);
+            ((CameraImgSelectView)findViewByIdCached(R.id.imgCdzxlmzp)).setVisibility(View.GONE);
+            ((CameraImgSelectView)findViewByIdCached(R.id.imgXsz)).setVisibility(View.GONE);
         }
     }
 

@@ -53,7 +53,7 @@ public final class OrderListActivity$initTab$fragmentPageAdapter$1 extends FragP
         } else {
             tvTitle.setTextColor(this.$activity.getColor(R.color.title_color));
             // 8 is View.GONE and 0 is Typeface.NORMAL.
-            ivUnderline.setVisibility(8);
+            ivUnderline.setVisibility(View.GONE);
             tvTitle.setTypeface(null, 0);
         }
 

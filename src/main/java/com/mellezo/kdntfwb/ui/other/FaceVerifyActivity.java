@@ -80,7 +80,7 @@ public final class FaceVerifyActivity extends BaseActivity implements SignView {
     public void initViews() {
         ((TextView) findViewByIdCached(R.id.tvTitle)).setText("人脸校验");
         ((ImageView) findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
-        ((ImageView) findViewByIdCached(R.id.ivBack)).setVisibility(4);
+        ((ImageView) findViewByIdCached(R.id.ivBack)).setVisibility(View.INVISIBLE);
         startTime = System.currentTimeMillis();
         lastCheckTime = System.currentTimeMillis();
         Bundle extras = getIntent().getExtras();

@@ -146,9 +146,9 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
         // save button and puts each field into display mode.
         boolean editable = this.orderStatus == 10400 || this.orderStatus == 11000;
         if (editable) {
-            ((Button) findViewByIdCached(R.id.btnAdd)).setVisibility(0);
+            ((Button) findViewByIdCached(R.id.btnAdd)).setVisibility(View.VISIBLE);
         } else {
-            ((Button) findViewByIdCached(R.id.btnAdd)).setVisibility(8);
+            ((Button) findViewByIdCached(R.id.btnAdd)).setVisibility(View.GONE);
             ((DesSelectLableView) findViewByIdCached(R.id.dlCdzbm)).setDisplay(true);
             ((DesSelectLableView) findViewByIdCached(R.id.shwcsj)).setDisplay(true);
             ((DesSelectLableView) findViewByIdCached(R.id.selFwTime)).setDisplay(true);

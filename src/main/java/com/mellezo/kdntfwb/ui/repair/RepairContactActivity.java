@@ -58,7 +58,7 @@ public final class RepairContactActivity extends BaseActivity implements RepairC
         // Orders with status code 11000 hide the add button, so no contact can be added from this
         // screen.
         if (code == 11000) {
-            ((Button)this.findViewByIdCached(R.id.btnAdd)).setVisibility(8);
+            ((Button)this.findViewByIdCached(R.id.btnAdd)).setVisibility(View.GONE);
         }
 
         ((RepairContactPresenter)this.presenter).loadRepairContacts(repairId);
@@ -105,16 +105,16 @@ public final class RepairContactActivity extends BaseActivity implements RepairC
         // A null or empty link list shows the vNull placeholder and hides the list. Items from an
         // earlier load stay in the adapter, but they are not visible.
         if (data.getKdOrderLinks() == null) {
-            this.findViewByIdCached(R.id.vNull).setVisibility(0);
-            ((RecyclerView)this.findViewByIdCached(R.id.recyclerView)).setVisibility(8);
+            this.findViewByIdCached(R.id.vNull).setVisibility(View.VISIBLE);
+            ((RecyclerView)this.findViewByIdCached(R.id.recyclerView)).setVisibility(View.GONE);
         } else {
             List<RepairContactBean> links = data.getKdOrderLinks();
             if (links.isEmpty()) {
-                this.findViewByIdCached(R.id.vNull).setVisibility(0);
-                ((RecyclerView)this.findViewByIdCached(R.id.recyclerView)).setVisibility(8);
+                this.findViewByIdCached(R.id.vNull).setVisibility(View.VISIBLE);
+                ((RecyclerView)this.findViewByIdCached(R.id.recyclerView)).setVisibility(View.GONE);
             } else {
-                this.findViewByIdCached(R.id.vNull).setVisibility(8);
-                ((RecyclerView)this.findViewByIdCached(R.id.recyclerView)).setVisibility(0);
+                this.findViewByIdCached(R.id.vNull).setVisibility(View.GONE);
+                ((RecyclerView)this.findViewByIdCached(R.id.recyclerView)).setVisibility(View.VISIBLE);
                 // Cleared first so a refresh replaces the previous contacts instead of appending
                 // to them.
                 this.contacts.clear();
