@@ -84,15 +84,15 @@ public final class AccountInfoActivity extends BaseActivity implements AccountIn
     public void initViews() {
         setLightStatusBar();
         ((TextView) findViewByIdCached(R.id.tvTitle)).setText("我的信息");
-        ((ImageView) findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
-        ((ShapeableImageView) findViewByIdCached(R.id.ivIdFace)).setOnClickListener(new AccountInfoClickListener(this, 0));
-        ((ShapeableImageView) findViewByIdCached(R.id.ivIdFlag)).setOnClickListener(new AccountInfoMenuListener(this, 0));
-        ((ShapeableImageView) findViewByIdCached(R.id.ivBxd)).setOnClickListener(new AccountInfoClickListener(this, 1));
-        ((ShapeableImageView) findViewByIdCached(R.id.ivDgz)).setOnClickListener(new AccountInfoMenuListener(this, 1));
-        ((ShapeableImageView) findViewByIdCached(R.id.ivZjz)).setOnClickListener(new AccountInfoClickListener(this, 2));
+        findViewByIdCached(R.id.ivBack).setOnClickListener(this);
+        findViewByIdCached(R.id.ivIdFace).setOnClickListener(new AccountInfoClickListener(this, 0));
+        findViewByIdCached(R.id.ivIdFlag).setOnClickListener(new AccountInfoMenuListener(this, 0));
+        findViewByIdCached(R.id.ivBxd).setOnClickListener(new AccountInfoClickListener(this, 1));
+        findViewByIdCached(R.id.ivDgz).setOnClickListener(new AccountInfoMenuListener(this, 1));
+        findViewByIdCached(R.id.ivZjz).setOnClickListener(new AccountInfoClickListener(this, 2));
         ((TextView) findViewByIdCached(R.id.tvRight)).setText("修改信息");
-        ((TextView) findViewByIdCached(R.id.tvRight)).setVisibility(View.VISIBLE);
-        ((TextView) findViewByIdCached(R.id.tvRight)).setOnClickListener(new AccountInfoMenuListener(this, 2));
+        findViewByIdCached(R.id.tvRight).setVisibility(View.VISIBLE);
+        findViewByIdCached(R.id.tvRight).setOnClickListener(new AccountInfoMenuListener(this, 2));
     }
 
     /** 信息修改成功后重新加载账户信息 */
@@ -184,14 +184,14 @@ public final class AccountInfoActivity extends BaseActivity implements AccountIn
         // Status 0 shows the pending label and returns. Status 2 shows the refusal reason. Any
         // other status leaves both labels as they were.
         if (bean.getStatus() == 0) {
-            ((TextView) findViewByIdCached(R.id.tvReject)).setVisibility(View.GONE);
-            ((TextView) findViewByIdCached(R.id.tvReview)).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.tvReject).setVisibility(View.GONE);
+            findViewByIdCached(R.id.tvReview).setVisibility(View.VISIBLE);
             ((TextView) findViewByIdCached(R.id.tvReview)).setText("待审核");
             return;
         }
         if (bean.getStatus() == 2) {
-            ((TextView) findViewByIdCached(R.id.tvReject)).setVisibility(rejectVisibility);
-            ((TextView) findViewByIdCached(R.id.tvReview)).setVisibility(View.GONE);
+            findViewByIdCached(R.id.tvReject).setVisibility(rejectVisibility);
+            findViewByIdCached(R.id.tvReview).setVisibility(View.GONE);
             ((TextView) findViewByIdCached(R.id.tvReject)).setText(bean.getRefuseReason());
         }
     }

@@ -118,9 +118,9 @@ public final class FindPwdBackActivity extends BaseActivity implements FindPwdVi
     @Override
     public void initViews() {
         setLightStatusBar();
-        ((ImageView) findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
-        ((TextView) findViewByIdCached(R.id.tvSendCode)).setOnClickListener(new e_2(this, 4));
-        ((Button) findViewByIdCached(R.id.btnSure)).setOnClickListener(new f_2(this, 7));
+        findViewByIdCached(R.id.ivBack).setOnClickListener(this);
+        findViewByIdCached(R.id.tvSendCode).setOnClickListener(new e_2(this, 4));
+        findViewByIdCached(R.id.btnSure).setOnClickListener(new f_2(this, 7));
     }
 
     /**

@@ -58,8 +58,8 @@ public final class NewRegisterActivity extends BaseActivity implements NewRegist
     @Override
     public void initViews() {
         setLightStatusBar();
-        ((ImageView) findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
-        ((Button) findViewByIdCached(R.id.btnSure)).setOnClickListener(new f_2(this, 8));
+        findViewByIdCached(R.id.ivBack).setOnClickListener(this);
+        findViewByIdCached(R.id.btnSure).setOnClickListener(new f_2(this, 8));
     }
 
     /**

@@ -121,8 +121,8 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
     public void initViews() {
         ((TextView) findViewByIdCached(R.id.tvTitle)).setText("\u6ce8\u518c");
         setLightStatusBar();
-        ((ImageView) findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
-        ((Button) findViewByIdCached(R.id.btnRegister)).setOnClickListener(this);
+        findViewByIdCached(R.id.ivBack).setOnClickListener(this);
+        findViewByIdCached(R.id.btnRegister).setOnClickListener(this);
         // registerForActivityResult must run before the activity reaches STARTED, otherwise it
         // throws IllegalStateException. It therefore belongs in view setup, not in a click
         // handler.

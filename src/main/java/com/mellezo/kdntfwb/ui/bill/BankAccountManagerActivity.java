@@ -82,8 +82,8 @@ public final class BankAccountManagerActivity
   @Override
   public void initViews() { setLightStatusBarStyle();
     ((TopTitleBar)_$_findCachedViewById(R.id.topBar)).setOnTopBarClickListener(new a_2(this, 9));
-    ((TextView)_$_findCachedViewById(R.id.tvDetail)).setOnClickListener(new BankAccountManagerClickListener(this, 1));
-    ((TextView)_$_findCachedViewById(R.id.tvUpdate)).setOnClickListener(new com.google.android.exoplayer2.ui.f_2(this, 9));
+    _$_findCachedViewById(R.id.tvDetail).setOnClickListener(new BankAccountManagerClickListener(this, 1));
+    _$_findCachedViewById(R.id.tvUpdate).setOnClickListener(new com.google.android.exoplayer2.ui.f_2(this, 9));
 
     ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(this, null));
     ((SmartRefreshLayout)_$_findCachedViewById(R.id.refreshLayout)).setOnRefreshListener(new androidx.constraintlayout.core.state.a_2(this, 7)); }
@@ -111,18 +111,18 @@ public final class BankAccountManagerActivity
     // No account: show the empty view and its button, hide the reject text and state icon, then
     // stop. bankAccountId and accountJson keep whatever they held before.
     if (info == null) {
-      ((LinearLayout)_$_findCachedViewById(R.id.llAccount)).setVisibility(View.GONE);
+      _$_findCachedViewById(R.id.llAccount).setVisibility(View.GONE);
       _$_findCachedViewById(R.id.vNull).setVisibility(View.VISIBLE);
       ((TextView)_$_findCachedViewById(R.id.vNull).findViewById(R.id.tvGo)).setVisibility(View.VISIBLE);
       ((TextView)_$_findCachedViewById(R.id.vNull).findViewById(R.id.tvGo)).setText("添加账号");
-      ((TextView)_$_findCachedViewById(R.id.tvReject)).setVisibility(View.GONE);
-      ((ImageView)_$_findCachedViewById(R.id.ivState)).setVisibility(View.GONE);
+      _$_findCachedViewById(R.id.tvReject).setVisibility(View.GONE);
+      _$_findCachedViewById(R.id.ivState).setVisibility(View.GONE);
       ((TextView)_$_findCachedViewById(R.id.vNull).findViewById(R.id.tvGo)).setOnClickListener(new BankAccountManagerClickListener(this, 0));
 
       return;
     }
-    ((LinearLayout)_$_findCachedViewById(R.id.llAccount)).setVisibility(View.VISIBLE);
-    ((ImageView)_$_findCachedViewById(R.id.ivState)).setVisibility(View.VISIBLE);
+    _$_findCachedViewById(R.id.llAccount).setVisibility(View.VISIBLE);
+    _$_findCachedViewById(R.id.ivState).setVisibility(View.VISIBLE);
     _$_findCachedViewById(R.id.vNull).setVisibility(View.GONE);
     _$_findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
     this.bankAccountId = info.getId();
@@ -150,19 +150,19 @@ public final class BankAccountManagerActivity
       }
     }
     ((BankCardNumEditText)_$_findCachedViewById(R.id.tvBank)).setText(number);
-    ((TextView)_$_findCachedViewById(R.id.tvReject)).setVisibility(View.GONE);
-    ((TextView)_$_findCachedViewById(R.id.tvUpdate)).setVisibility(View.VISIBLE);
+    _$_findCachedViewById(R.id.tvReject).setVisibility(View.GONE);
+    _$_findCachedViewById(R.id.tvUpdate).setVisibility(View.VISIBLE);
     // Status 1 shows the reject text only when a result string is present. Status 1 with no result
     // falls through to the default icon. Status 2 also hides the update button.
     if (info.getWorkerBillStatus() == 1 &&
       !TextUtils.isEmpty(info.getWorkerCreateBillResult())) {
-      ((TextView)_$_findCachedViewById(R.id.tvReject)).setVisibility(View.VISIBLE);
+      _$_findCachedViewById(R.id.tvReject).setVisibility(View.VISIBLE);
       ((TextView)_$_findCachedViewById(R.id.tvReject)).setText(info.getWorkerCreateBillResult());
       ((ImageView)_$_findCachedViewById(R.id.ivState)).setImageResource(R.drawable.ic_bank_state_reject);
     }
     else if (info.getWorkerBillStatus() == 2) {
       ((ImageView)_$_findCachedViewById(R.id.ivState)).setImageResource(R.drawable.ic_bank_state_pass);
-      ((TextView)_$_findCachedViewById(R.id.tvUpdate)).setVisibility(View.GONE);
+      _$_findCachedViewById(R.id.tvUpdate).setVisibility(View.GONE);
     } else {
 
       ((ImageView)_$_findCachedViewById(R.id.ivState)).setImageResource(R.drawable.ic_bank_state_pending);
@@ -180,7 +180,7 @@ public final class BankAccountManagerActivity
    */
   @Override
   public void showNetworkError() {
-    ((LinearLayout)_$_findCachedViewById(R.id.llAccount)).setVisibility(View.GONE);
+    _$_findCachedViewById(R.id.llAccount).setVisibility(View.GONE);
     _$_findCachedViewById(R.id.vNetworkErr).setVisibility(View.VISIBLE);
   }
 

@@ -121,7 +121,7 @@ public final class BillCdzClaimentActivity extends BaseActivity implements CdzCl
         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
       }  if (listBean == null) {
         _$_findCachedViewById(R.id.vNull).setVisibility(View.VISIBLE);
-        ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(View.GONE);
+        _$_findCachedViewById(R.id.recyclerView).setVisibility(View.GONE);
         _$_findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
 
         return;
@@ -133,14 +133,14 @@ public final class BillCdzClaimentActivity extends BaseActivity implements CdzCl
       }
       if (bool) {
         _$_findCachedViewById(R.id.vNull).setVisibility(View.VISIBLE);
-        ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(View.GONE);
+        _$_findCachedViewById(R.id.recyclerView).setVisibility(View.GONE);
         _$_findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
 
         return;
       }
       _$_findCachedViewById(R.id.vNull).setVisibility(View.GONE);
       _$_findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
-      ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(View.VISIBLE);
+      _$_findCachedViewById(R.id.recyclerView).setVisibility(View.VISIBLE);
     }
     // Past page 1, a null listBean throws NullPointerException here.
     Intrinsics.checkNotNull(listBean);

@@ -127,7 +127,7 @@ public final class BillCdzOverdueUseActivity
         Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
       }  if (listBean == null) {
         _$_findCachedViewById(R.id.vNull).setVisibility(View.VISIBLE);
-        ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(View.GONE);
+        _$_findCachedViewById(R.id.recyclerView).setVisibility(View.GONE);
         _$_findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
 
         return;
@@ -139,14 +139,14 @@ public final class BillCdzOverdueUseActivity
       }
       if (bool) {
         _$_findCachedViewById(R.id.vNull).setVisibility(View.VISIBLE);
-        ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(View.GONE);
+        _$_findCachedViewById(R.id.recyclerView).setVisibility(View.GONE);
         _$_findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
 
         return;
       }
       _$_findCachedViewById(R.id.vNull).setVisibility(View.GONE);
       _$_findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
-      ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(View.VISIBLE);
+      _$_findCachedViewById(R.id.recyclerView).setVisibility(View.VISIBLE);
     }
     // Past page 1, a null listBean throws NullPointerException here.
     Intrinsics.checkNotNull(listBean);

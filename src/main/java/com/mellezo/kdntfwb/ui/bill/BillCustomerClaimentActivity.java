@@ -112,13 +112,13 @@ public final class BillCustomerClaimentActivity
       }
       if (listBean == null || listBean.getList() == null || listBean.getList().isEmpty()) {
         _$_findCachedViewById(R.id.vNull).setVisibility(View.VISIBLE);
-        ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(View.GONE);
+        _$_findCachedViewById(R.id.recyclerView).setVisibility(View.GONE);
         _$_findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
         return;
       }
       _$_findCachedViewById(R.id.vNull).setVisibility(View.GONE);
       _$_findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
-      ((RecyclerView)_$_findCachedViewById(R.id.recyclerView)).setVisibility(View.VISIBLE);
+      _$_findCachedViewById(R.id.recyclerView).setVisibility(View.VISIBLE);
     }
     // Every page's rows are appended; past page 1, a null listBean throws NullPointerException here.
     Intrinsics.checkNotNull(listBean);

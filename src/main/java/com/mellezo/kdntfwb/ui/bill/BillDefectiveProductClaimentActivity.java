@@ -137,7 +137,7 @@ public final class BillDefectiveProductClaimentActivity extends BaseActivity imp
             // A null first page shows the empty view, not the network-error view.
             if (baseListBean == null) {
                 findViewByIdCached(R.id.vNull).setVisibility(View.VISIBLE);
-                ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.GONE);
+                findViewByIdCached(R.id.recyclerView).setVisibility(View.GONE);
                 findViewByIdCached(R.id.vNetworkErr).setVisibility(View.GONE);
                 return;
             }
@@ -147,13 +147,13 @@ public final class BillDefectiveProductClaimentActivity extends BaseActivity imp
             }
             if (isEmpty) {
                 findViewByIdCached(R.id.vNull).setVisibility(View.VISIBLE);
-                ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.GONE);
+                findViewByIdCached(R.id.recyclerView).setVisibility(View.GONE);
                 findViewByIdCached(R.id.vNetworkErr).setVisibility(View.GONE);
                 return;
             }
             findViewByIdCached(R.id.vNull).setVisibility(View.GONE);
             findViewByIdCached(R.id.vNetworkErr).setVisibility(View.GONE);
-            ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.recyclerView).setVisibility(View.VISIBLE);
         }
         List<DefectiveProductClaimentBean> list2 = baseListBean == null ? null : baseListBean.getList();
         if (list2 != null) {

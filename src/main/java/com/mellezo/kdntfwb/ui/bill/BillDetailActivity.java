@@ -81,9 +81,9 @@ public final class BillDetailActivity extends BaseActivity implements BaseView2 
                 }
             }
         }
-        ((RelativeLayout) findViewByIdCached(R.id.llPositiveReward)).setOnClickListener(new BillDetailClickListener(this, 0));
-        ((RelativeLayout) findViewByIdCached(R.id.llNegativeReward)).setOnClickListener(new f_2(this, 10));
-        ((RelativeLayout) findViewByIdCached(R.id.llOrderAmount)).setOnClickListener(new BillDetailClickListener(this, 1));
+        findViewByIdCached(R.id.llPositiveReward).setOnClickListener(new BillDetailClickListener(this, 0));
+        findViewByIdCached(R.id.llNegativeReward).setOnClickListener(new f_2(this, 10));
+        findViewByIdCached(R.id.llOrderAmount).setOnClickListener(new BillDetailClickListener(this, 1));
     }
 
     @Override

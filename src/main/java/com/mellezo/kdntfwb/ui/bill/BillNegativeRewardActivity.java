@@ -140,12 +140,12 @@ public final class BillNegativeRewardActivity extends BaseActivity implements Po
             // the error view.
             if (isEmpty) {
                 findViewByIdCached(R.id.vNull).setVisibility(View.VISIBLE);
-                ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.GONE);
+                findViewByIdCached(R.id.recyclerView).setVisibility(View.GONE);
                 findViewByIdCached(R.id.vNetworkErr).setVisibility(View.GONE);
             } else {
                 findViewByIdCached(R.id.vNull).setVisibility(View.GONE);
                 findViewByIdCached(R.id.vNetworkErr).setVisibility(View.GONE);
-                ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.VISIBLE);
+                findViewByIdCached(R.id.recyclerView).setVisibility(View.VISIBLE);
             }
         }
         List<NegativeRewardBean> list2 = baseListBean.getList();

@@ -113,7 +113,7 @@ public final class BillTurnoverDetailListActivity extends BaseActivity implement
             months.add(String.format("%d年%02d月", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1));
             calendar.add(Calendar.MONTH, -1);
         }
-        ((LinearLayout) findCachedViewById(R.id.llDateSelect)).setOnClickListener(v -> UiHelper.showOptionPicker(this, months, "选择月份", new TurnoverDateListener(this)));
+        findCachedViewById(R.id.llDateSelect).setOnClickListener(v -> UiHelper.showOptionPicker(this, months, "选择月份", new TurnoverDateListener(this)));
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

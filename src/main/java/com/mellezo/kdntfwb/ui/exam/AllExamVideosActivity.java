@@ -132,10 +132,10 @@ public final class AllExamVideosActivity extends BaseActivity implements ExamVid
         setLightStatusBar();
 
         // Tab布局
-        ((ImageView) findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
-        ((LinearLayout) findViewByIdCached(R.id.llTabAll)).setOnClickListener(this);
-        ((LinearLayout) findViewByIdCached(R.id.llTabBx)).setOnClickListener(this);
-        ((LinearLayout) findViewByIdCached(R.id.llTabXx)).setOnClickListener(this);
+        findViewByIdCached(R.id.ivBack).setOnClickListener(this);
+        findViewByIdCached(R.id.llTabAll).setOnClickListener(this);
+        findViewByIdCached(R.id.llTabBx).setOnClickListener(this);
+        findViewByIdCached(R.id.llTabXx).setOnClickListener(this);
 
         // 解析传入参数
         Bundle bundle = getIntent().getExtras();
@@ -348,12 +348,12 @@ public final class AllExamVideosActivity extends BaseActivity implements ExamVid
 
             if (infos.isEmpty()) {
                 findViewByIdCached(R.id.vNull).setVisibility(View.VISIBLE);
-                ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.GONE);
+                findViewByIdCached(R.id.recyclerView).setVisibility(View.GONE);
                 findViewByIdCached(R.id.vNetworkErr).setVisibility(View.GONE);
             } else {
                 findViewByIdCached(R.id.vNull).setVisibility(View.GONE);
                 findViewByIdCached(R.id.vNetworkErr).setVisibility(View.GONE);
-                ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.VISIBLE);
+                findViewByIdCached(R.id.recyclerView).setVisibility(View.VISIBLE);
             }
         }
 
@@ -371,7 +371,7 @@ public final class AllExamVideosActivity extends BaseActivity implements ExamVid
         }
         findViewByIdCached(R.id.vNull).setVisibility(View.GONE);
         findViewByIdCached(R.id.vNetworkErr).setVisibility(View.VISIBLE);
-        ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.GONE);
+        findViewByIdCached(R.id.recyclerView).setVisibility(View.GONE);
     }
 
     @Override

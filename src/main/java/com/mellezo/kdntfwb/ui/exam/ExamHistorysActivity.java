@@ -146,12 +146,12 @@ public final class ExamHistorysActivity extends BaseActivity implements ExamHist
             histories.clear();
             if (infos.isEmpty()){
                 findViewByIdCached(R.id.vNull).setVisibility(View.VISIBLE);
-                ((RecyclerView)findViewByIdCached(R.id.recyclerView)).setVisibility(View.GONE);
+                findViewByIdCached(R.id.recyclerView).setVisibility(View.GONE);
                 findViewByIdCached(R.id.vNetworkErr).setVisibility(View.GONE);
             }else {
                 findViewByIdCached(R.id.vNull).setVisibility(View.GONE);
                 findViewByIdCached(R.id.vNetworkErr).setVisibility(View.GONE);
-                ((RecyclerView)findViewByIdCached(R.id.recyclerView)).setVisibility(View.VISIBLE);
+                findViewByIdCached(R.id.recyclerView).setVisibility(View.VISIBLE);
             }
         }
         histories.addAll(infos);
@@ -174,7 +174,7 @@ public final class ExamHistorysActivity extends BaseActivity implements ExamHist
         onLoadFailed();
         findViewByIdCached(R.id.vNull).setVisibility(View.GONE);
         findViewByIdCached(R.id.vNetworkErr).setVisibility(View.VISIBLE);
-        ((RecyclerView)findViewByIdCached(R.id.recyclerView)).setVisibility(View.GONE);
+        findViewByIdCached(R.id.recyclerView).setVisibility(View.GONE);
     }
 
     private void onLoadFailed() {

@@ -88,8 +88,8 @@ public final class ExamResultActivity extends BaseActivity implements ExamResult
         ((ArcProgressBar)findViewByIdCached(R.id.arc)).setProgressColor(getColor(R.color.color_663bff));
         ((ArcProgressBar)findViewByIdCached(R.id.arc)).setStrokeWidth(18);
 
-        ((TextView)findViewByIdCached(R.id.tvGo)).setOnClickListener(this);
-        ((TextView)findViewByIdCached(R.id.tvAnalysis)).setOnClickListener(this);
+        findViewByIdCached(R.id.tvGo).setOnClickListener(this);
+        findViewByIdCached(R.id.tvAnalysis).setOnClickListener(this);
     }
 
     @Override
@@ -180,13 +180,13 @@ public final class ExamResultActivity extends BaseActivity implements ExamResult
         if (bean.isPass()==0){
             ((TextView)findViewByIdCached(R.id.tvResult)).setText("未通过");
             ((TextView)findViewByIdCached(R.id.tvExamResult)).setText("未通过");
-            ((ImageView)findViewByIdCached(R.id.ivGood)).setVisibility(View.GONE);
+            findViewByIdCached(R.id.ivGood).setVisibility(View.GONE);
             passed =false;
             ((TextView)findViewByIdCached(R.id.tvGo)).setText("再考一次");
         } else{
             ((TextView)findViewByIdCached(R.id.tvResult)).setText("考试通过^_^");
             ((TextView)findViewByIdCached(R.id.tvExamResult)).setText("通过");
-            ((ImageView)findViewByIdCached(R.id.ivGood)).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.ivGood).setVisibility(View.VISIBLE);
             passed =true;
             ((TextView)findViewByIdCached(R.id.tvGo)).setText("个人中心");
         }

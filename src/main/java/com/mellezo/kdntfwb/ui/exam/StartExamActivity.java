@@ -275,7 +275,7 @@ public final class StartExamActivity extends BaseActivity implements ExamView {
     @Override
     public void initViews() {
         setLightStatusBar();
-        ((ImageView) findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
+        findViewByIdCached(R.id.ivBack).setOnClickListener(this);
         ((ViewPager2) findViewByIdCached(R.id.vpPage)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -285,7 +285,7 @@ public final class StartExamActivity extends BaseActivity implements ExamView {
             }
         });
 
-        ((TextView) findViewByIdCached(R.id.tvAnswer)).setOnClickListener(this);
+        findViewByIdCached(R.id.tvAnswer).setOnClickListener(this);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // Without extras, testId stays 0 and that value is sent in the paper request.

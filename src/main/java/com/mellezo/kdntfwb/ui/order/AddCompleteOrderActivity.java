@@ -293,10 +293,10 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
         // visibility of that same tvRight view.
         if (orderStatus == 10500) {
             ((TextView) findViewByIdCached(R.id.tvRight)).setText("离线上传");
-            ((TextView) findViewByIdCached(R.id.tvRight)).setVisibility(View.VISIBLE);
-            ((TextView) findViewByIdCached(R.id.tvRight)).setOnClickListener(new OrderActionClickListener(this, 0));
+            findViewByIdCached(R.id.tvRight).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.tvRight).setOnClickListener(new OrderActionClickListener(this, 0));
         }
-        ((ImageView) findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
+        findViewByIdCached(R.id.ivBack).setOnClickListener(this);
 
         ((DesSelectLableView)findViewByIdCached(R.id.dlAzTime)).setOnLableSelectListener(new CompleteOrderActionCallback(this, 5));
         // The install time defaults to the current time. It uses the same "yyyy-MM-dd HH:mm:ss"
@@ -343,9 +343,9 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
         // The picked video comes back to onActivityResult with request code 200.
         ((VideoSelectView) findViewByIdCached(R.id.videoSelect)).setOnVideoSelectListener(() -> Matisse.from(this).choose(MimeType.ofVideo()).forResult(200));
 
-        ((TextView) findViewByIdCached(R.id.tvRefresh)).setOnClickListener(new OrderActionClickListener(this, 1));
-        ((Button) findViewByIdCached(R.id.btnSave)).setOnClickListener(new e_2(this, 11));
-        ((Button) findViewByIdCached(R.id.btnAdd)).setOnClickListener(new OrderActionClickListener(this, 2));
+        findViewByIdCached(R.id.tvRefresh).setOnClickListener(new OrderActionClickListener(this, 1));
+        findViewByIdCached(R.id.btnSave).setOnClickListener(new e_2(this, 11));
+        findViewByIdCached(R.id.btnAdd).setOnClickListener(new OrderActionClickListener(this, 2));
         // The initial state must be set after the listeners are attached. Here it passes
         // locationCheck = true; updateLocationStatus calls it again later with the real location
         // result.
@@ -364,12 +364,12 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
         // label. It hides the in-package body (llTbn) and the save button. The listeners below are
         // only attached for Chery orders.
         if (isCheryOrder) {
-            ((RadioBtnView) findViewByIdCached(R.id.switchZx)).setVisibility(View.VISIBLE);
-            ((LinearLayout) findViewByIdCached(R.id.llScore)).setVisibility(View.VISIBLE);
-            ((LinearLayout) findViewByIdCached(R.id.llTbn)).setVisibility(View.GONE);
-            ((SpanTvLableView) findViewByIdCached(R.id.spanTbn)).setVisibility(View.VISIBLE);
-            ((CameraImgSelectView) findViewByIdCached(R.id.imgCzbdxxysd)).setVisibility(View.VISIBLE);
-            ((Button) findViewByIdCached(R.id.btnSave)).setVisibility(View.GONE);
+            findViewByIdCached(R.id.switchZx).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.llScore).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.llTbn).setVisibility(View.GONE);
+            findViewByIdCached(R.id.spanTbn).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.imgCzbdxxysd).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.btnSave).setVisibility(View.GONE);
 
             ((RadioBtnView) findViewByIdCached(R.id.switchZx)).setOnCheckedListener(new AddCompleteOrderListener(this, 11));
             ((SpanTvLableView) findViewByIdCached(R.id.spanTbn)).setOnSpanExplanOrHideListener(new SpanExplanListener() {
@@ -664,11 +664,11 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
                 // that.
                 if (TextUtils.isEmpty(orderBean.getKdOrderComplete().getOtherImgs()) ||
                         (orderBean.getKdOrderComplete().getOtherImgs() != null && orderBean.getKdOrderComplete().getOtherImgs().length() < 5)) {
-                    ((LinearLayout) findViewByIdCached(R.id.llDtsc)).setVisibility(View.GONE);
+                    findViewByIdCached(R.id.llDtsc).setVisibility(View.GONE);
                 }
                 if (TextUtils.isEmpty(orderBean.getKdOrderComplete().getLayingPathImage()) ||
                         (orderBean.getKdOrderComplete().getLayingPathImage() != null && orderBean.getKdOrderComplete().getLayingPathImage().length() < 5)) {
-                    ((LinearLayout) findViewByIdCached(R.id.llQjzp)).setVisibility(View.GONE);
+                    findViewByIdCached(R.id.llQjzp).setVisibility(View.GONE);
                 }
             }
 
@@ -677,7 +677,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
         }
         // Status 11000 shows a rejection line, with "暂无" when the server gives no reason.
         if (orderStatus == 11000) {
-            ((TextView) findViewByIdCached(R.id.tvReject)).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.tvReject).setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(orderBean.getReason())) {
                 ((TextView) findViewByIdCached(R.id.tvReject)).setText("驳回原因：暂无");
             } else {
@@ -736,8 +736,8 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
                 // With the switch on, the out-of-package span label is shown and its body stays
                 // collapsed.
                 if (((RadioBtnView)findViewByIdCached(R.id.switchZx)).checked) {
-                    ((SpanTvLableView)findViewByIdCached(R.id.spanTbw)).setVisibility(View.VISIBLE);
-                    ((LinearLayout)findViewByIdCached(R.id.llTbw)).setVisibility(View.GONE);
+                    findViewByIdCached(R.id.spanTbw).setVisibility(View.VISIBLE);
+                    findViewByIdCached(R.id.llTbw).setVisibility(View.GONE);
                 }
                 // Each row's type selects the section: 1 is in-package and 2 is out-of-package,
                 // the same codes buildSubmitParams writes. Within a section, a non-empty brand
@@ -888,7 +888,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
         if (App.locationInfo == null) {
             ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(R.drawable.ic_location_fail);
             ((TextView) findViewByIdCached(R.id.tvLocaTip)).setText("");
-            ((TextView) findViewByIdCached(R.id.tvRefresh)).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.tvRefresh).setVisibility(View.VISIBLE);
         }
         // The failure text uses the "您当前不是处在" prefix, and the success text uses "您当前处在". Each is
         // followed by contactAddress.
@@ -896,7 +896,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
             ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(R.drawable.ic_location_fail);
             ((TextView) findViewByIdCached(R.id.tvLocaTip)).setText("定位失败");
             ((TextView) findViewByIdCached(R.id.tvLocaTip)).setTextColor(getColor(R.color.text_location_fail));
-            ((TextView) findViewByIdCached(R.id.tvRefresh)).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.tvRefresh).setVisibility(View.VISIBLE);
             SpannableStringBuilder builder = new SpannableStringBuilder(Utils.appendTwo(
                     new StringBuilder().append("您当前不是处在"),
                     contactAddress,
@@ -914,7 +914,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
             ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(R.drawable.ic_location_success);
             ((TextView) findViewByIdCached(R.id.tvLocaTip)).setText("定位成功");
             ((TextView) findViewByIdCached(R.id.tvLocaTip)).setTextColor(getColor(R.color.color_success));
-            ((TextView) findViewByIdCached(R.id.tvRefresh)).setVisibility(View.GONE);
+            findViewByIdCached(R.id.tvRefresh).setVisibility(View.GONE);
             SpannableStringBuilder builder = new SpannableStringBuilder(Utils.appendTwo(
                     new StringBuilder().append("您当前处在"),
                     contactAddress,
@@ -928,7 +928,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             ((TextView)findViewByIdCached(R.id.tvLocaDes)).setText(builder);
         }
-        ((RelativeLayout) findViewByIdCached(R.id.rlLocaTip)).setVisibility(View.VISIBLE);
+        findViewByIdCached(R.id.rlLocaTip).setVisibility(View.VISIBLE);
         // Passes the location result as locationCheck. This has effect only when isEditableStatus
         // is false; otherwise the page stays in display mode whatever the result.
         setPageEditable(isEditableStatus, isSuccess);
@@ -990,9 +990,9 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
         if (!result.isSuccess()) {
             UiHelper.showToast(this, "身份校验失败");
             setPageEditable(true, false);
-            ((TextView) findViewByIdCached(R.id.tvRight)).setVisibility(View.GONE);
+            findViewByIdCached(R.id.tvRight).setVisibility(View.GONE);
         } else {
-            ((TextView) findViewByIdCached(R.id.tvRight)).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.tvRight).setVisibility(View.VISIBLE);
             UiHelper.showToast(this, "身份校验成功");
         }
     }
@@ -1039,7 +1039,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
             ((CameraImgSelectView) findViewByIdCached(R.id.imgCzbdxxysd)).setDisplay(true);
             // Display mode always disables the Chery score and material inputs.
             setScoreAndMaterialEnable(false);
-            ((LinearLayout) findViewByIdCached(R.id.llBottom)).setVisibility(View.GONE);
+            findViewByIdCached(R.id.llBottom).setVisibility(View.GONE);
         } else {
             ((DesSelectLableView) findViewByIdCached(R.id.dlQdType)).setViewEnable(locationCheck);
             ((DesInputLableView) findViewByIdCached(R.id.dlZxfy)).setViewEnable(locationCheck);
@@ -1087,7 +1087,7 @@ public final class AddCompleteOrderActivity extends BaseActivity implements Data
             ((DesBlackLableView) findViewByIdCached(R.id.dlClDlqBrand)).setGrayLable(grayParams);
             ((DesBlackLableView) findViewByIdCached(R.id.dlClDlqGg)).setGrayLable(grayParams);
             setScoreAndMaterialEnable(locationCheck);
-            ((LinearLayout) findViewByIdCached(R.id.llBottom)).setVisibility(locationCheck ? View.VISIBLE : View.GONE);
+            findViewByIdCached(R.id.llBottom).setVisibility(locationCheck ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -289,7 +289,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
         setLightStatusBar();
         requestLocationPermission("提交勘测信息需要获取您当前位置，是否授权？");
         ((TextView)findViewByIdCached(R.id.tvTitle)).setText("勘测信息填写");
-        ((ImageView)findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
+        findViewByIdCached(R.id.ivBack).setOnClickListener(this);
         ((DesSelectLableView)findViewByIdCached(R.id.dsZzType)).setOnLableSelectListener(new SurveyActionCallback(this, 0));
         ((CameraImgSelectView)findViewByIdCached(R.id.cisKc)).setOnCameraImagesSelectListener(new SurveyActionCallback(this, 2));
         ((CameraImgSelectView)findViewByIdCached(R.id.cisMz)).setOnCameraImagesSelectListener(new AddSurveyInfoListener(this, 3));
@@ -300,9 +300,9 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
         ((CameraImgSelectView)findViewByIdCached(R.id.imgRzhz)).setOnCameraImagesSelectListener(new SurveyActionCallback(this, 5));
         ((DesSelectLableView)findViewByIdCached(R.id.tvKcTime)).setOnLableSelectListener(new AddSurveyInfoListener(this, 6));
         ((DesSelectLableView)findViewByIdCached(R.id.dsBzTime)).setOnLableSelectListener(new SurveyActionCallback(this, 6));
-        ((Button)findViewByIdCached(R.id.btnAdd)).setOnClickListener(this);
+        findViewByIdCached(R.id.btnAdd).setOnClickListener(this);
         ((RadioBtnView)findViewByIdCached(R.id.swtchBz)).setOnCheckedListener(new AddSurveyInfoListener(this, 0));
-        ((TextView)findViewByIdCached(R.id.tvRefresh)).setOnClickListener(new e_2(this, 13));
+        findViewByIdCached(R.id.tvRefresh).setOnClickListener(new e_2(this, 13));
         ((DesSelectLableView)findViewByIdCached(R.id.selectCwzkType)).setOnLableSelectListener(new AddSurveyInfoListener(this, 1));
         ((RadioBtnView)findViewByIdCached(R.id.switchZtz)).setOnCheckedListener(new SurveyActionCallback(this, 1));
         ((DesSelectLableView)findViewByIdCached(R.id.selectCdzbm)).setOnLableSelectListener(new AddSurveyInfoListener(this, 2));
@@ -442,14 +442,14 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
         ((DesSelectLableView)findViewByIdCached(R.id.dsZzType)).setContent(data.getHomeType());
         ((RadioBtnView)findViewByIdCached(R.id.swtchBz)).setChecked(data.isBz() == 1);
         if (!((RadioBtnView)findViewByIdCached(R.id.swtchBz)).checked) {
-            ((DesSelectLableView)findViewByIdCached(R.id.dsBzTime)).setVisibility(View.GONE);
+            findViewByIdCached(R.id.dsBzTime).setVisibility(View.GONE);
         } else {
-            ((DesSelectLableView)findViewByIdCached(R.id.dsBzTime)).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.dsBzTime).setVisibility(View.VISIBLE);
         }
         // The reject reason is shown only in status 11000 and only when it is non-empty, so the
         // "暂无" fallback in the next line is not reached from here.
         if (this.orderStatus == 11000 && !TextUtils.isEmpty(data.getKanChaBoHui())) {
-            ((TextView)findViewByIdCached(R.id.tvReject)).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.tvReject).setVisibility(View.VISIBLE);
             ((TextView)findViewByIdCached(R.id.tvReject)).setText(TextUtils.isEmpty(data.getKanChaBoHui()) ? "驳回原因：暂无" : DrmHelper.newBuilderString("驳回原因：").append(data.getKanChaBoHui()).toString());
         }
         DesSelectLableView dsBzTime = (DesSelectLableView)findViewByIdCached(R.id.dsBzTime);
@@ -524,22 +524,22 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
      */
     public final void updateSelfPickVisibility() {
         if (this.isSelfPick) {
-            ((RadioBtnView)findViewByIdCached(R.id.swtchAz)).setVisibility(View.GONE);
-            ((DesSelectLableView)findViewByIdCached(R.id.dsZzType)).setVisibility(View.GONE);
-            ((RadioBtnView)findViewByIdCached(R.id.swtchBz)).setVisibility(View.GONE);
-            ((DesSelectLableView)findViewByIdCached(R.id.dsBzTime)).setVisibility(View.GONE);
+            findViewByIdCached(R.id.swtchAz).setVisibility(View.GONE);
+            findViewByIdCached(R.id.dsZzType).setVisibility(View.GONE);
+            findViewByIdCached(R.id.swtchBz).setVisibility(View.GONE);
+            findViewByIdCached(R.id.dsBzTime).setVisibility(View.GONE);
         } else {
-            ((RadioBtnView)findViewByIdCached(R.id.swtchAz)).setVisibility(View.VISIBLE);
-            ((DesSelectLableView)findViewByIdCached(R.id.dsZzType)).setVisibility(View.VISIBLE);
-            ((RadioBtnView)findViewByIdCached(R.id.swtchBz)).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.swtchAz).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.dsZzType).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.swtchBz).setVisibility(View.VISIBLE);
             // In the visible branch, dsBzTime is shown only when swtchBz is checked. If it is
             // unchecked, it keeps whatever visibility it already had.
             if (((RadioBtnView)findViewByIdCached(R.id.swtchBz)).checked) {
-                ((DesSelectLableView)findViewByIdCached(R.id.dsBzTime)).setVisibility(View.VISIBLE);
+                findViewByIdCached(R.id.dsBzTime).setVisibility(View.VISIBLE);
             }
         }
-        ((CameraImgSelectView)findViewByIdCached(R.id.cisKc)).setVisibility(this.isSelfPick ? 8 : 0);
-        ((CameraImgSelectView)findViewByIdCached(R.id.cisMz)).setVisibility(this.isSelfPick ? 8 : 0);
+        findViewByIdCached(R.id.cisKc).setVisibility(this.isSelfPick ? 8 : 0);
+        findViewByIdCached(R.id.cisMz).setVisibility(this.isSelfPick ? 8 : 0);
     }
 
     public final void showLocationResult(boolean success) {
@@ -554,13 +554,13 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
         if (App.locationInfo == null) {
             ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(R.drawable.ic_location_fail);
             ((TextView)findViewByIdCached(R.id.tvLocaTip)).setText("");
-            ((TextView)findViewByIdCached(R.id.tvRefresh)).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.tvRefresh).setVisibility(View.VISIBLE);
         }
         if (!success) {
             ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(R.drawable.ic_location_fail);
             ((TextView)findViewByIdCached(R.id.tvLocaTip)).setText("定位失败");
             ((TextView)findViewByIdCached(R.id.tvLocaTip)).setTextColor(getColor(R.color.text_location_fail));
-            ((TextView)findViewByIdCached(R.id.tvRefresh)).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.tvRefresh).setVisibility(View.VISIBLE);
             // The bold span starts at 7, the length of "您当前不是处在", and ends after the address. For
             // example, a 3-character contactAddress gives span 7..10. An empty address gives a
             // zero-length span.
@@ -573,7 +573,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
             ((ImageView)findViewByIdCached(R.id.ivLocaTip)).setImageResource(R.drawable.ic_location_success);
             ((TextView)findViewByIdCached(R.id.tvLocaTip)).setText("定位成功");
             ((TextView)findViewByIdCached(R.id.tvLocaTip)).setTextColor(getColor(R.color.color_success));
-            ((TextView)findViewByIdCached(R.id.tvRefresh)).setVisibility(View.GONE);
+            findViewByIdCached(R.id.tvRefresh).setVisibility(View.GONE);
             String strAppendTwo2 = Utils.appendTwo(new StringBuilder().append("您当前处在"), this.contactAddress, "定位范围内，符合提交勘测信息要求");
             SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(strAppendTwo2);
             // Same scheme as the failure text, but the prefix "您当前处在" is 5 characters, so a
@@ -664,7 +664,7 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
         ((CameraImgSelectView)findViewByIdCached(R.id.imgXsz)).setDisplay(!enable);
         ((DesSelectLableView)findViewByIdCached(R.id.tvKcTime)).setViewEnable(enable);
         ((DesBlackLableView)findViewByIdCached(R.id.tvSmTime)).setGrayLable(!enable);
-        ((Button)findViewByIdCached(R.id.btnAdd)).setVisibility(enable ? 0 : 8);
+        findViewByIdCached(R.id.btnAdd).setVisibility(enable ? 0 : 8);
     }
 
     @Override
@@ -857,15 +857,15 @@ public final class AddSurveyInfoActivity extends BaseActivity implements SubmitV
         ((CameraImgSelectView)findViewByIdCached(R.id.imgXsz)).setRequire(isSelfPick);
 
         if (isSelfPick) {
-            ((DesSelectLableView)findViewByIdCached(R.id.selectCdzbm)).setVisibility(View.VISIBLE);
-            ((CameraImgSelectView)findViewByIdCached(R.id.imgZtzsqd)).setVisibility(View.VISIBLE);
-            ((CameraImgSelectView)findViewByIdCached(R.id.imgCdzxlmzp)).setVisibility(View.VISIBLE);
-            ((CameraImgSelectView)findViewByIdCached(R.id.imgXsz)).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.selectCdzbm).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.imgZtzsqd).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.imgCdzxlmzp).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.imgXsz).setVisibility(View.VISIBLE);
         } else {
-            ((DesSelectLableView)findViewByIdCached(R.id.selectCdzbm)).setVisibility(View.GONE);
-            ((CameraImgSelectView)findViewByIdCached(R.id.imgZtzsqd)).setVisibility(View.GONE);
-            ((CameraImgSelectView)findViewByIdCached(R.id.imgCdzxlmzp)).setVisibility(View.GONE);
-            ((CameraImgSelectView)findViewByIdCached(R.id.imgXsz)).setVisibility(View.GONE);
+            findViewByIdCached(R.id.selectCdzbm).setVisibility(View.GONE);
+            findViewByIdCached(R.id.imgZtzsqd).setVisibility(View.GONE);
+            findViewByIdCached(R.id.imgCdzxlmzp).setVisibility(View.GONE);
+            findViewByIdCached(R.id.imgXsz).setVisibility(View.GONE);
         }
     }
 

@@ -119,8 +119,8 @@ public final class ContactedActivity extends BaseActivity implements ContactedVi
         setLightStatusBar();
         TextView tvTitle = (TextView) findViewByIdCached(R.id.tvTitle);
         tvTitle.setText("联系信息列表");
-        ((Button)findViewByIdCached(R.id.btnAdd)).setOnClickListener(this);
-        ((ImageView) findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
+        findViewByIdCached(R.id.btnAdd).setOnClickListener(this);
+        findViewByIdCached(R.id.ivBack).setOnClickListener(this);
         RecyclerView recyclerView = (RecyclerView) findViewByIdCached(R.id.recyclerView);
         contacts = new ArrayList<>();
         /**
@@ -145,7 +145,7 @@ public final class ContactedActivity extends BaseActivity implements ContactedVi
         // A null or an empty link list both show the vNull placeholder and hide the list.
         if (bean.getKdOrderLinks() != null && !bean.getKdOrderLinks().isEmpty()){
             findViewByIdCached(R.id.vNull).setVisibility(View.GONE );
-            ((RecyclerView)findViewByIdCached(R.id.recyclerView)).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.recyclerView).setVisibility(View.VISIBLE);
             List<KdOrderLinkBean> kdOrderLinks = bean.getKdOrderLinks();
             if (kdOrderLinks != null){
                 // Clear and refill rather than assign a new list, because the adapter was built
@@ -157,7 +157,7 @@ public final class ContactedActivity extends BaseActivity implements ContactedVi
 
         }else {
             findViewByIdCached(R.id.vNull).setVisibility(View.VISIBLE);
-            ((RecyclerView)findViewByIdCached(R.id.recyclerView)).setVisibility(View.GONE);
+            findViewByIdCached(R.id.recyclerView).setVisibility(View.GONE);
         }
 
     }

@@ -102,15 +102,15 @@ public final class OrderDetailActivity extends BaseActivity implements OrderDeta
         // setSystemUiVisibility replaces the whole flag set on the decor view, so any other system
         // UI flags set earlier are cleared.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        ((ImageView)findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
+        findViewByIdCached(R.id.ivBack).setOnClickListener(this);
         ((TextView)findViewByIdCached(R.id.tvTitle)).setText("订单详情");
 
         ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(this,null));
         // 下拉刷新时重新加载订单详情
         ((SmartRefreshLayout)findViewByIdCached(R.id.refreshLayout)).setOnRefreshListener(layout -> ((OrderDetailPresenter) presenter).loadOrder(orderId, false));
-        ((LinearLayout)findViewByIdCached(R.id.llContact)).setOnClickListener(this);
-        ((LinearLayout)findViewByIdCached(R.id.llSurvey)).setOnClickListener(this);
-        ((LinearLayout)findViewByIdCached(R.id.llCompleted)).setOnClickListener(this);
+        findViewByIdCached(R.id.llContact).setOnClickListener(this);
+        findViewByIdCached(R.id.llSurvey).setOnClickListener(this);
+        findViewByIdCached(R.id.llCompleted).setOnClickListener(this);
 
     }
 
@@ -192,7 +192,7 @@ public final class OrderDetailActivity extends BaseActivity implements OrderDeta
         // This branch only hides the button and nothing here shows it again, so a later load with
         // selfPick != 1 leaves it hidden.
         if (selfPick == 1) { // 自提订单，无已完工按钮
-            ((LinearLayout)findViewByIdCached(R.id.llCompleted)).setVisibility(View.GONE);
+            findViewByIdCached(R.id.llCompleted).setVisibility(View.GONE);
         }
     }
 

@@ -73,11 +73,11 @@ public final class OrderListActivity extends BaseActivity implements OrderTabCou
     public void initViews() {
         ((TextView)findViewByIdCached(R.id.tvTitle)).setText("订单列表");
         setLightStatusBar();
-        ((ImageView)findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
+        findViewByIdCached(R.id.ivBack).setOnClickListener(this);
         // 右侧离线上传入口
         ((TextView)findViewByIdCached(R.id.tvRight)).setText("离线上传");
-        ((TextView)findViewByIdCached(R.id.tvRight)).setVisibility(View.VISIBLE);
-        ((TextView)findViewByIdCached(R.id.tvRight)).setOnClickListener(this);
+        findViewByIdCached(R.id.tvRight).setVisibility(View.VISIBLE);
+        findViewByIdCached(R.id.tvRight).setOnClickListener(this);
         ((ViewPager2)findViewByIdCached(R.id.view_pager)).setOffscreenPageLimit(1);
         // The launching intent must carry extras, or getExtras returns null and this line throws.
         // A missing menuName becomes the string "null", which selects the first tab.

@@ -111,7 +111,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListVi
             }
         });
         // 网络错误点击刷新
-        ((TextView) findCachedViewById(R.id.btnRefresh)).setOnClickListener(e -> {
+        findCachedViewById(R.id.btnRefresh).setOnClickListener(e -> {
                     pageNum = 1;
                     BaseNetworkPresenter networkPresenter = presenter;
                     if (networkPresenter != null) {
@@ -178,12 +178,12 @@ public final class OrderListFragment extends BaseFragment implements OrderListVi
                 // The page's view is already gone: only the list is updated.
             } else if (result.isEmpty()) {// 判断是否有数据
                 findCachedViewById(R.id.vNull).setVisibility(View.VISIBLE);
-                ((RecyclerView) findCachedViewById(R.id.recyclerView)).setVisibility(View.GONE);
+                findCachedViewById(R.id.recyclerView).setVisibility(View.GONE);
                 findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
             } else {
                 findCachedViewById(R.id.vNull).setVisibility(View.GONE);
                 findCachedViewById(R.id.vNetworkErr).setVisibility(View.GONE);
-                ((RecyclerView) findCachedViewById(R.id.recyclerView)).setVisibility(View.VISIBLE);
+                findCachedViewById(R.id.recyclerView).setVisibility(View.VISIBLE);
             }
         }
         orders.addAll(result);
@@ -229,7 +229,7 @@ public final class OrderListFragment extends BaseFragment implements OrderListVi
         }
         findCachedViewById(R.id.vNull).setVisibility(View.GONE);
         findCachedViewById(R.id.vNetworkErr).setVisibility(View.VISIBLE);
-        ((RecyclerView) findCachedViewById(R.id.recyclerView)).setVisibility(View.GONE);
+        findCachedViewById(R.id.recyclerView).setVisibility(View.GONE);
     }
 
     @Override

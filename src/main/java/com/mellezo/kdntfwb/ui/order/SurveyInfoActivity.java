@@ -36,7 +36,7 @@ public final class SurveyInfoActivity extends BaseActivity implements BaseView2 
     @Override
     public void initViews() {
         ((TextView) findCachedViewById(R.id.tvTitle)).setText("勘测信息详情");
-        ((ImageView) findCachedViewById(R.id.ivBack)).setOnClickListener(this);
+        findCachedViewById(R.id.ivBack).setOnClickListener(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class SurveyInfoActivity extends BaseActivity implements BaseView2 
 
             ((RadioBtnView) findCachedViewById(R.id.dlBz)).setChecked(infoBean.isBz() == 1);
             if (((RadioBtnView) findCachedViewById(R.id.dlBz)).checked) {
-                ((DesBlackLableView) findCachedViewById(R.id.dlBzTime)).setVisibility(View.VISIBLE);
+                findCachedViewById(R.id.dlBzTime).setVisibility(View.VISIBLE);
                 Long bzTime = infoBean.getBzTime();
                 if (bzTime != null && bzTime != 0) {
                     format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE)
@@ -87,24 +87,24 @@ public final class SurveyInfoActivity extends BaseActivity implements BaseView2 
                 }
                 ((DesBlackLableView) findCachedViewById(R.id.dlBzTime)).setContent(format);
             } else {
-                ((DesBlackLableView) findCachedViewById(R.id.dlBzTime)).setVisibility(View.GONE);
+                findCachedViewById(R.id.dlBzTime).setVisibility(View.GONE);
             }
 
             if (TextUtils.isEmpty(infoBean.getFileComfire())) {
-                ((TextView) findCachedViewById(R.id.tvCkimg)).setVisibility(View.GONE);
-                ((ImageView) findCachedViewById(R.id.ivKcQrs)).setVisibility(View.GONE);
+                findCachedViewById(R.id.tvCkimg).setVisibility(View.GONE);
+                findCachedViewById(R.id.ivKcQrs).setVisibility(View.GONE);
             } else {
                 Glide.with(this).load(infoBean.getFileComfire()).into((ImageView) findCachedViewById(R.id.ivKcQrs));
-                ((ImageView) findCachedViewById(R.id.ivKcQrs)).setOnClickListener(view -> {
+                findCachedViewById(R.id.ivKcQrs).setOnClickListener(view -> {
                     showImagePreview(infoBean.getFileComfire());
                 });
             }
             if (TextUtils.isEmpty(infoBean.getAgreementImg())) {
-                ((TextView) findCachedViewById(R.id.tvMzxy)).setVisibility(View.GONE);
-                ((ImageView) findCachedViewById(R.id.ivMzxy)).setVisibility(View.GONE);
+                findCachedViewById(R.id.tvMzxy).setVisibility(View.GONE);
+                findCachedViewById(R.id.ivMzxy).setVisibility(View.GONE);
             } else {
                 Glide.with(this).load(infoBean.getAgreementImg()).into((ImageView) findCachedViewById(R.id.ivMzxy));
-                ((ImageView) findCachedViewById(R.id.ivMzxy)).setOnClickListener(v -> showAgreementDialog(infoBean));
+                findCachedViewById(R.id.ivMzxy).setOnClickListener(v -> showAgreementDialog(infoBean));
             }
 
 

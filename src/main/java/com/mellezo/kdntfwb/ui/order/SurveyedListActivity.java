@@ -44,8 +44,8 @@ public final class SurveyedListActivity extends BaseActivity implements Surveyed
     @Override
     public void initViews() {
         ((TextView) findCachedViewById(R.id.tvTitle)).setText("勘测信息列表");
-        ((Button) findCachedViewById(R.id.btnAdd)).setOnClickListener(this);
-        ((ImageView) findCachedViewById(R.id.ivBack)).setOnClickListener(this);
+        findCachedViewById(R.id.btnAdd).setOnClickListener(this);
+        findCachedViewById(R.id.ivBack).setOnClickListener(this);
         ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(this, null));
         ((SmartRefreshLayout) findCachedViewById(R.id.refreshLayout)).setOnRefreshListener((layout) -> {
             BaseNetworkPresenter networkPresenter = presenter;
@@ -114,11 +114,11 @@ public final class SurveyedListActivity extends BaseActivity implements Surveyed
                 .append(result.getKdOrderNo()).toString());
         if (result.getKdOrderKanchas() == null || result.getKdOrderKanchas().isEmpty()) {
             findCachedViewById(R.id.vNull).setVisibility(View.VISIBLE);
-            ((RecyclerView) findCachedViewById(R.id.recyclerView)).setVisibility(View.GONE);
+            findCachedViewById(R.id.recyclerView).setVisibility(View.GONE);
             return;
         }
         findCachedViewById(R.id.vNull).setVisibility(View.GONE);
-        ((RecyclerView) findCachedViewById(R.id.recyclerView)).setVisibility(View.VISIBLE);
+        findCachedViewById(R.id.recyclerView).setVisibility(View.VISIBLE);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         ((RecyclerView) findCachedViewById(R.id.recyclerView)).setLayoutManager(layoutManager);
         SurveyedAdapter adapter = new SurveyedAdapter(this, result.getKdOrderKanchas());

@@ -65,7 +65,7 @@ public final class ChargingStationListActivity extends BaseActivity implements B
         ((TextView) findViewByIdCached(com.mellezo.kdntfwb.R.id.tvTitle)).setText("充电桩库存");
         // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which asks for dark status bar icons.
         getWindow().getDecorView().setSystemUiVisibility(8192);
-        ((ImageView) findViewByIdCached(com.mellezo.kdntfwb.R.id.ivBack)).setOnClickListener(this);
+        findViewByIdCached(com.mellezo.kdntfwb.R.id.ivBack).setOnClickListener(this);
         ((ViewPager2) findViewByIdCached(R.id.view_pager)).setOffscreenPageLimit(1);
         if (getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();

@@ -79,8 +79,8 @@ public final class FaceVerifyActivity extends BaseActivity implements SignView {
     @Override
     public void initViews() {
         ((TextView) findViewByIdCached(R.id.tvTitle)).setText("人脸校验");
-        ((ImageView) findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
-        ((ImageView) findViewByIdCached(R.id.ivBack)).setVisibility(View.INVISIBLE);
+        findViewByIdCached(R.id.ivBack).setOnClickListener(this);
+        findViewByIdCached(R.id.ivBack).setVisibility(View.INVISIBLE);
         startTime = System.currentTimeMillis();
         lastCheckTime = System.currentTimeMillis();
         Bundle extras = getIntent().getExtras();

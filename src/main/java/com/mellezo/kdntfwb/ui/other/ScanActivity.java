@@ -117,7 +117,7 @@ public final class ScanActivity extends BaseActivity implements ScanCallback, Ba
 
     @Override
     public void initViews() {
-        ((ImageView) findViewByIdCached(R.id.authorize_return)).setOnClickListener(new ScanClickListener(this, DEFAULT_VALUE));
+        findViewByIdCached(R.id.authorize_return).setOnClickListener(new ScanClickListener(this, DEFAULT_VALUE));
 
         // captureHandler is read right after the ScanManager is built. It can be null here, so the
         // message is only sent when a handler exists.

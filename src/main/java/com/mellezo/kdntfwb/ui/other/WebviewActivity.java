@@ -87,7 +87,7 @@ public final class WebviewActivity extends BaseActivity implements BaseView2 {
      */
     @Override
     public void initViews() {
-        ((ImageView) this.findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
+        this.findViewByIdCached(R.id.ivBack).setOnClickListener(this);
         setLightStatusBar();
 
         Bundle extras = getIntent().getExtras();

@@ -139,16 +139,16 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
         this.orderStatus = extras2.getInt("orderStatus", 0);
         // View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (8192) asks for dark status bar icons.
         getWindow().getDecorView().setSystemUiVisibility(8192);
-        ((ImageView) findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
+        findViewByIdCached(R.id.ivBack).setOnClickListener(this);
         ((DesSelectLableView) findViewByIdCached(R.id.dlCdzbm)).setOnLableSelectListener(new RepairFormListener(this, 0));
-        ((Button) findViewByIdCached(R.id.btnAdd)).setOnClickListener(new com.google.android.exoplayer2.ui.e_2(this, 19));
+        findViewByIdCached(R.id.btnAdd).setOnClickListener(new com.google.android.exoplayer2.ui.e_2(this, 19));
         // Only order statuses 10400 and 11000 keep the form editable. Every other status hides the
         // save button and puts each field into display mode.
         boolean editable = this.orderStatus == 10400 || this.orderStatus == 11000;
         if (editable) {
-            ((Button) findViewByIdCached(R.id.btnAdd)).setVisibility(View.VISIBLE);
+            findViewByIdCached(R.id.btnAdd).setVisibility(View.VISIBLE);
         } else {
-            ((Button) findViewByIdCached(R.id.btnAdd)).setVisibility(View.GONE);
+            findViewByIdCached(R.id.btnAdd).setVisibility(View.GONE);
             ((DesSelectLableView) findViewByIdCached(R.id.dlCdzbm)).setDisplay(true);
             ((DesSelectLableView) findViewByIdCached(R.id.shwcsj)).setDisplay(true);
             ((DesSelectLableView) findViewByIdCached(R.id.selFwTime)).setDisplay(true);
@@ -291,9 +291,9 @@ public final class AddRepairCompleteActivity extends BaseActivity implements Rep
                 ((RadioBtnView) findViewByIdCached(R.id.sfhz)).setChecked(false);
                 ((RadioBtnView) findViewByIdCached(R.id.sfhz)).setRequire(false);
                 ((DesBlackLableView) findViewByIdCached(R.id.dlCdzName)).setContent(bean.getElecName());
-                ((DesBlackLableView) findViewByIdCached(R.id.dlCdzName)).setVisibility(View.GONE);
-                ((DesSelectLableView) findViewByIdCached(R.id.dlCdzbm)).setVisibility(View.GONE);
-                ((DesInputLableView) findViewByIdCached(R.id.kddh)).setVisibility(View.GONE);
+                findViewByIdCached(R.id.dlCdzName).setVisibility(View.GONE);
+                findViewByIdCached(R.id.dlCdzbm).setVisibility(View.GONE);
+                findViewByIdCached(R.id.kddh).setVisibility(View.GONE);
             } else if (kotlin.text.StringsKt.equals("20", this.requirementType, false)) {
                 ((CameraImgSelectView) findViewByIdCached(R.id.wxqrd)).setRequire(true);
                 ((RadioBtnView) findViewByIdCached(R.id.sflz)).setRequire(true);

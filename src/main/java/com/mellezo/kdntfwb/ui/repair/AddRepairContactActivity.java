@@ -84,7 +84,7 @@ public final class AddRepairContactActivity extends BaseActivity implements Subm
         // return null, and this line throws.
         repairId = bundle.getLong("repairId", 0);
         ((TextView) findViewByIdCached(R.id.tvTitle)).setText("联系信息填写");
-        ((ImageView) findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
+        findViewByIdCached(R.id.ivBack).setOnClickListener(this);
         DesBlackLableView contactTimeView = (DesBlackLableView) findViewByIdCached(R.id.tvContactTime);
         String contactTime;
         if (createTime != 0L) {
@@ -93,7 +93,7 @@ public final class AddRepairContactActivity extends BaseActivity implements Subm
             contactTime = "";
         }
         contactTimeView.setContent(contactTime);
-        ((Button) findViewByIdCached(R.id.btnAdd)).setOnClickListener(this);
+        findViewByIdCached(R.id.btnAdd).setOnClickListener(this);
         ((DesSelectLableView) findViewByIdCached(R.id.dlFwTime)).setOnLableSelectListener(new a_2(this, 23));
 
         ((DesSelectLableView) findViewByIdCached(R.id.dlZcFwTime)).setOnLableSelectListener(new androidx.core.view.a_2(this, 24));

@@ -100,7 +100,7 @@ public final class RepairListActivity extends BaseActivity implements ExampleImg
     public void initViews() {
         ((TextView) findViewByIdCached(R.id.tvTitle)).setText("维修单列表");
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        ((ImageView) findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
+        findViewByIdCached(R.id.ivBack).setOnClickListener(this);
         //设置VP2预加载页数
         ((ViewPager2) findViewByIdCached(R.id.view_pager)).setOffscreenPageLimit(1);
         // Extras are required: with none, checkNotNull throws. A missing "menuName" becomes the

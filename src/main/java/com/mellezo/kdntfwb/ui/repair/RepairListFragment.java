@@ -101,7 +101,7 @@ public final class RepairListFragment extends BaseFragment implements RepairList
         ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setRefreshHeader(new MaterialHeader(getContext(), null));
         ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setOnRefreshListener(new a_2(this, 25));
         ((SmartRefreshLayout) findViewByIdCached(R.id.refreshLayout)).setOnLoadMoreListener(new androidx.core.view.a_2(this, 26));
-        ((TextView) findViewByIdCached(R.id.btnRefresh)).setOnClickListener(new e_2(this, 20));
+        findViewByIdCached(R.id.btnRefresh).setOnClickListener(new e_2(this, 20));
     }
 
     /**
@@ -140,10 +140,10 @@ public final class RepairListFragment extends BaseFragment implements RepairList
             if (getView() != null) {
                 if (result.isEmpty()) {
                     findViewByIdCached(R.id.vNull).setVisibility(View.VISIBLE);
-                    ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.GONE);
+                    findViewByIdCached(R.id.recyclerView).setVisibility(View.GONE);
                 } else {
                     findViewByIdCached(R.id.vNull).setVisibility(View.GONE);
-                    ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.VISIBLE);
+                    findViewByIdCached(R.id.recyclerView).setVisibility(View.VISIBLE);
                 }
                 findViewByIdCached(R.id.vNetworkErr).setVisibility(View.GONE);
             }
@@ -157,7 +157,7 @@ public final class RepairListFragment extends BaseFragment implements RepairList
         // The error view replaces both the list and the empty view.
         findViewByIdCached(R.id.vNull).setVisibility(View.GONE);
         findViewByIdCached(R.id.vNetworkErr).setVisibility(View.VISIBLE);
-        ((RecyclerView) findViewByIdCached(R.id.recyclerView)).setVisibility(View.GONE);
+        findViewByIdCached(R.id.recyclerView).setVisibility(View.GONE);
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -72,7 +72,7 @@ public final class RepairOrderCountActivity extends BaseActivity implements Repa
     public void initViews() {
         ((TextView) findViewByIdCached(R.id.tvTitle)).setText("维修订单");
 
-        ((ImageView) findViewByIdCached(R.id.ivBack)).setOnClickListener(this);
+        findViewByIdCached(R.id.ivBack).setOnClickListener(this);
 
         ((GridView) findViewByIdCached(R.id.orderCountGv)).setOnItemClickListener(new TabClickListener(this, 1));
 
