@@ -3,7 +3,6 @@ package com.mellezo.kdntfwb.ui.account;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.presenter.AccountInfoPresenter;

@@ -1,8 +1,6 @@
 package com.mellezo.kdntfwb.ui.account;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
 
 import app.presenter.BaseNetworkPresenter;
 import app.presenter.ContentPresenter;

@@ -3,7 +3,6 @@ package com.mellezo.kdntfwb.ui.bill;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.view.a_2;

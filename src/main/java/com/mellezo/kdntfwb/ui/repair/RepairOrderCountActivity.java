@@ -4,7 +4,6 @@ import app.listener.OrderCountAdapter;
 
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.core.state.a_2;
