@@ -95,4 +95,17 @@ public class AccountTabTest {
         Backend.await(() -> "注销成功".equals(Backend.latestToast()));
         assertNull(server.state().table("workers").stream().filter(w -> w.get("id").getAsInt() == 12).findFirst().orElse(null));
     }
+
+    @Test
+    public void anExpiredSessionOfAUserWithoutWorkerRecordStillShowsTheTab() {
+        StubServer server = Backend.server();
+        MainActivity main = HomeTest.main("13800000009");
+        Backend.quiet();
+        server.state().tokens.clear();
+        View tab = accountTab(main);
+        Backend.quiet();
+        // the user info reply carries no user: the tab still shows, and the expired session goes back to login
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.llRz).getVisibility());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
 }
