@@ -308,4 +308,38 @@ public class BillTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvReject).getVisibility());
         assertEquals("银行卡照片不清晰", text(screen, R.id.tvReject));
     }
+
+    @Test
+    public void theBankAccountScreenFollowsTheAccountAcrossRefreshes() {
+        StubServer server = loggedIn();
+        Runnable restore = Backend.keepState();
+        try {
+            server.state().table("bankAccounts").removeIf(a -> a.get("kdWorkerId").getAsLong() == 13);
+            JsonObject row = server.state().insert("bankAccounts", JsonParser.parseString(
+                    "{kdWorkerId:13, bankCardNo:'6222020200112233445', workerBillStatus:1, workerCreateBillResult:'银行卡照片不清晰'}").getAsJsonObject());
+            BankAccountManagerActivity screen = bankAccountManager();
+            Backend.await(() -> !screen.accountJson.isEmpty());
+            Runnable refresh = () -> {
+                org.greenrobot.eventbus.EventBus.getDefault().post(new com.mellezo.kdntfwb.event.BankAccountRefreshEvent(true));
+                Backend.quiet();
+            };
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.tvReject).getVisibility());
+            // approved: the reason goes, and so does the update button
+            row.addProperty("workerBillStatus", 2);
+            refresh.run();
+            assertEquals(View.GONE, screen.findViewById(R.id.tvReject).getVisibility());
+            assertEquals(View.GONE, screen.findViewById(R.id.tvUpdate).getVisibility());
+            // back in review: the update button returns
+            row.addProperty("workerBillStatus", 0);
+            refresh.run();
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.tvUpdate).getVisibility());
+            // removed: only the empty view
+            server.state().table("bankAccounts").remove(row);
+            refresh.run();
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.vNull).getVisibility());
+            assertEquals(View.GONE, screen.findViewById(R.id.llAccount).getVisibility());
+        } finally {
+            restore.run();
+        }
+    }
 }
