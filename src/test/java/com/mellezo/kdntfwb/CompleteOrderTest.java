@@ -367,4 +367,17 @@ public class CompleteOrderTest {
         Robolectric.buildActivity(PaySuccActivity.class, paid).setup().get().findViewById(R.id.tvGotoBill).performClick();
         assertTrue(form.isFinishing());
     }
+
+    @Test
+    public void aFractionalAddOnFeeIsRefusedAndNothingIsSaved() throws Exception {
+        AddCompleteOrderActivity form = form();
+        fillBase(form, "30");
+        pickPhoto(form, R.id.cisRzhz);
+        type(form, R.id.dlZxfy, "12.5");
+        form.findViewById(R.id.btnSave).performClick();
+        confirm();
+        Backend.quiet();
+        assertEquals("增项费用请填写整数", Backend.latestToast());
+        assertTrue(state.where("completes", "kdOrderId", id()).isEmpty());
+    }
 }
