@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mellezo.kdntfwb.ui.order.AddContactActivity;
 import com.mellezo.kdntfwb.ui.order.ContactedActivity;
 import java.util.List;
@@ -99,5 +100,27 @@ public class OrderContactTest {
         assertFalse(add.isFinishing());
         assertEquals(before, server.state().requests.size());
         assertTrue(server.state().where("links", "kdOrderId", 2L).isEmpty());
+    }
+
+    @Test
+    public void aCheryOrdersNewContactKeepsTheSavedInstallType() {
+        Runnable restore = Backend.keepState();
+        try {
+            server.state().table("links").removeIf(l -> l.get("kdOrderId").getAsLong() == 1);
+            server.state().insert("links", JsonParser.parseString("{kdOrderId:1, linkResult:'已约', installType:'2', linkTime:1}").getAsJsonObject());
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddContactActivity.class);
+            intent.putExtra("orderId", 1L);
+            intent.putExtra("key_isCheryOrder", true);
+            AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class, intent).setup().get();
+            Backend.await(() -> server.state().requests.stream().anyMatch(p -> p.contains("selectOrderLinkNew/1")));
+            Backend.quiet();
+            ((EditText) add.findViewById(R.id.edtResult)).setText("改约周日");
+            add.findViewById(R.id.btnAdd).performClick();
+            Backend.await(add::isFinishing);
+            List<JsonObject> links = server.state().where("links", "kdOrderId", 1L);
+            assertEquals("2", links.get(links.size() - 1).get("installType").getAsString());
+        } finally {
+            restore.run();
+        }
     }
 }
