@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stub.server.StubServer;
 
-/** A9 the account tab's status and its rows to bills, bank account, add-on fees, messages and flow; A10 log out, A11 cancel the account. */
+/** The account tab's status and its rows to bills, bank account, add-on fees, messages and flow; logging out, cancelling the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTabTest {
     static View accountTab(MainActivity main) {

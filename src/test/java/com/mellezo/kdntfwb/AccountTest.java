@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import stub.server.StubServer;
 
-/** A3 new login account, A4 forgotten password, A5 change password, A7/A8 profile, A12 about, against the stand-in server. */
+/** New login account, forgotten password, change password, profile, about, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     static final String OTHER = "13800000009";

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.server.StubServer;
 
-/** Bills B1-B12 (list, confirm, breakdown, orders, rewards, objection, invoice, flow, add-on fees, bank account), against the stand-in server. */
+/** Bills (list, confirm, breakdown, orders, rewards, objection, invoice, flow, add-on fees, bank account), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
 

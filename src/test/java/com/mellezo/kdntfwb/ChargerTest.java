@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** X1 the worker's charger (pile) stock, opened from the home card with a tab. */
+/** The worker's charger (pile) stock, opened from the home card with a tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargerTest {
 

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stub.server.State;
 import stub.server.StubServer;
 
-/** C1-C6: the completion form (竣工单) of a surveyed order, its photos, draft, offline hand-over and the add-on fee QR code. */
+/** The completion form (竣工单) of a surveyed order, its photos, draft, offline hand-over and the add-on fee QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteOrderTest {
     StubServer server;
@@ -314,7 +314,7 @@ public class CompleteOrderTest {
 
     @Test
     public void offlineUploadKeepsTheFormAndOpensTheOfflineScreen() {
-        // The main screen downloads the offline package on start (F1), which the offline screen reads.
+        // The main screen downloads the offline package on start, which the offline screen reads.
         Robolectric.buildActivity(MainActivity.class).setup();
         Backend.await(() -> OffLineHelper.loadOffLineData() != null);
         Backend.quiet();

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import stub.server.State;
 
-/** E1-E7: the exam/training tab, its videos (also by type), the qualification exam, the daily practice and exam results, as exam candidates. */
+/** The exam/training tab, its videos (also by type), the qualification exam, the daily practice and exam results, as exam candidates. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
     /** Nothing studied, a failed (paper 4) and a passed (paper 5) exam; read only. */

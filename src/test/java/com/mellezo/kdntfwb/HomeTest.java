@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.server.StubServer;
 
-/** H2 the home dashboard and its certification gate, H3-H5 the counters opening their lists (O1/R1 the count screens), H6 the account link. */
+/** The home dashboard and its certification gate, the counters opening their lists (the order and repair count screens), the account link. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     static MainActivity main(String user) {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stub.server.StubServer;
 
-/** A1 log in and A2 the agreement, on the launcher against the stand-in server. */
+/** Logging in and the agreement, on the launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     StubServer server;

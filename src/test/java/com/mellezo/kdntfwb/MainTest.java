@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H1 the main screen's tabs, H7 its version and daily-practice prompts, and a request answered 401 sending the worker back to login. */
+/** The main screen's tabs, its version and daily-practice prompts, and a request answered 401 sending the worker back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     static void storeToken(String token) {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stub.server.StubServer;
 
-/** M1 the warning messages and marking one read, M2 a message leading to the charger stock, against the stand-in server. */
+/** The warning messages and marking one read, a message leading to the charger stock, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** H4 the repair list opened from a home counter, and E8 the exam history of the account tab (paged), as a logged-in worker. */
+/** The repair list opened from a home counter, and the exam history of the account tab (paged), as a logged-in worker. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscTest {
     @Before

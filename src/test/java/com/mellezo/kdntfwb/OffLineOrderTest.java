@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import stub.server.StubServer;
 
-/** F1 download the offline package, F2 the offline list, F3 fill a completion form offline, F4 upload it. */
+/** Downloading the offline package, the offline list, filling a completion form offline, uploading it. */
 @RunWith(RobolectricTestRunner.class)
 public class OffLineOrderTest {
     StubServer server;
@@ -266,7 +266,7 @@ public class OffLineOrderTest {
         assertEquals(1, saved.getRoadPaths().size());
     }
 
-    /** A form filled in without network (F3) and kept on the device, with its photos on disk. */
+    /** A form filled in without network and kept on the device, with its photos on disk. */
     void filledOnDevice(long orderId, File shot) {
         OffLineOrderBean bean = new OffLineOrderBean();
         bean.setId(orderId);

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stub.server.StubServer;
 
-/** O5 the contact history of an order and O6 recording a contact, as a logged-in worker. */
+/** The contact history of an order and recording a contact, as a logged-in worker. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderContactTest {
     StubServer server;

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import stub.server.StubServer;
 
-/** O1 order counts, O2 the order list (tabs, search, paging), O3 calling the customer, O4 the order detail. */
+/** Order counts, the order list (tabs, search, paging), calling the customer, the order detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
     StubServer server;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import stub.server.StubServer;
 
-/** A6 apply for worker certification (with X3 scanning the service station's QR code), against the stand-in server. */
+/** Applying for worker certification (with scanning the service station's QR code), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     static final String NEWCOMER = "13800000009";
@@ -80,7 +80,7 @@ public class RegisterTest {
     @Test
     public void aWorkerAppliesWithTheScannedStationAndPhotosAndAwaitsReview() throws Exception {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        // X3: the camera sees the station's QR code; the scan screen decodes it and returns it to the form.
+        // The camera sees the station's QR code; the scan screen decodes it and returns it to the form.
         System.setProperty(camera.CameraManager.SETTING, "{\"id\":2,\"name\":\"宁波北仑服务站\"}");
         activity.findViewById(R.id.scan).findViewById(R.id.scan_click).performClick();
         ShadowActivity.IntentForResult toScan = shadowOf(activity).getNextStartedActivityForResult();

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import stub.server.StubServer;
 
-/** R1 repair counts, R2 the list's retry after a network error, R3 a repair's detail from the list, R4/R5 its contacts and recording one, R6 the completion form. */
+/** Repair counts, the list's retry after a network error, a repair's detail from the list, its contacts and recording one, the completion form. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
     static final String[] TABLES = {"repairs", "repairLinks", "repairCompletes", "chargers"};

@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import stub.android.ShadowFrontCamera;
 import stub.server.StubServer;
 
-/** S1 filling in the site survey, S2 an order's surveys, S3 one survey, X4 re-checking the on-site location. */
+/** Filling in the site survey, an order's surveys, one survey, re-checking the on-site location. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyTest {
     StubServer server;
