@@ -47,7 +47,7 @@ public final class RepairFormListener implements DesSelectLableView.OnLableSelec
     public void onCheckedChanged(boolean z) {
         AddRepairCompleteActivity addRepairCompleteActivity = activity;
         Intrinsics.checkNotNullParameter(addRepairCompleteActivity, "this$0");
-        // Unchecking hides the three swap fields (8 is View.GONE) but leaves the express field's
+        // Unchecking hides the three swap fields but leaves the express field's
         // required flag as it was. Submit checks these fields only while sfhz is checked.
         if (!z) {
             ((DesSelectLableView) addRepairCompleteActivity.findViewByIdCached(R.id.dlCdzbm)).setVisibility(View.GONE);

@@ -178,8 +178,6 @@ public final class AccountInfoActivity extends BaseActivity implements AccountIn
         this.insuranceUrl = bean.getIdImgs();
         this.certificateUrl = bean.getZgImgs();
         this.faceRecognitionUrl = bean.getFaceRecognitionImg();
-        // 0 is View.VISIBLE and 8 is View.GONE, here and in the branches below.
-        int rejectVisibility = 0;
         // Status 0 shows the pending label and returns. Status 2 shows the refusal reason. Any
         // other status leaves both labels as they were.
         if (bean.getStatus() == 0) {
@@ -189,7 +187,7 @@ public final class AccountInfoActivity extends BaseActivity implements AccountIn
             return;
         }
         if (bean.getStatus() == 2) {
-            findViewByIdCached(R.id.tvReject).setVisibility(rejectVisibility);
+            findViewByIdCached(R.id.tvReject).setVisibility(View.VISIBLE);
             findViewByIdCached(R.id.tvReview).setVisibility(View.GONE);
             ((TextView) findViewByIdCached(R.id.tvReject)).setText(bean.getRefuseReason());
         }

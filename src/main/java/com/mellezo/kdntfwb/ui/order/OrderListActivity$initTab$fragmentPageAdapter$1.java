@@ -52,9 +52,8 @@ public final class OrderListActivity$initTab$fragmentPageAdapter$1 extends FragP
                     DrmHelper.trimmedText((EditText) $activity.findViewByIdCached(R.id.edtSearch)))), 280L - 90);
         } else {
             tvTitle.setTextColor(this.$activity.getColor(R.color.title_color));
-            // 8 is View.GONE and 0 is Typeface.NORMAL.
             ivUnderline.setVisibility(View.GONE);
-            tvTitle.setTypeface(null, 0);
+            tvTitle.setTypeface(null, Typeface.NORMAL);
         }
 
         tvTitle.setText(tabName);
