@@ -125,7 +125,7 @@ public final class OrderListActivity extends BaseActivity implements OrderTabCou
     private void initTab() {
         TabLayoutScroll tablayout =findViewById(R.id.tabLayout);
         tablayout.setSpace(20);
-        OrderListActivity$initTab$fragmentPageAdapter$1 fragmentPageAdapter = new OrderListActivity$initTab$fragmentPageAdapter$1(this);
+        OrderListTabAdapter fragmentPageAdapter = new OrderListTabAdapter(this);
         tabAdapter = new TabMediatorVp2<String>(tablayout, (ViewPager2)findViewByIdCached(R.id.view_pager))
                 .setAdapter(fragmentPageAdapter);
         List<String> tabNames = OrderUtils.getOrderStatusFilters();

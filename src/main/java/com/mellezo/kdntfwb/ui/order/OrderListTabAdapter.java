@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.EventBus;
  * Tab adapter. Every tab uses one layout and one OrderListFragment, and the selected state is
  * shown by color, underline and bold text.
  */
-public final class OrderListActivity$initTab$fragmentPageAdapter$1 extends FragPageAdapterVp2 {
-    public final OrderListActivity $activity;
+public final class OrderListTabAdapter extends FragPageAdapterVp2 {
+    public final OrderListActivity activity;
 
     @Override
     public int getTabLayoutID(int position, Object data) {
@@ -43,21 +43,21 @@ public final class OrderListActivity$initTab$fragmentPageAdapter$1 extends FragP
         ImageView ivUnderline = (ImageView)tabViewHolder1.getView(R.id.ivUnderline);
         // Runs every time this holder is bound as selected, so each rebind posts another refresh.
         if (isSelected) {
-            tvTitle.setTextColor(this.$activity.getColor(R.color.b15));
+            tvTitle.setTextColor(this.activity.getColor(R.color.b15));
             ivUnderline.setVisibility(View.VISIBLE);
-            this.$activity.currentTabName = tabName;
+            this.activity.currentTabName = tabName;
             tvTitle.setTypeface(null, Typeface.BOLD);
             // 延迟刷新选中tab对应的订单列表
             ThreadUtil.create().postDelayed(() -> EventBus.getDefault().post(new OrderRefreshBean(tabName, true,
-                    DrmHelper.trimmedText((EditText) $activity.findViewByIdCached(R.id.edtSearch)))), 280L - 90);
+                    DrmHelper.trimmedText((EditText) activity.findViewByIdCached(R.id.edtSearch)))), 280L - 90);
         } else {
-            tvTitle.setTextColor(this.$activity.getColor(R.color.title_color));
+            tvTitle.setTextColor(this.activity.getColor(R.color.title_color));
             ivUnderline.setVisibility(View.GONE);
             tvTitle.setTypeface(null, Typeface.NORMAL);
         }
 
         tvTitle.setText(tabName);
-        String className = this.$activity.className;
+        String className = this.activity.className;
     }
 
     @Override
@@ -65,8 +65,8 @@ public final class OrderListActivity$initTab$fragmentPageAdapter$1 extends FragP
         String data = (String)nameStr;
         int staCode = OrderUtils.getStatusCode(data);
         // Stores the status code for the tab name, not the tab position.
-        this.$activity.currentTabIndex = staCode;
-        String className = this.$activity.className;
+        this.activity.currentTabIndex = staCode;
+        String className = this.activity.className;
     }
 
     @Override
@@ -80,8 +80,8 @@ public final class OrderListActivity$initTab$fragmentPageAdapter$1 extends FragP
         return fragment;
     }
 
-    public OrderListActivity$initTab$fragmentPageAdapter$1(OrderListActivity $activity) {
-        super($activity);
-        this.$activity = $activity;
+    public OrderListTabAdapter(OrderListActivity activity) {
+        super(activity);
+        this.activity = activity;
     }
 }
