@@ -2,12 +2,14 @@ package com.mellezo.kdntfwb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -318,5 +320,17 @@ public class SurveyTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", storage.SpUtils.get(fail, "sp_key_login_token", ""));
+    }
+
+    @Test
+    public void onceTheFailPageIsOpenLaterFramesOpenNoOther() throws Exception {
+        ActivityController<FaceVerifyActivity> face = faceCheck(drawn("wall.png", false));
+        Backend.await(() -> shadowOf(face.get()).peekNextStartedActivity() != null);
+        assertEquals(FaceVerifyFailActivity.class.getName(), shadowOf(face.get()).getNextStartedActivity().getComponent().getClassName());
+        // The camera goes on sending a frame every 200 ms.
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(face.get()).getNextStartedActivity());
+        face.pause().stop().destroy();
     }
 }
