@@ -164,6 +164,23 @@ public class SurveyTest {
         assertTrue(server.state().where("kanchas", "kdOrderId", id).isEmpty());
     }
 
+    @Test
+    public void withoutALocationFixTheSurveyIsStillStored() throws Exception {
+        System.clearProperty("amap.latitude");
+        System.clearProperty("amap.longitude");
+        long id = contactedOrder(0);
+        AddSurveyInfoActivity survey = surveyFromDetail(id);
+        Backend.quiet();
+        ((DesSelectLableView) survey.findViewById(R.id.dsZzType)).setContent("城市小区");
+        pickPhoto(survey, R.id.cisKc);
+        assertNull(App.locationInfo);
+        survey.findViewById(R.id.btnAdd).performClick();
+        Backend.await(survey::isFinishing);
+
+        assertEquals("添加成功", Backend.latestToast());
+        assertEquals(1, server.state().where("kanchas", "kdOrderId", id).size());
+    }
+
     SurveyedListActivity surveys(long orderId) {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", orderId)).setup().get();
