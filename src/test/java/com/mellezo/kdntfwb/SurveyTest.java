@@ -248,6 +248,18 @@ public class SurveyTest {
         assertEquals(View.GONE, survey.findViewById(R.id.tvRefresh).getVisibility());
     }
 
+    @Test
+    public void theSurveyOfAnOrderUnderReviewStaysLockedWhenTheLocationCheckSucceeds() {
+        long id = contactedOrder(1);
+        synchronized (server.state()) {
+            server.state().byId("orders", id).addProperty("kdOrderStatus", 10600);
+        }
+        AddSurveyInfoActivity survey = Robolectric.buildActivity(AddSurveyInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AddSurveyInfoActivity.class).putExtra("orderId", id).putExtra("orderStatus", 10600)).setup().get();
+        Backend.await(() -> "定位成功".equals(((TextView) survey.findViewById(R.id.tvLocaTip)).getText().toString()));
+        assertEquals(View.GONE, survey.findViewById(R.id.btnAdd).getVisibility());
+    }
+
     static final String COMPARE = "POST system/faceBody/compareFace";
 
     AddSurveyInfoActivity survey;
