@@ -308,6 +308,20 @@ public class OffLineOrderTest {
     }
 
     @Test
+    public void withoutALocationFixAnOrderNeedingNoCheckIsStillSubmitted() throws Exception {
+        long id = surveyedOrder("AZ2024NOFIX");
+        synchronized (server.state()) {
+            server.state().byId("orders", id).addProperty("isLocation", 1);
+        }
+        filledOnDevice(id, photo("nofix"));
+        OffLineOrderListActivity list = openOffLineList();
+
+        row(list, id).findViewById(R.id.tvUpload).performClick();
+        Backend.await(() -> "上传成功".equals(Backend.latestToast()));
+        assertEquals(10600, server.state().byId("orders", id).get("kdOrderStatus").getAsInt());
+    }
+
+    @Test
     public void anUploadFarFromTheOrderAddressIsRefused() throws Exception {
         System.setProperty("amap.latitude", "31.23");
         System.setProperty("amap.longitude", "121.47");
