@@ -27,6 +27,7 @@ import com.mellezo.kdntfwb.ui.repair.RepairOrderCountActivity;
 import com.mellezo.kdntfwb.weight.DesHorizontalLableView;
 import com.mellezo.kdntfwb.weight.DesSelectLableView;
 import com.mellezo.kdntfwb.weight.InputWithSelectView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import stub.server.StubServer;
 
@@ -160,6 +162,23 @@ public class RepairTest {
         Backend.await(() -> page.repairs.size() == 5);
         assertEquals(View.GONE, page.getView().findViewById(R.id.vNetworkErr).getVisibility());
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.recyclerView).getVisibility());
+    }
+
+    @Test
+    public void leavingTheListBeforeThePulledDownFirstPageArrivesDoesNotCrash() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepairListActivity.class).putExtra("menuName", "全部");
+        ActivityController<RepairListActivity> list = Robolectric.buildActivity(RepairListActivity.class, intent).setup();
+        RepairListFragment page = allPage(list.get(), f -> f.repairs.size() == 5);
+        Backend.quiet();
+        // The stand-in answers the pull, now with a sixth repair, only once the list is gone.
+        synchronized (server.state()) {
+            JsonObject sixth = repair(1).deepCopy();
+            sixth.remove("id");
+            server.state().insert("repairs", sixth);
+            ((SmartRefreshLayout) page.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+            list.pause().stop().destroy();
+        }
+        Backend.await(() -> page.repairs.size() == 6);
     }
 
     @Test
