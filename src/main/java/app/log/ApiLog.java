@@ -37,9 +37,9 @@ public class ApiLog {
     public static void error(String tag, String message, Throwable tr) {
         String fullTag = "dynamic-api_".concat(String.valueOf(tag));
         message = formatWithCaller(message, 5);
-        // The throwable is replaced only when DEBUG is not loggable. With DEBUG on, tr is logged
-        // unchanged.
-        if (!Log.isLoggable("dynamic-api_", Log.DEBUG)) {
+        // The throwable is replaced only when DEBUG is not loggable. With DEBUG on, or with no
+        // throwable, tr is logged unchanged.
+        if (tr != null && !Log.isLoggable("dynamic-api_", Log.DEBUG)) {
             // 限制堆栈深度
             int maxDepth = 20;
             if (tr instanceof IOException || tr instanceof JSONException) {
@@ -48,9 +48,7 @@ public class ApiLog {
 
             // 处理异常堆栈
             WrappedThrowable wrapped = new WrappedThrowable(tr, (byte) 0);
-            // This is the trace captured when the wrapper was built inside this method, not tr's
-            // own trace.
-            StackTraceElement[] stackTrace = wrapped.getStackTrace();
+            StackTraceElement[] stackTrace = tr.getStackTrace();
             if (stackTrace.length > maxDepth) {
                 wrapped.setStackTrace(Arrays.copyOf(stackTrace, maxDepth));
             } else {
@@ -66,6 +64,7 @@ public class ApiLog {
             for (WrappedThrowable previous = wrapped; cause != null; cause = cause.getCause()) {
                 WrappedThrowable wrappedCause = new WrappedThrowable(cause, (byte) 0);
                 wrappedCause.message = maskOddChars(cause.getMessage());
+                wrappedCause.setStackTrace(cause.getStackTrace());
                 WrappedThrowable.linkCause(previous, wrappedCause);
                 previous = wrappedCause;
             }
