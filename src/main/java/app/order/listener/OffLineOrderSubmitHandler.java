@@ -234,8 +234,8 @@ public final class OffLineOrderSubmitHandler implements ConfirmDialog.ConfirmLis
         if (!Utils.isViewEmpty((DesInputLableView) this.activity.findViewByIdCached(R.id.inputZykk))) {
             arrayList.add(new OfflineCheryMaterialParamsBean("", ((DesSelectLableView) this.activity.findViewByIdCached(R.id.tbwxlZykk)).getContent().toString(), "专业开孔", ((DesInputLableView) this.activity.findViewByIdCached(R.id.inputZykk)).getNumberValue(), "个", 2, 8));
         }
-        if (!Utils.isViewEmpty((DesInputLableView) this.activity.findViewByIdCached(R.id.inputZykk))) {
-            arrayList.add(new OfflineCheryMaterialParamsBean("", "", "充电桩立柱", ((DesInputLableView) this.activity.findViewByIdCached(R.id.inputZykk)).getNumberValue(), "个", 2, 9));
+        if (!Utils.isViewEmpty((DesInputLableView) this.activity.findViewByIdCached(R.id.inputCdzlzsl))) {
+            arrayList.add(new OfflineCheryMaterialParamsBean("", "", "充电桩立柱", ((DesInputLableView) this.activity.findViewByIdCached(R.id.inputCdzlzsl)).getNumberValue(), "个", 2, 9));
         }
         if (!Utils.isViewEmpty((DesInputLableView) this.activity.findViewByIdCached(R.id.inputCdzlzazsl))) {
             arrayList.add(new OfflineCheryMaterialParamsBean("", "", "充电桩立柱安装", ((DesInputLableView) this.activity.findViewByIdCached(R.id.inputCdzlzazsl)).getNumberValue(), "次", 2, 10));

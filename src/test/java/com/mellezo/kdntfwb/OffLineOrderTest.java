@@ -23,6 +23,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.mellezo.kdntfwb.bean.KdWorkerLiXianOrderVos;
 import com.mellezo.kdntfwb.bean.OffLineDataBean;
 import com.mellezo.kdntfwb.bean.OffLineOrderBean;
+import com.mellezo.kdntfwb.bean.OfflineCheryMaterialParamsBean;
 import com.mellezo.kdntfwb.ui.order.AddOffLineCompleteOrderActivity;
 import com.mellezo.kdntfwb.ui.order.OffLineOrderListActivity;
 import com.mellezo.kdntfwb.ui.order.OrderCountActivity;
@@ -209,16 +210,19 @@ public class OffLineOrderTest {
         return f;
     }
 
-    @Test
-    public void aCompletionFormIsFilledInAndKeptOnTheDevice() throws Exception {
-        long id = surveyedOrder("AZ2024OFFLINE");
+    /** Opens the completion form from the order's row in the offline list. */
+    AddOffLineCompleteOrderActivity openForm(long id) {
         OffLineOrderListActivity list = openOffLineList();
         row(list, id).findViewById(R.id.tvBtnComplete).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(AddOffLineCompleteOrderActivity.class.getName(), next.getComponent().getClassName());
-        AddOffLineCompleteOrderActivity form = Robolectric.buildActivity(AddOffLineCompleteOrderActivity.class, next).setup().get();
-        int selectButton = 2131363000;
+        return Robolectric.buildActivity(AddOffLineCompleteOrderActivity.class, next).setup().get();
+    }
 
+    static final int selectButton = 2131363000;
+
+    /** Fills in the form's required fields and photos with shot, then confirms the offline save. */
+    static void fillAndSave(AddOffLineCompleteOrderActivity form, File shot) throws Exception {
         form.findViewById(R.id.dlQdType).findViewById(selectButton).performClick();
         pickFirstOption();
         form.findViewById(R.id.dlCdzbm).findViewById(selectButton).performClick();
@@ -235,7 +239,6 @@ public class OffLineOrderTest {
 
         // The worker has let the app read photos.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
-        File shot = photo("slot");
         int[] slots = {R.id.cisAzqrs, R.id.cisSgxl, R.id.cisYssd, R.id.cisYsmd, R.id.cisXlm, R.id.cisCdzjx, R.id.cisWxzm, R.id.cisGjt, R.id.cisZxsf,
                 R.id.cisDydhldy, R.id.cisDydhddy, R.id.cisDydzm, R.id.cisLbsd, R.id.cisLbsdhd, R.id.cisLbxd, R.id.cisLbxdhd, R.id.cisLbxdld, R.id.cisSc};
         for (int slot : slots) {
@@ -256,6 +259,14 @@ public class OffLineOrderTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定离线保存竣工信息吗？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void aCompletionFormIsFilledInAndKeptOnTheDevice() throws Exception {
+        long id = surveyedOrder("AZ2024OFFLINE");
+        AddOffLineCompleteOrderActivity form = openForm(id);
+        File shot = photo("slot");
+        fillAndSave(form, shot);
         Backend.await(() -> Backend.latestToast() != null);
         assertEquals("保存成功", Backend.latestToast());
         assertTrue(form.isFinishing());
@@ -264,6 +275,28 @@ public class OffLineOrderTest {
         assertEquals(10, saved.getMaterialLineNum());
         assertEquals(shot.getAbsolutePath(), saved.getZhUserPath());
         assertEquals(1, saved.getRoadPaths().size());
+    }
+
+    @Test
+    public void aCheryOrdersColumnCountIsKeptInItsOwnRow() throws Exception {
+        long id = surveyedOrder("AZ2024CHERY");
+        synchronized (server.state()) {
+            JsonObject order = server.state().byId("orders", id);
+            order.addProperty("kdFactoryId", 3);
+            order.addProperty("systemSource", "10.0");
+            order.addProperty("carBrand", "1001");
+        }
+        AddOffLineCompleteOrderActivity form = openForm(id);
+        form.findViewById(R.id.selectScore).findViewById(selectButton).performClick();
+        pickFirstOption();
+        form.findViewById(R.id.switchZx).findViewById(R.id.tv_yes).performClick();
+        form.findViewById(R.id.spanTbw).findViewById(R.id.tv_explan).performClick();
+        ((DesInputLableView) form.findViewById(R.id.inputCdzlzsl)).editText.setText("2");
+        fillAndSave(form, photo("chery"));
+        Backend.await(() -> "保存成功".equals(Backend.latestToast()));
+        List<OfflineCheryMaterialParamsBean> rows = OffLineHelper.findOffLineOrder(id).getCheryParams();
+        assertEquals(List.of("充电桩立柱"), rows.stream().map(OfflineCheryMaterialParamsBean::getKdMaterialQiruiType).collect(Collectors.toList()));
+        assertEquals(2, rows.get(0).getKdMaterialNumber());
     }
 
     /** A form filled in without network and kept on the device, with its photos on disk. */
