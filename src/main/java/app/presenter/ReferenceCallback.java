@@ -25,9 +25,7 @@ public final class ReferenceCallback implements ApiService.ResponseCallback {
         Intrinsics.checkNotNullParameter(data, "data");
         String resultData = this.presenter.parseStringResponse(this.viewRef.element, data);
         if (!TextUtils.isEmpty(resultData)) {
-            // Only the fact of a non-empty result is passed on. The view always receives an empty
-            // string, not the data.
-            this.viewRef.element.showReferenceResult("");
+            this.viewRef.element.showReferenceResult(resultData);
         }
     }
 
