@@ -108,15 +108,14 @@ public final class DailyExamQuestionsAdapter extends RecyclerView.Adapter<DailyE
             holder.analysis.setText(question.getAnswerKeys());
             holder.correctOption.setText(question.getAnswer());
 
-            // Only the first selected option's key is kept, so for multiple choice the comparison
-            // below sees a single key.
+            // The selected keys are joined with commas in option order, as the answer is stored,
+            // e.g. "A,C".
             List<ExamQuestionOptionBean> questionList1 = question.getQuestionList();
             String myAnswer="";
             if (questionList1 != null && !questionList1.isEmpty()) {
                 for (ExamQuestionOptionBean option : questionList1) {
                     if (option.isSelect()) {
-                        myAnswer=option.getOptionKey();
-                        break;
+                        myAnswer=myAnswer.isEmpty() ? option.getOptionKey() : myAnswer + "," + option.getOptionKey();
                     }
                 }
             }
