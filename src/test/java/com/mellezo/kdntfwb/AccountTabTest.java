@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import com.google.gson.JsonObject;
 import com.mellezo.kdntfwb.ui.account.LoginActivity;
 import com.mellezo.kdntfwb.ui.account.RegisterActivity;
 import com.mellezo.kdntfwb.ui.bill.BankAccountManagerActivity;
@@ -17,6 +18,7 @@ import com.mellezo.kdntfwb.ui.bill.BillZxChargePayHisListActivity;
 import com.mellezo.kdntfwb.ui.bill.MyBillActivity;
 import com.mellezo.kdntfwb.ui.message.MessageActivity;
 import com.mellezo.kdntfwb.ui.tab.AccountFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,6 +70,28 @@ public class AccountTabTest {
         Backend.await(() -> tab.findViewById(R.id.llRz).getVisibility() == View.VISIBLE);
         tab.findViewById(R.id.llRz).performClick();
         assertEquals(RegisterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWorkerRecordFoundOnRefreshReplacesTheUnboundPanel() {
+        StubServer server = Backend.server();
+        Runnable restoreState = Backend.keepState();
+        try {
+            View tab = accountTab(HomeTest.main("13800000009"));
+            Backend.await(() -> tab.findViewById(R.id.llWz).getVisibility() == View.VISIBLE);
+            synchronized (server.state()) {
+                JsonObject worker = server.state().byId("workers", 13).deepCopy();
+                worker.remove("id");
+                worker.addProperty("userId", 109);
+                server.state().insert("workers", worker);
+            }
+            ((SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoRefresh();
+            Backend.await(() -> tab.findViewById(R.id.llInfo).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, tab.findViewById(R.id.llWz).getVisibility());
+            assertEquals(View.VISIBLE, tab.findViewById(R.id.llMyInfo).getVisibility());
+        } finally {
+            restoreState.run();
+        }
     }
 
     @Test

@@ -282,6 +282,7 @@ class AccountFragment : BaseFragment<BaseView, AccountPresenter>(), UserInfoView
 
                 (findViewCached(R.id.llInfo) as LinearLayout).visibility = View.VISIBLE
                 (findViewCached(R.id.llGq) as LinearLayout).visibility = View.GONE
+                (findViewCached(R.id.llWz) as LinearLayout).visibility = View.GONE
                 (findViewCached(R.id.llYz) as LinearLayout).visibility = View.VISIBLE
                 (findViewCached(R.id.ivZh) as ImageView).visibility = View.VISIBLE
             }
@@ -293,6 +294,7 @@ class AccountFragment : BaseFragment<BaseView, AccountPresenter>(), UserInfoView
                 (findViewCached(R.id.ivZh) as ImageView).visibility = View.VISIBLE
                 (findViewCached(R.id.llInfo) as LinearLayout).visibility = View.GONE
                 (findViewCached(R.id.llGq) as LinearLayout).visibility = View.VISIBLE
+                (findViewCached(R.id.llWz) as LinearLayout).visibility = View.GONE
 
             }
 
@@ -431,6 +433,7 @@ class AccountFragment : BaseFragment<BaseView, AccountPresenter>(), UserInfoView
         accountId = workerId
 
         (findViewCached(R.id.llRz) as LableMenuItemView).setVisibility(View.GONE)
+        (findViewCached(R.id.llMyInfo) as LableMenuItemView).visibility = View.VISIBLE
         // 显示注销按钮
         (findViewCached(R.id.btnRemoveAccount) as Button).visibility = View.VISIBLE
         // 头像点击
